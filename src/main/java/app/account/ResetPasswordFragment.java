@@ -1,0 +1,89 @@
+package app.account;
+
+import app.databinding.UltimateListBinding;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.lanritro.loyalty.base.LPLoadingButtonView;
+
+import app.ui.BaseFragment;
+import app.ui.form.FormAdapter;
+import app.diag.TraceSection;
+import app.util.AnalyticsUtils;
+
+public class ResetPasswordFragment extends BaseFragment implements FormAdapter.LoadingButtonListener {
+    protected UltimateRecyclerView recyclerView;
+    protected UltimateViewAdapter adapter;
+
+    private UltimateListBinding binding;
+
+    public ResetPasswordFragment() {
+    }
+
+    @Override
+    public boolean canGoBack() {
+        return true;
+    }
+
+    @Override
+    public void onClick(LPLoadingButtonView buttonView) {
+        closeWithResult();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        adapter = new ChangePasswordAdapter(getContext(), this);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, 2131492950, container, false);
+
+        // Notice
+        binding.footerText.setVisibility(View.GONE);
+
+        // Flat Header
+        binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
+        binding.headerBinding.titleText.setText(2131755135);
+        binding.headerBinding.titleText.setVisibility(View.VISIBLE);
+
+        recyclerView = binding.recyclerView;
+
+        final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
+
+        recyclerView.setLayoutManager(linearLayoutManager);
+
+        recyclerView.setAdapter(adapter);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.ScreenNames.get("RESETPASSWORD"));
+    }
+
+    // Wraps the header click in a trace section
+    private static void onHeaderClick(ResetPasswordFragment fragment, View view) {
+        TraceSection.enter(view);
+        try {
+            fragment.onViewClicked(view);
+        } finally {
+            TraceSection.exit();
+        }
+    }
+
+    private void onViewClicked(View view) {
+        closeWithResult();
+    }
+}

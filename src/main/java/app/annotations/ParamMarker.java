@@ -1,0 +1,14 @@
+package app.annotations;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/**
+ * Takes no value. Its presence on a parameter can be read at runtime.
+ */
+@Documented @Retention(RetentionPolicy.RUNTIME) @Target(ElementType.PARAMETER)
+public @interface ParamMarker {
+}

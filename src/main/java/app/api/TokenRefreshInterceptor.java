@@ -1,0 +1,92 @@
+package app.api;
+
+import android.util.Log;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.lanritro.loyalty.base.LPApplication;
+import com.lanritro.loyalty.models.swagger.sso.VerifyJSONWebToken;
+
+import java.io.IOException;
+import java.net.URI;
+import java.net.URISyntaxException;
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.Authenticator;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.Route;
+
+import org.greenrobot.eventbus.EventBus;
+
+import app.attrs.PortConfig;
+import event.JwtEvent;
+import event.TokenRefreshedEvent;
+import app.util.DeviceIdCache;
+import app.util.SessionManager;
+
+/**
+ * Authenticator used only by CONNECTOR clients. It returns the request to retry with a JWT
+ * Authorization header, or null to hand the 401 back to the caller.
+ */
+public class TokenRefreshInterceptor implements Authenticator {
+    @Override
+    public Request authenticate(Route route, Response response) {
+        Log.d("TAG", "alex@test refresh token 2");
+        // The class-wide lock makes concurrent 401s refresh one at a time. Later ones find the
+        // cached token already changed and reuse it.
+        synchronized (TokenRefreshInterceptor.class) {
+            String oldToken = response.request().c("Authorization").replace("JWT ", "");
+            DeviceIdCache deviceIdCache = DeviceIdCache.getInstance();
+
+            String newToken = deviceIdCache.getDeviceId(LPApplication.getAppContext());
+            // The stored token was already refreshed by another request; retry with it.
+            if (!newToken.equals(oldToken))
+                return response.request().newBuilder()
+                        .d("Authorization", "JWT " + newToken)
+                        .build();
+            try {
+                URI url = new URI("https", null, "connector.loyalty.example", PortConfig.HTTPS_PORT, null, null, null);
+                String finalURL = url.toString() + "/api/customer/v2/token/refresh";
+                // A plain client is used, so the refresh call skips this authenticator, the header
+                // interceptor and the pins.
+                OkHttpClient client = new OkHttpClient();
+                Map<String, String> params = new HashMap<>();
+                params.put("token", newToken);
+                RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), new Gson().toJson(params));
+                Request request = new Request.Builder().j(finalURL).g(requestBody).build();
+                Response res = F1.g_2.b(client.newCall(request));
+                // A failed refresh posts JwtEvent and gives up on this request.
+                if(!res.y()) {
+                    EventBus.getDefault().post(new JwtEvent("jwt refresh fail"));
+                    return null;
+                }
+                String resultString = res.body().string();
+                Log.d("TAG", "alex@test refresh token result: <redacted>");
+                Gson gson = new GsonBuilder().create();
+                VerifyJSONWebToken jsonWebToken = gson.fromJson(resultString, VerifyJSONWebToken.class);
+                newToken = jsonWebToken.getToken();
+                // The cache is updated first, so requests built afterwards see the new token. It
+                // is then persisted and announced.
+                deviceIdCache.setDeviceId(newToken);
+                SessionManager.saveToken(LPApplication.getAppContext(), newToken);
+                EventBus.getDefault().post(new TokenRefreshedEvent("refreshToken"));
+                return response.request().newBuilder()
+                        .d("Authorization", "JWT " + newToken)
+                        .build();
+            } catch (URISyntaxException e) {
+                e.printStackTrace();
+            } catch (NullPointerException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // After a caught error, the original request goes back unchanged with its old header.
+        return response.request();
+    }
+}

@@ -1,0 +1,304 @@
+package app.dialog;
+
+import G5.z_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.Log;
+import android.view.WindowManager;
+
+import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.models.household.Household;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+import java.net.UnknownHostException;
+
+import okhttp3.H_2;
+
+import org.json.JSONException;
+
+import app.api.ApiResponse;
+import app.util.PushNotifier;
+import app.util.SessionManager;
+
+/**
+ * Base handler for API results. It dispatches on the status code, handles the expired session and
+ * shows popovers. Subclasses decide what hideProgress and handleFailureResponse mean.
+ */
+public abstract class ApiCallback<T> implements G5.d_2<T> {
+
+    private WeakReference<Context> contextRef;
+
+    public ApiCallback(Context context) {
+        this.contextRef = new WeakReference<>(context);
+    }
+
+    public abstract void hideProgress();
+
+    public abstract void handleFailureResponse(ApiResponse response);
+
+    public void showServerMessage(ApiResponse response) {
+        TipPopover.newWithMessage(contextRef, response.a()).show();
+    }
+
+    public void showNetworkError() {
+        TipPopover.newWithDefaultMessage(contextRef).show();
+    }
+
+    static void triggerLogout(ApiCallback back) {
+        back.logout();
+    }
+
+    /**
+     * Session, customer, household and push token are all cleared before the restart, so the
+     * restarted activity starts logged out. The restart happens only for an Activity context.
+     */
+    private void logout() {
+        SessionManager.clearSession(contextRef.get());
+        Customer.logout(contextRef.get());
+        Household.getInstance().clear();
+        PushNotifier.deregisterPushToken(contextRef.get());
+
+        if (contextRef != null && contextRef.get() instanceof Activity) {
+            TabActivity.restart((Activity) contextRef.get());
+        }
+    }
+
+    /**
+     * Clears FLAG_NOT_TOUCHABLE first so the window takes touches again. A non-Activity context
+     * throws ClassCastException, which skips the rest of this method. hideProgress runs twice on
+     * this path, so implementations must tolerate repeated calls.
+     */
+    @Override
+    public void a(G5.b_2<T> tCall, Throwable t) {
+        try {
+            ((Activity) contextRef.get()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            handleFailure(tCall, t);
+            hideProgress();
+        } catch (ClassCastException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void handleFailure(G5.b_2<T> tCall, Throwable t) {
+        hideProgress();
+        t.printStackTrace();
+        if (contextRef != null && t instanceof UnknownHostException) {
+            showNetworkError();
+        }
+    }
+
+    @Override
+    public void b(G5.b_2<T> tCall, z_2<T> response) {
+        try {
+            if (response.e()) {
+                String responseBody = ((H_2) response.a()).y();
+                // An empty or quoted-empty body is treated as an empty JSON object
+                responseBody = responseBody.isEmpty() || responseBody.equals("\"\"") ? "{}" : responseBody;
+                ApiResponse res = new ApiResponse(responseBody);
+                handleSuccess(tCall, response, res);
+                return;
+            }
+        } catch (UnknownHostException e) {
+            e.printStackTrace();
+            return;
+        } catch (JSONException | IOException | NullPointerException e) {
+            handleFailure(tCall, e);
+            return;
+        }
+        // For example, 401 shows the session dialog, 503 matches the 5xx pattern, 400 goes to
+        // handleBadRequest, and 404 shows the general error.
+        int statusCode = response.b();
+        if (statusCode == 401) {
+            Log.e("TAG", "Robin@ 64: statusCode" + statusCode + "\nurl: " + tCall.a().k().toString());
+            handleUnauthorized();
+        } else if (String.valueOf(statusCode).matches("^5\\d\\d$")) {
+            showServerError();
+        } else if (statusCode == 400) {
+            handleBadRequest(response);
+        } else {
+            hideProgress();
+            if (contextRef != null)
+                TipPopover.newWithMessage(contextRef, contextRef.get().getString(R.string.general_error_msg)).show();
+        }
+    }
+
+    public void handleUnauthorized() {
+        showSessionExpiredDialog();
+        hideProgress();
+    }
+
+    public void showServerError() {
+        hideProgress();
+        if (contextRef != null)
+            TipPopover.newWithMessage(contextRef, contextRef.get().getString(R.string.server_error_msg)).show();
+    }
+
+    public void handleBadRequest(z_2<T> response) {
+        hideProgress();
+    }
+
+    public void handleSuccess(G5.b_2<T> eCall, z_2<T> response,
+                              ApiResponse res) {
+        if (contextRef != null) {
+            if (!res.c()) {
+                handleFailureResponse(res);
+            } else {
+                showServerMessage(res);
+            }
+        }
+        hideProgress();
+    }
+
+    /**
+     * Only the positive button logs out; the other buttons do nothing.
+     */
+    protected void showSessionExpiredDialog() {
+        Log.e("TAG", "Robin@ 117");
+        new MessageDialog(contextRef, MessageDialog.DialogType.SESSION_EXPIRED_DIALOG, new MessageDialog.ButtonListener() {
+            @Override
+            public void onPositive() {
+                triggerLogout(ApiCallback.this);
+            }
+
+            @Override
+            public void onNegative() {
+
+            }
+
+            @Override
+            public void onNeutral() {
+
+            }
+        }).showTwoButtons();
+
+    }
+
+    /**
+     * Every listener is held weakly. Once collected, a listener falls back to the popover path, so
+     * callers must keep their own strong references.
+     */
+    public static class ViewApiCallback extends ApiCallback<H_2> {
+
+        private WeakReference<Context> appContext;
+        private WeakReference<MessageListener> messageListener;
+        private WeakReference<FinishListener> finishListener;
+        private WeakReference<FallbackListener> fallbackListener;
+        private WeakReference<SuccessListener> successListener;
+
+        public ViewApiCallback(Context context) {
+            super(context);
+            this.appContext = new WeakReference<>(context);
+        }
+
+        public void setMessageListener(MessageListener messageListener) {
+            this.messageListener = new WeakReference<>(messageListener);
+        }
+
+        public void setFinishListener(FinishListener finishListener) {
+            this.finishListener = new WeakReference<>(finishListener);
+        }
+
+        public void setFallbackListener(FallbackListener fallbackListener) {
+            this.fallbackListener = new WeakReference<>(fallbackListener);
+        }
+
+        public void setSuccessListener(SuccessListener successListener) {
+            this.successListener = new WeakReference<>(successListener);
+        }
+
+        private void showMessage(String message) {
+            if (messageListener != null && messageListener.get() != null) {
+                messageListener.get().onMessage(message);
+            } else {
+                TipPopover.newWithMessage(appContext, message).show();
+            }
+        }
+
+        @Override
+        public void hideProgress() {
+            if (finishListener != null && finishListener.get() != null) {
+                finishListener.get().onFinish();
+            }
+        }
+
+        /**
+         * hideProgress runs here and again in super, so onFinish may fire twice.
+         */
+        @Override
+        public void handleUnauthorized() {
+            hideProgress();
+            super.handleUnauthorized();
+        }
+
+        @Override
+        public void showServerMessage(ApiResponse response) {
+            showMessage(response.a());
+        }
+
+        @Override
+        public void showNetworkError() {
+            if (fallbackListener != null && fallbackListener.get() != null) {
+                fallbackListener.get().onFallback();
+            } else {
+                super.showNetworkError();
+            }
+        }
+
+        /**
+         * Shows the formError field from the body. If reading or parsing fails, the generic
+         * bad-request text is shown instead.
+         */
+        @Override
+        public void handleBadRequest(z_2<H_2> response) {
+            hideProgress();
+
+            if (response.d() != null) {
+                String message = "";
+
+                try {
+                    String responseData = response.d().y();
+                    ApiResponse apiResponse = new ApiResponse(responseData);
+                    message = apiResponse.b().optString("formError");
+                } catch (IOException | JSONException e) {
+                    e.printStackTrace();
+                    message = appContext.get().getString(R.string.bad_request_error_msg);
+                }
+                showMessage(message);
+            }
+        }
+
+        /**
+         * When response.d() is true, only successListener is notified and no message is shown.
+         */
+        @Override
+        public void handleFailureResponse(ApiResponse response) {
+            if (response.d()) {
+                if (successListener != null && successListener.get() != null) {
+                    successListener.get().onSuccess(response);
+                }
+            } else {
+                showMessage(response.a());
+            }
+        }
+
+        public interface SuccessListener {
+            void onSuccess(ApiResponse response);
+        }
+
+        public interface MessageListener {
+            void onMessage(String message);
+        }
+
+        public interface FinishListener {
+            void onFinish();
+        }
+
+        public interface FallbackListener {
+            void onFallback();
+        }
+    }
+}

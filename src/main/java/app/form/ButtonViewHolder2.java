@@ -1,0 +1,66 @@
+package app.form;
+
+import app.databinding.LoadingButtonBinding;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanritro.loyalty.base.LPLoadingButtonView;
+
+import app.diag.TraceSection;
+
+import java.lang.ref.WeakReference;
+
+public class ButtonViewHolder2 extends RecyclerView.ViewHolder {
+
+    public ButtonViewHolder2(
+            View    itemView,
+            LoadingButtonBinding binding,
+            Context context,
+            OnLoadingClickListener listener) {
+        super(itemView);
+        this.binding = binding;
+        // The context and listener are held weakly so this holder does not keep them alive.
+        this.contextRef = new WeakReference<>(context);
+        this.listenerRef = new WeakReference<>(listener);
+    }
+
+    /**
+     * The trace section is exited on both normal return and exception, and the exception is
+     * rethrown unchanged.
+     */
+    private static void performClick(ButtonViewHolder2 ref, View view) {
+        TraceSection.enter(view);
+        try {
+            ref.performClick(view);
+            TraceSection.exit();
+        } catch (Throwable e) {
+            TraceSection.exit();
+            throw e;
+        }
+    }
+
+    private void performClick(View view) {
+        // Once the listener has been collected, get() returns null and the call below throws
+        // NullPointerException.
+        OnLoadingClickListener listener = listenerRef.get();
+        listener.onLoadingClick(binding.loadingButton);
+    }
+
+    private LoadingButtonBinding binding;
+    WeakReference<Context> contextRef;
+    private WeakReference<OnLoadingClickListener> listenerRef;
+
+    public void bindClick(){
+      binding.loadingButton.setOnClickListener(v2 ->performClick(this,v2));
+    }
+
+    public interface OnLoadingClickListener {
+
+        void onLoadingClick(LPLoadingButtonView view);
+
+    }
+
+}

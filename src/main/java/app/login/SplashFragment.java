@@ -1,0 +1,74 @@
+package app.login;
+
+import app.databinding.SplashBinding;
+import app.dialog.LoadingDialog;
+import app.ui.BaseFragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.models.DeepLink;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Fragment that shows a loading dialog once its view is created
+ */
+public class SplashFragment extends BaseFragment {
+
+  /**
+   * Reference to the binding object
+   */
+  private SplashBinding binding;
+
+  /**
+   * Context reference
+   */
+  private WeakReference<Context> contextRef;
+
+  @Override
+  public boolean canGoBack() {
+    return true;
+  }
+
+  @Override
+  public View onCreateView(LayoutInflater inflater, ViewGroup container,
+      Bundle savedInstanceState) {
+    binding = DataBindingUtil.inflate(inflater, R.layout.splash, container, false);
+    // The deep-link flag is reset every time this view is created.
+    DeepLink.getInstance().setIsActivateAccountDeepLink(false);
+    return binding.getRoot();
+  }
+
+  @Override
+  public void onViewCreated(View view, Bundle savedInstanceState) {
+    super.onViewCreated(view, savedInstanceState);
+    // The context is held weakly so the dialog does not keep the fragment's context alive.
+    contextRef = new WeakReference<>(getContext());
+    scheduleNavigation();
+  }
+
+  private void onDelayElapsed(LoadingDialog _dialog) {
+  }
+
+  private void navigateNext(LoadingDialog _dialog) {
+    onDelayElapsed(_dialog);
+  }
+
+  public void scheduleNavigation() {
+    // The dialog is shown right away. navigateNext receives the same instance after the delay.
+    LoadingDialog _dialog = new LoadingDialog(contextRef);
+    _dialog.showLoading();
+    SplashFragment _splash = this;
+    // The no-argument Handler posts to the looper of the calling thread. The task runs about 1000
+    // ms later, even if the fragment has gone by then.
+    new Handler().postDelayed(() -> _splash.navigateNext(_dialog), 1000);
+  }
+}

@@ -1,0 +1,9 @@
+package app.markdown.parser;
+
+public interface BlockParserFactory {
+
+    /**
+     * A null result (BlockStart.none()) means no block starts at this point.
+     */
+    BlockStart tryStart(ParserState state, ParsedBlock matchedBlockParser);
+}

@@ -1,0 +1,10 @@
+package app.markdown.parser;
+
+import app.markdown.ast.Node;
+
+/**
+ * Gives an integer priority for a node, evaluated against the given parser state.
+ */
+public interface ProcessorPriorityResolver {
+    int getPriority(Node node, ParserState state);
+}

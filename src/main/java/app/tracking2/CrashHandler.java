@@ -1,0 +1,83 @@
+package app.tracking2;
+
+import W3.h_2;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.Log;
+
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.io.Writer;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds a plain-text crash report and sends it as a tracking event, then logs it.
+ */
+public class CrashHandler implements Thread.UncaughtExceptionHandler {
+    private static final String sourceTag = "a";
+    private final Context context;
+
+    public CrashHandler(Context ctx) {
+        context = ctx;
+    }
+
+    /**
+     * Relies on the tracker client already existing; Tracker.getInstance re-runs initTracker when
+     * S3.a_2.b() is null.
+     */
+    public void uncaughtException(Thread thread, Throwable exception) {
+        final Writer result = new StringWriter();
+        final PrintWriter printWriter = new PrintWriter(result);
+        exception.printStackTrace(printWriter);
+        String stacktrace = result.toString();
+
+        StringBuilder errorReport = new StringBuilder();
+        errorReport.append("************ CAUSE OF ERROR ************\n\n");
+        errorReport.append(stacktrace);
+
+        errorReport.append("\n************ DEVICE INFORMATION ***********\n");
+        errorReport.append("Brand: ");
+        errorReport.append(Build.BRAND);
+        errorReport.append("\n");
+        errorReport.append("Device: ");
+        errorReport.append(Build.DEVICE);
+        errorReport.append("\n");
+        errorReport.append("Model: ");
+        errorReport.append(Build.MODEL);
+        errorReport.append("\n");
+        errorReport.append("Id: ");
+        errorReport.append(Build.ID);
+        errorReport.append("\n");
+        errorReport.append("Product: ");
+        errorReport.append(Build.PRODUCT);
+        errorReport.append("\n");
+
+        errorReport.append("\n************ FIRMWARE ************\n");
+        errorReport.append("SDK: ");
+        // Build.VERSION.SDK gives the API level as a string.
+        errorReport.append(Build.VERSION.SDK);
+        errorReport.append("\n");
+        errorReport.append("Release: ");
+        errorReport.append(Build.VERSION.RELEASE);
+        errorReport.append("\n");
+        errorReport.append("Incremental: ");
+        errorReport.append(Build.VERSION.INCREMENTAL);
+        errorReport.append("\n");
+
+        // The same report text goes into the event and also, under "exceptionInfo", into the
+        // attached data.
+        W3.a_2 event = new h_2(sourceTag, errorReport.toString());
+        Map<String, Object> data = new HashMap<>();
+        data.put("exceptionInfo", errorReport.toString());
+        // The map is copied shallowly.
+        event.a.add(new g4.b_2(
+                "iglu:com.snowplowanalytics.iglu/anything-a/jsonschema/1-0-0",
+                new HashMap<>(data)));
+        U3.c_2 client = S3.a_2.b();
+        client.h(event);
+        exception.printStackTrace();
+        Log.e("CrashHandler", "CrashHandler: " + errorReport.toString());
+    }
+}

@@ -1,0 +1,45 @@
+package com.lanritro.loyalty.applink;
+
+import passwordreset.ResetPasswordFragment;
+
+import android.transition.Slide;
+import android.view.Gravity;
+
+import app.base.ImageCache;
+import app.campaign.CampaignDetailActivity;
+import app.login.SplashFragment;
+import app.util.AppConstants;
+
+import com.lanritro.loyalty.base.tablayout.TransitionConfig;
+import com.lanritro.loyalty.models.DeepLink;
+
+public class AppDeepLinkActivity extends ImageCache {
+
+    /**
+     * Checks run in this order and the first matching link type wins. A link matching none of them
+     * leaves the current screen as it is.
+     */
+    @Override
+    public void routeFromDeepLink() {
+        if (DeepLink.getInstance().isActivateAccountDeepLink()) {
+            navigateTo(new SplashFragment(), null);
+        } else if (DeepLink.getInstance().isResetPasswordDeepLink()) {
+            navigateTo(new ResetPasswordFragment(), null);
+        } else if (DeepLink.getInstance().isCampaignDetailDeepLink()) {
+            openCampaignDetail();
+        }
+    }
+
+    @Override
+    public Slide createSlideTransition() {
+        return new Slide(Gravity.BOTTOM);
+    }
+
+    public void openCampaignDetail() {
+        // The fragment is built with no campaign. The deep link's campaign is then set through the
+        // static setter before navigation.
+        CampaignDetailActivity fragment = CampaignDetailActivity.newInstance(null, AppConstants.FeatureType.NONE);
+        CampaignDetailActivity.setCampaign(DeepLink.getInstance().getCampaign());
+        navigateTo(fragment, new TransitionConfig(3));
+    }
+}

@@ -1,0 +1,23 @@
+package renlatra;
+
+import android.graphics.PointF;
+
+import java.io.EOFException;
+
+import json.JsonReader;
+
+public class PointFParser implements ValueParser<PointF> {
+  /**
+   * Shared stateless instance; the private constructor prevents other instances.
+   */
+  public static final PointFParser INSTANCE = new PointFParser();
+
+  private PointFParser() {}
+
+  /**
+   * Hands the reader straight to PointUtils without inspecting the next token first.
+   */
+  @Override public PointF parse(JsonReader reader, float scale) throws EOFException {
+    return PointUtils.parse(reader, scale);
+  }
+}

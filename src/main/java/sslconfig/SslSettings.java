@@ -1,0 +1,7 @@
+package sslconfig;
+
+/**
+ * Bound under "ssl", and its child sections are bound in SslConfigurer.
+ */
+public class SslSettings extends SslBaseSettings {
+}
