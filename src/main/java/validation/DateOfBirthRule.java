@@ -1,5 +1,6 @@
 package validation;
 
+import com.lanritro.loyalty.R;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.callback.ClickHandler;
 import app.redeem.ui.RedeemPresenter;
 import com.lanritro.loyalty.base.LPFontButton;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.login.LoginViewModel;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanritro.loyalty.base.LPFontTextView;

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.treasurehunt.view.CampaignItem;
 import com.lanritro.loyalty.base.LPFontButton;
 import com.lanritro.loyalty.base.LPFontTextView;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanritro.towngas.R;
+import com.lanritro.loyalty.R;
 
 import app.household2.RelationshipViewModel;
 import app.redeem.ui.RedeemPresenter;

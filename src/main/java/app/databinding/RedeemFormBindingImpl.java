@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.lanritro.towngas.R;
+import com.lanritro.loyalty.R;
 
 import app.diag.TraceSection;
 import binder.TextBindingAdapter;

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.membertopbar.MemberTopBar;
 
 /**

@@ -1,6 +1,6 @@
 package app.login;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.contact.ContactInfo;
 import app.databinding.UltimateListBinding;
 import app.diag.TraceSection;

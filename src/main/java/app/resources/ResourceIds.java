@@ -1,6 +1,6 @@
 package app.resources;
 
-import app.R;
+import com.lanritro.loyalty.R;
 
 public final class ResourceIds {
     public static final int resourceId;

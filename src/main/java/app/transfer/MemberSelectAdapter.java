@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.adapter.PagedRecyclerAdapter;
 import app.databinding.BaseItemCardBinding;
 import app.diag.TraceSection;

@@ -1,6 +1,6 @@
 package app.transfer;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.customer.CustomerSyncManager;

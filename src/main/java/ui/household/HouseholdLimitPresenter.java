@@ -19,7 +19,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import com.lanritro.loyalty.models.swagger.middleware.HouseholdLimit;
 import com.lanritro.loyalty.models.swagger.middleware.HouseholdLimitResponse;
-import com.lanritro.towngas.R;
+import com.lanritro.loyalty.R;
 
 import java.lang.ref.WeakReference;
 

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.fragment.app.d_2;
 
 import com.lanritro.loyalty.models.customer.Customer;
-import com.lanritro.towngas.R;
+import com.lanritro.loyalty.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;

@@ -1,6 +1,6 @@
 package app.household.ui;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.api.LoyaltyApiClient;
 import app.diag.TraceSection;
 import app.ui.BaseFragment;

@@ -1,6 +1,6 @@
 package app.recycler.ui;
 
-import app.R;
+import com.lanritro.loyalty.R;
 import app.databinding.UltimateRecyclerBinding;
 
 import android.content.Context;
