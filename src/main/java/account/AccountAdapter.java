@@ -51,10 +51,10 @@ public class AccountAdapter extends ModelListAdapter {
         Boolean isBiometricEnabled = BiometricAuth.isBiometricAvailable(context) && BiometricAuth.isBiometricEnabled(context);
         Boolean isSocialEnabled = Customer.getInstance().isSocialLogin();
 
-        // With a header, only positions 1 to getModelCount() are bound. Without one, only 0 to
-        // getModelCount() - 1. Anything else returns unbound.
-        if (position >= getItemCount() || (header == null && position >= getModelCount())
-                || (header != null && position > getModelCount()) || (header != null && position <= 0))
+        // With a header, only positions 1 to getAdapterItemCount() are bound. Without one, only 0 to
+        // getAdapterItemCount() - 1. Anything else returns unbound.
+        if (position >= getItemCount() || (customHeaderView == null && position >= getAdapterItemCount())
+                || (customHeaderView != null && position > getAdapterItemCount()) || (customHeaderView != null && position <= 0))
             return;
 
         AbstractListModel model = items.get(position);
@@ -91,11 +91,11 @@ public class AccountAdapter extends ModelListAdapter {
      * end() sits in finally so the section is closed even if the click handler throws.
      */
     private static void onRowClicked(AccountAdapter adapter, int position, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             adapter.handleItemClick(position, view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 

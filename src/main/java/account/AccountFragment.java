@@ -41,7 +41,7 @@ import me.aflak.libraries.callback.FingerprintDialogCallback;
 import okhttp3.ResponseBody;
 
 import facebook.FacebookPresenter;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 public class AccountFragment extends BaseListFragment implements AccountCallbacks, FacebookPresenter.Callback {
 
@@ -78,7 +78,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
     @Override
     public void linkFacebookAccount(FacebookAccessToken token) {
         LoyaltyApiClient api = LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR);
-        api.getSessionHelper().linkFacebook(token.getAccessToken()).enqueue(new ApiCallback<ResponseBody>(getContext()) {
+        api.getSessionHelper().bindFacebook(token.getAccessToken()).enqueue(new ApiCallback<ResponseBody>(getContext()) {
             @Override
             public void hideProgress() {
                 adapter.notifyDataSetChanged();
@@ -489,7 +489,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
     private void showFingerprintPrompt(BaseFragment fragment, Boolean enabled) {
         // When permission is denied, it is requested with request code 4 and no prompt is shown.
         // The user must toggle again after granting.
-        if (ColorCompat.checkPermission(getContext(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_DENIED) {
             getActivity().requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, 4);
             return;
         } else {
@@ -514,7 +514,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
     private void enableBiometric() {
         AccountFragment fragment = this;
 
-        BiometricAuth.showEnableBiometricDialog(getContext(),
+        BiometricAuth.showBiometricLoginDialog(getContext(),
             new MessageDialog.ButtonListener() {
                 @Override
                 public void onNeutral() {

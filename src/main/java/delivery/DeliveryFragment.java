@@ -27,7 +27,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import app.dialog.ApiCallback;
 import app.api.ApiResponse;
@@ -62,7 +62,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
         // The view model must exist before the binding receives it, and the binding must exist
         // before the spinner, store and button setup, which all read it.
         viewModel = new DeliveryViewModel(this);
-        binding = DataBindingUtil.inflate(inflater, R.layout.edit_form, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_delivery, container, false);
         binding.setEditViewModel(viewModel);
         setupCitySpinner();
         loadStores();
@@ -72,14 +72,14 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
 
     // Runs the submit click between the click trace enter and exit calls.
     private static void onSubmitClickTracked(DeliveryFragment fragment, View view) {
-        TraceSection.enterClick(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onSubmitClick(view);
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
             // Exit is also called when the click throws, so enter and exit stay paired; the
             // throwable is then rethrown unchanged.
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -191,7 +191,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
 
     public void loadStores() {
         LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR)
-                .getVoucherDetail(campaignId).enqueue(new ApiCallback<H_2>(getContext()) {
+                .getVoucherDetail(campaignId).enqueue(new ApiCallback<ResponseBody>(getContext()) {
             @Override
             public void hideProgress() {
 

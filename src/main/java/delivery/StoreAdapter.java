@@ -39,7 +39,7 @@ public class StoreAdapter extends PagedRecyclerAdapter<ItemDeliveryStore> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
-        SelectableRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.selectable_row, parent, false);
+        SelectableRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_delivery_store, parent, false);
         return new StoreViewHolder(binding.getRoot(), binding) {
             @Override
             public void onSelect(int position) {
@@ -59,18 +59,18 @@ public class StoreAdapter extends PagedRecyclerAdapter<ItemDeliveryStore> {
     }
 
     @Override
-    public void onPostBind(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
     // Runs the row click between the click trace enter and exit calls.
     private static void onStoreClick(StoreAdapter adapter, int position, View view) {
-        TraceSection.enterClick(view);
+        TraceSection.onClickEnter(view);
         try {
             adapter.onClick(position, view);
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
             throw e;
         }
     }

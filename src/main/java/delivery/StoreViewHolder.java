@@ -21,12 +21,12 @@ public abstract class StoreViewHolder extends ViewCacheHolder {
 
     // Runs the item click between the click trace enter and exit calls.
     private static void onItemClick(StoreViewHolder holder, ItemDeliveryStore itemDeliveryStore, View view) {
-        TraceSection.enterClick(view);
+        TraceSection.onClickEnter(view);
         try {
             holder.handleClick(itemDeliveryStore, view);
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
             throw e;
         }
     }

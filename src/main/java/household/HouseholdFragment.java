@@ -31,11 +31,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import api.ApiResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.databinding.PageContentBinding;
 import app.diag.TraceSection;
@@ -53,9 +53,9 @@ import app.tracking2.Tracker;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
 import app.util.RegistrationFields.ConnectorType;
-import network.api.Call;
-import network.api.Callback;
-import network.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Screen for the current household. It builds the rows of the member list for the panel view model
@@ -175,7 +175,7 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(
                 inflater,
-                R.layout.page_content,
+                R.layout.fragment_household_landing,
                 container,
                 false);
 
@@ -226,10 +226,10 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
         binding.moreButton.setOnClickListener(HouseholdFragment.this::onInviteButtonClick);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
-        binding.listView.setLayoutManager(layoutManager);
+        binding.recyclerView.setLayoutManager(layoutManager);
         // The view model is bound before the adapter is attached, so the list and the bound fields
         // come from the same presenter.
-        binding.listView.setAdapter(presenter.getAdapter());
+        binding.recyclerView.setAdapter(presenter.getAdapter());
         binding.actionButton.setOnClickListener(HouseholdFragment.this::onTransferButtonClick);
         binding.primaryButton.setOnClickListener(HouseholdFragment.this::onDeleteButtonClick);
         binding.backButton.setOnClickListener(HouseholdFragment.this::onEditButtonClick);
@@ -241,56 +241,56 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
      * even when the action throws, so begin and end stay paired.
      */
     private void onQuitButtonClick(View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             onQuitClicked(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private void onInviteButtonClick(View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             openInviteScreen(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private void onTransferButtonClick(View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             openTransferScreen(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private void onDeleteButtonClick(View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             onDeleteClicked(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private void onEditButtonClick(View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             onEditClicked(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private void onHistoryButtonClick(View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             openHistoryScreen(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -497,7 +497,7 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
         ApiCallback.ViewApiCallback callback = new ApiCallback.ViewApiCallback(getContext());
         callback.setSuccessListener(apiResult -> handleQuitResponse(householdId, householdName, apiResult));
         try {
-            LoyaltyApiClient.create(new WeakReference<>(getContext()), ConnectorType.CONNECTOR).getSessionHelper().quitHousehold(profile).enqueue(callback);
+            LoyaltyApiClient.create(new WeakReference<>(getContext()), ConnectorType.CONNECTOR).getSessionHelper().leaveHousehold(profile).enqueue(callback);
         } catch (JSONException ex) {
             ex.printStackTrace();
         }
@@ -508,10 +508,10 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
         final String householdId = Household.getInstance().getCurrentProfile().getHouseholdProfile().getHouseholdId();
         final String householdName = Household.getInstance().getCurrentProfile().getHouseholdProfile().getHouseholdName();
 
-        LoyaltyApiClient.create(new WeakReference<>(getContext()), ConnectorType.CONNECTOR).getSessionHelper().deleteHousehold(householdId).enqueue(new Callback<H_2>() {
+        LoyaltyApiClient.create(new WeakReference<>(getContext()), ConnectorType.CONNECTOR).getSessionHelper().deleteHousehold(householdId).enqueue(new Callback<ResponseBody>() {
 
             @Override
-            public void onResponse(Call<H_2> call, Response<H_2> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 TipPopover.newWithMessage(new WeakReference<>(getContext()), getString(R.string.delete_success)).show();
                 // Clearing and relaunching wait 500 ms, after the success popover has been shown.
                 new Handler().postDelayed(this::finishRemoval, 500);
@@ -530,7 +530,7 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
             }
 
             @Override
-            public void onFailure(Call<H_2> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 // An unknown host gets the default popover message. Every other failure shows
                 // delete_failure.
                 if (throwable instanceof UnknownHostException) {

@@ -99,11 +99,11 @@ public class HouseholdMemberAdapter extends RecyclerView.Adapter<HouseholdMember
     }
 
     private void onListItemViewClicked(HouseholdMemberItem memberItem, View v) {
-        TraceSection.begin(v);
+        TraceSection.onClickEnter(v);
         try {
             listener.onMemberSelected(memberItem);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 

@@ -2,14 +2,17 @@ package layout;
 
 import java.util.HashSet;
 
-import measure.Measurement.Entry;
-import measure.Measurement.Listener;
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.core.widgets.ConstraintWidgetContainer;
+import androidx.constraintlayout.core.widgets.HelperWidget;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measure;
+import androidx.constraintlayout.core.widgets.analyzer.BasicMeasure.Measurer;
 
 /**
  * Root of the layout tree. Event handling, child lookup and the dirty flag all go through the
- * childCount and children fields.
+ * mWidgetsCount and mWidgets fields.
  */
-public class RootLayout extends LayoutBase {
+public class RootLayout extends HelperWidget {
 
 	private int measuredWidth = 0;
 
@@ -33,15 +36,15 @@ public class RootLayout extends LayoutBase {
 
 	private int lastState = 0;
 
-	protected Entry cache = new Entry();
+	protected Measure cache = new Measure();
 
-	Listener listener = null;
+	Measurer listener = null;
 
 	/**
 	 * Handles an event and marks all children as dirty.
 	 */
 	@Override
-	public void onEvent(LayoutEvent event) {
+	public void updateConstraints(ConstraintWidgetContainer event) {
 		// The event itself is ignored, so every event dirties every child.
 		markChildrenDirty();
 	}
@@ -50,11 +53,11 @@ public class RootLayout extends LayoutBase {
 	 * Marks all children as dirty.
 	 */
 	public void markChildrenDirty() {
-		// Only slots below childCount are read, and null slots are skipped.
-		for (int i = 0; i < childCount; ++i) {
-			LayoutNode child = children[i];
+		// Only slots below mWidgetsCount are read, and null slots are skipped.
+		for (int i = 0; i < mWidgetsCount; ++i) {
+			ConstraintWidget child = mWidgets[i];
 			if (child != null)
-				child.markDirty(true);
+				child.setInVirtualLayout(true);
 		}
 	}
 
@@ -63,10 +66,10 @@ public class RootLayout extends LayoutBase {
 	 * @param nodes Set of nodes to look for
 	 * @return true if found child
 	 */
-	public boolean hasChildIn(HashSet<LayoutNode> nodes) {
+	public boolean hasChildIn(HashSet<ConstraintWidget> nodes) {
 		// Returns on the first match. An empty set or zero children gives false.
-		for (int i = 0; i < childCount; ++i) {
-			if (nodes.contains(children[i]))
+		for (int i = 0; i < mWidgetsCount; ++i) {
+			if (nodes.contains(mWidgets[i]))
 				return true;
 		}
 		return false;

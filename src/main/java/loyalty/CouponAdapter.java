@@ -46,7 +46,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         SummaryRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 2131493039, parent, false);
@@ -59,7 +59,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
         loader.showLoading();
         // The host and context must still be reachable here. Page number and size are sent as
         // strings.
-        callbackRef.get().getToolbar().getSessionHelper().getMemberStatus(String.valueOf(pageNumber), String.valueOf(pageSize))
+        callbackRef.get().getToolbar().getSessionHelper().getCouponsV2(String.valueOf(pageNumber), String.valueOf(pageSize))
                 .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                     @Override
                     public void hideProgress() {
@@ -99,7 +99,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
     }
 
     @Override
-    public void onBindHeader(RecyclerView.ViewHolder holder_, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder_, int position) {
 
     }
 

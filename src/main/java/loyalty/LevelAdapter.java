@@ -33,7 +33,7 @@ public class LevelAdapter extends PagedRecyclerAdapter<CustomerStatus> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         SummaryRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 2131493039, parent, false);
@@ -47,7 +47,7 @@ public class LevelAdapter extends PagedRecyclerAdapter<CustomerStatus> {
     }
 
     @Override
-    public void onBindHeader(RecyclerView.ViewHolder holder_, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder_, int position) {
 
     }
 

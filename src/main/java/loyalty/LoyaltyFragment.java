@@ -64,7 +64,7 @@ public class LoyaltyFragment extends TabbedFragment {
 
         CouponAdapter couponAdapter = new CouponAdapter(new WeakReference<>(this), new WeakReference<>(getContext()));
         // This is applied after the constructor has already sent its first request.
-        couponAdapter.setAutoLoad(false);
+        couponAdapter.enableLoadMore(false);
         CategoryPageItem coupon = new CategoryPageItem<>
                 ("coupon", couponAdapter, this);
         coupon.setTitle(getString(2131755757));
@@ -74,11 +74,11 @@ public class LoyaltyFragment extends TabbedFragment {
 
         binding.header.closeButton.setOnClickListener(v -> {
             // The trace section is exited in finally, so it closes even if the handler throws.
-            TraceSection.enter(v);
+            TraceSection.onClickEnter(v);
             try {
                 onButtonClick(v);
             } finally {
-                TraceSection.exit();
+                TraceSection.onClickExit();
             }
         });
 
@@ -95,6 +95,6 @@ public class LoyaltyFragment extends TabbedFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.ScreenNames.get("STATUS"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("STATUS"));
     }
 }

@@ -47,7 +47,7 @@ public class PointsExpiryAdapter extends PagedRecyclerAdapter<PointsExpiryAdapte
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
 
         SummaryRowBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 2131493039, parent, false);
@@ -95,10 +95,10 @@ public class PointsExpiryAdapter extends PagedRecyclerAdapter<PointsExpiryAdapte
      * Paging is turned off, because the whole breakdown arrives in one response.
      */
     @Override
-    public void loadMore() {}
+    public void loadNextPage() {}
 
     @Override
-    public void onBindHeader(RecyclerView.ViewHolder holder_, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder_, int position) {
         // The holder must be a PointsViewHolder, or the cast throws ClassCastException.
         PointsViewHolder holder = (PointsViewHolder) holder_;
         String points = AppUtils.formatAmount(String.valueOf(Customer.getInstance().getStatus().getPoints()));

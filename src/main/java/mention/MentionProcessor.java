@@ -4,82 +4,72 @@ import app.markdown.parser.AbstractDependentExtension;
 import app.markdown.parser.IdentityPostProcessor;
 import app.span.TextSegmenter;
 
-import tracking.NodeVisitor;
-
-import options.ParserOptions;
-
-import sequence.SourceText;
-
-import ast.MatchResult;
-import ast.MentionNode;
-import ast.ParserContext;
-import ast.TextNode;
+import com.vladsch.flexmark.ast.Document;
+import com.vladsch.flexmark.ast.Link;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.ast.Text;
+import com.vladsch.flexmark.util.NodeTracker;
+import com.vladsch.flexmark.util.options.DataHolder;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 public class MentionProcessor extends IdentityPostProcessor {
 
     /**
      * The options are not used.
      */
-    public MentionProcessor(ParserOptions parserOptions) {
+    public MentionProcessor(DataHolder parserOptions) {
     }
 
     /**
-     * Strips a trailing '@' from the parent text node and appends a new segment
-     * for the mention to it, replacing the mention node.
+     * Strips a trailing '@' from the text node just before the mention and puts a new segment
+     * for the mention after it, replacing the mention node.
      *
-     * @param nodeVisitor visitor to notify of the removed and added nodes
+     * @param nodeVisitor tracker to notify of the removed and added nodes
      * @param node        mention node to check
      */
     @Override
-    public void process(NodeVisitor nodeVisitor, MatchResult node) {
+    public void process(NodeTracker nodeVisitor, Node node) {
 
-        if (!(node instanceof MentionNode)) {
+        if (!(node instanceof Link)) {
             return;
         }
 
-        // Only a mention whose parent is a text node is rewritten.
-        MatchResult textNode = node.getParent();
+        // Only a mention right after a text node is rewritten.
+        Node textNode = node.getPrevious();
 
-        if (!(textNode instanceof TextNode)) {
+        if (!(textNode instanceof Text)) {
             return;
         }
 
-        SourceText text = textNode.getText();
-        // The text must end with '@', and canFollow must accept the mention's text.
-        if (!text.endsWith("@") || !text.canFollow(node.getText())) {
+        BasedSequence text = textNode.getChars();
+        // The text must end with '@', and the mention's text must continue it.
+        if (!text.endsWith("@") || !text.isContinuedBy(node.getChars())) {
             return;
         }
 
         // Drop the trailing '@'
-        textNode.setText(text.subSequence(0, text.length() - 1));
+        textNode.setChars(text.subSequence(0, text.length() - 1));
 
-        // The segment is inserted after the mention before the mention is unlinked, so it takes
-        // the mention's place.
-        MatchResult txt = new TextSegmenter((MentionNode) node);
-        txt.insertAfter(node);
+        // The segment takes over the mention's children and then its place after the text node.
+        Node txt = new TextSegmenter((Link) node);
+        txt.takeChildren(node);
         node.unlink();
-        textNode.appendChild(txt);
+        textNode.insertAfter(txt);
         // The removed mention is reported first, then the added segment.
-        nodeVisitor.visitNode(node);
-        nodeVisitor.visitSegment(txt);
+        nodeVisitor.nodeRemoved(node);
+        nodeVisitor.nodeAddedWithChildren(txt);
 
     }
 
     public static class MentionProcessorFactory extends AbstractDependentExtension {
 
-        public MentionProcessorFactory(ParserOptions parserOptions) {
+        public MentionProcessorFactory(DataHolder parserOptions) {
             super(false);
-            this.registerClasses(MentionNode.class);
+            this.registerClasses(Link.class);
         }
 
         @Override
-        public Object create(Object parserOptions) {
-            // The argument must be a ParserContext, or the cast throws ClassCastException.
-            return createPostProcessor((ParserContext) parserOptions);
-        }
-
-        @Override
-        public IdentityPostProcessor createPostProcessor(ParserContext context_) {
+        public IdentityPostProcessor create(Document context_) {
             return new MentionProcessor(context_);
         }
     }

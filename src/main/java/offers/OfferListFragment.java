@@ -39,16 +39,16 @@ import com.lanritro.loyalty.models.swagger.middleware.Category;
 import com.lanritro.loyalty.models.view.TransitionModel;
 
 import offers.SortOptions.SortType;
-import pager.CategoryPageItem;
-import pager.CategoryPagerAdapter;
-import popup.PopupDialog;
-import transition.SharedElementPair;
+import app.pager.CategoryPageItem;
+import app.pager.CategoryPagerAdapter;
+import app.popup.PopupDialog;
+import androidx.core.util.Pair;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Hosts the offer category tabs. Categories are loaded through a chain of calls: the server list,
@@ -68,7 +68,7 @@ public class OfferListFragment
     private MainBinding binding;
     private CategoryPagerAdapter categoryAdapter;
     private CategoryFragment categoryFragment;
-    private List<SharedElementPair<View, String>> sharedElements;
+    private List<Pair<View, String>> sharedElements;
     
     private CachedCategoryList cachedCategories;
     
@@ -125,11 +125,11 @@ public class OfferListFragment
      * Returns a single pair for the navigation shadow. The pair uses the view's current transition
      * name, which may be null if none is set.
      */
-    private List<SharedElementPair<View, String>> buildSharedElements(View view) {
+    private List<Pair<View, String>> buildSharedElements(View view) {
         View shadow = view.findViewById(R.id.navigation_shadow);
         
-        List<SharedElementPair<View, String>> list = new ArrayList<>();
-        list.add(new SharedElementPair<>(shadow, ViewCompat.getTransitionName(shadow)));
+        List<Pair<View, String>> list = new ArrayList<>();
+        list.add(new Pair<>(shadow, ViewCompat.getTransitionName(shadow)));
         
         return list;
     }
@@ -141,7 +141,7 @@ public class OfferListFragment
      */
     private void loadCategories() {
         
-        apiClient.getHouseholdList().enqueue(new ApiCallback<H_2>(getContext()) {
+        apiClient.getHouseholdList().enqueue(new ApiCallback<ResponseBody>(getContext()) {
             
             @Override
             public void hideProgress() {
@@ -150,7 +150,7 @@ public class OfferListFragment
                     updateEmptyState(true);
                 }
                 
-                requestManager.hideProgress();
+                requestManager.dismissDialog();
             }
             
             @Override
@@ -175,7 +175,7 @@ public class OfferListFragment
     }
     
     private CategoryPageItem getCurrentPage() {
-        return ((CategoryPageItem)categoryAdapter.getPage(selectedTabIndex));
+        return ((CategoryPageItem)categoryAdapter.getPageItem(selectedTabIndex));
     }
     
     /**
@@ -187,7 +187,7 @@ public class OfferListFragment
         LoyaltyApiClient
             .create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
             .forgotPasswordByContact(String.valueOf(1), String.valueOf(1), null, null)
-            .enqueue(new ApiCallback<H_2>(contextRef.get()) {
+            .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                 
                 @Override
                 public void hideProgress() {
@@ -226,7 +226,7 @@ public class OfferListFragment
         LoyaltyApiClient
             .create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
             .registerCustomer(String.valueOf(1), String.valueOf(1), null, null)
-            .enqueue(new ApiCallback<H_2>(contextRef.get()) {
+            .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
     
                 @Override
                 public void hideProgress() {
@@ -273,7 +273,7 @@ public class OfferListFragment
         // Seeds the menu with the current choice without triggering a re-sort.
         popover.setSortTypeSilently(sortType);
         
-        PopupDialog dialog = new PopupDialog(getHostActivity(), R.layout.dialog_sort, popover);
+        PopupDialog dialog = new PopupDialog(getHostActivity(), R.layout.dialog_sorting, popover);
         
         dialog.setOnDismissListener(dialogInterface -> onSortDialogDismissed(dialogInterface));
         dialog.show();
@@ -286,7 +286,7 @@ public class OfferListFragment
     private void selectCurrentTab() {
         
         binding.tabs.getTabAt(selectedTabIndex).select();
-        categoryAdapter.selectPage(selectedTabIndex);
+        categoryAdapter.setCurrentPage(selectedTabIndex);
         
         if (getCurrentPageView() instanceof RefreshableRecyclerView) {
             ((RefreshableRecyclerView) getCurrentPageView()).scrollToPosition(0);
@@ -300,12 +300,12 @@ public class OfferListFragment
     private void setupFilterButton() {
         binding.logo.setOnClickListener(view -> {
             // The finally block ends the trace section even if showing the dialog throws.
-            TraceSection.beginClick(view);
+            TraceSection.onClickEnter(view);
             try {
                 showSortDialog(view);
             }
             finally {
-                TraceSection.endClick();
+                TraceSection.onClickExit();
             }
         });
     }
@@ -371,14 +371,14 @@ public class OfferListFragment
             @Override
             public void onPageSelected(int position) {
                 
-                TraceSection.beginPageSelected(position);
+                TraceSection.enterPageSelected(position);
                 try {
                     // Stored before selectCurrentTab, which reads this field.
                     selectedTabIndex = position;
                     selectCurrentTab();
                 }
                 finally {
-                    TraceSection.endPageSelected();
+                    TraceSection.exitPageSelected();
                 }
             }
         });
@@ -548,10 +548,10 @@ public class OfferListFragment
         Bundle savedInstanceState) {
         
         // The progress shown here is hidden either by the load chain or directly in onViewCreated.
-        requestManager.showProgress();
+        requestManager.showLoading();
         
-        binding = DataBindingUtil.inflate(inflater, R.layout.main, container, false);
-        binding.topBar.init(new WeakReference<>(getHostActivity()), new WeakReference<>(this));
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_offer_v3, container, false);
+        binding.topBar.setReferences(new WeakReference<>(getHostActivity()), new WeakReference<>(this));
         
         setupTabs();
         
@@ -583,7 +583,7 @@ public class OfferListFragment
     }
 
     @Override
-    public List<SharedElementPair<View, String>> getSharedElements() {
+    public List<Pair<View, String>> getSharedElements() {
         return sharedElements;
     }
 
@@ -606,10 +606,10 @@ public class OfferListFragment
         if (categoryFragment == null && cachedCategories == null) {
             loadCategories();
         } else if (categoryFragment == null && cachedCategories != null) {
-            requestManager.hideProgress();
+            requestManager.dismissDialog();
             populateCategories();
         } else {
-            requestManager.hideProgress();
+            requestManager.dismissDialog();
         }
     }
     

@@ -64,7 +64,7 @@ public class SortMenu extends BasePresenterObservable {
         
         this.sortType = sortType;
         
-        refreshView();
+        notifyChange();
         notifyDismissed();
         offerList.setSortType(this.sortType);
         offerList.applySortType(true);

@@ -1,6 +1,6 @@
 package passwordreset;
 
-import network.HttpResponse;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.dialog.TipPopover;
@@ -46,7 +46,7 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
 
     public ForgotPasswordAdapter(Context context, LoadingButtonListener listener) {
         super(context, listener);
-        initFields();
+        onSubmit();
         forgotPassword = new ForgetPassword();
     }
 
@@ -87,13 +87,13 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
             }
 
             @Override
-            public void handleBadRequest(HttpResponse<ResponseBody> response) {
+            public void handleBadRequest(Response<ResponseBody> response) {
                 hideProgress();
                 try {
                     // string() consumes the body, so it is read once here. Only this exact server
                     // text shows the deleted-account message, and anything else gets the generic
                     // one.
-                    if (response.getBody().string().contains("User account has been deleted")) {
+                    if (response.errorBody().string().contains("User account has been deleted")) {
                         TipPopover
                                 .newWithMessage(contextRef, contextRef.get().getString(R.string.this_account_was_deleted))
                                 .show();
@@ -111,7 +111,7 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
             }
 
             @Override
-            public void handleSuccessResponse(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 // Go to the next screen
                 Customer.getInstance().setForgotPassword(forgotPassword);
                 // Customer must hold the request before the listener navigates, because the next
@@ -122,9 +122,9 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
     }
 
     @Override
-    protected void initFields() {
+    protected void onSubmit() {
         items = new ArrayList<>();
-        // One mobile field. getItemCount adds the submit row after it.
+        // One mobile field. getAdapterItemCount() adds the submit row after it.
         items.add(new MobileRule(contextRef, MobileRule.MobileType.MOBILE));
     }
 
@@ -139,11 +139,11 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
 
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater layoutInflater, int viewType) {
-        return this.createDefaultHolder(parent, layoutInflater, viewType);
+        return this.createViewHolderForType(parent, layoutInflater, viewType);
     }
 
     @Override
-    public int getItemCount() {
+    public int getAdapterItemCount() {
         // The extra row is the submit button.
         return items.size() + 1;
     }

@@ -27,7 +27,7 @@ import java.util.HashMap;
  */
 public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.LoadingButtonListener {
 
-    protected com.marshalchen.ultimaterecyclerview.a_2 adapter;
+    protected com.marshalchen.ultimaterecyclerview.UltimateViewAdapter adapter;
     protected UltimateRecyclerView recyclerView;
     private UltimateListBinding binding;
 
@@ -47,7 +47,7 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Init binding
-        binding = DataBindingUtil.inflate(inflater, R.layout.ultimate_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_detail_v1, container, false);
 
         // Hide title and footer
         binding.titleText.setVisibility(View.GONE);
@@ -77,14 +77,14 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
 
     // Runs the click inside a trace section
     private static void onBackClicked(ForgotPasswordFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.closeScreen(view);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
             // Exit runs on the failure path too, so every enter is matched before the error is
             // rethrown.
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -108,7 +108,7 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
         super.onResume();
 
         // Logged on every resume, whereas the step event is sent only when the view is built.
-        AnalyticsUtils.logScreen(getBaseActivity(), AnalyticsUtils.screenNames.get("FORGOTPASSWORD"));
+        AnalyticsUtils.logScreen(getBaseActivity(), AnalyticsUtils.remoteParams.get("FORGOTPASSWORD"));
     }
 
 }

@@ -1,6 +1,6 @@
 package passwordreset;
 
-import network.HttpResponse;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.ApiResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.form.ButtonViewHolder;
@@ -41,7 +41,7 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
 
     public ResetPasswordAdapter(Context context, LoadingButtonListener listener) {
         super(context, listener);
-        initFields();
+        onSubmit();
         resetPassword = new ResetPassword();
         // Expects Customer to already hold the forgot-password request and verify code. Both are
         // read once, at construction.
@@ -87,11 +87,11 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
             }
 
             @Override
-            public void handleBadRequest(HttpResponse<ResponseBody> response) {
+            public void handleBadRequest(Response<ResponseBody> response) {
                 String errorMessage = "";
                 try {
                     // If parsing fails, errorMessage stays "", so only the button is restored.
-                    ApiResponse apiResponse = new ApiResponse(response.getBody().string());
+                    ApiResponse apiResponse = new ApiResponse(response.errorBody().string());
                     errorMessage = apiResponse.optString("result");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -109,7 +109,7 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
             }
 
             @Override
-            public void handleSuccessResponse(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 // Go to the next screen
                 Customer.getInstance().getLogin().setUsername(resetPassword.getUsername());
                 Customer.getInstance().getLogin().setPassword(resetPassword.getNewPassword());
@@ -120,7 +120,7 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
     }
 
     @Override
-    protected void initFields() {
+    protected void onSubmit() {
         items = new ArrayList<>();
         items.add(new PasswordRule(contextRef, PasswordRule.PasswordType.RESET_PASSWORD));
     }
@@ -135,11 +135,11 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
 
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater layoutInflater, int viewType) {
-        return this.createDefaultHolder(parent, layoutInflater, viewType);
+        return this.createViewHolderForType(parent, layoutInflater, viewType);
     }
 
     @Override
-    public int getItemCount() {
+    public int getAdapterItemCount() {
         return items.size() + 1;
     }
 

@@ -26,7 +26,7 @@ import java.util.HashMap;
  */
 public class ResetPasswordFragment extends AbstractLoginFragment implements FormAdapter.LoadingButtonListener {
 
-    protected com.marshalchen.ultimaterecyclerview.a_2 adapter;
+    protected com.marshalchen.ultimaterecyclerview.UltimateViewAdapter adapter;
     protected UltimateRecyclerView recyclerView;
     private UltimateListBinding binding;
 
@@ -46,7 +46,7 @@ public class ResetPasswordFragment extends AbstractLoginFragment implements Form
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Init binding
-        binding = DataBindingUtil.inflate(inflater, R.layout.ultimate_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_detail_v1, container, false);
 
         // Show back button
         setupBackButton();
@@ -82,14 +82,14 @@ public class ResetPasswordFragment extends AbstractLoginFragment implements Form
 
     // Runs the click inside a trace section
     private static void onBackClicked(ResetPasswordFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.closeScreen(view);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
             // Exit runs on the failure path too, so every enter is matched before the error is
             // rethrown.
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }

@@ -1,8 +1,8 @@
 package passwordreset;
 
-import network.HttpResponse;
+import retrofit2.Response;
 
-import api.ApiResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.diag.TraceSection;
@@ -42,7 +42,7 @@ public class VerifyCodeFragment extends OtpFragment {
             }
 
             @Override
-            public void handleSuccessResponse(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
             }
         });
 
@@ -72,17 +72,17 @@ public class VerifyCodeFragment extends OtpFragment {
     	        .enqueue(new ApiCallback<ResponseBody>(getContext()) {
 			@Override
 			public void hideProgress() {
-				smsClient.hideLoading();
+				smsClient.dismissDialog();
 			}
 			@Override
-			public void handleBadRequest(HttpResponse<ResponseBody> response) {
+			public void handleBadRequest(Response<ResponseBody> response) {
 				// A bad request is treated as a wrong code.
-				smsClient.hideLoading();
+				smsClient.dismissDialog();
 				showToast(getString(R.string.play_shopify_error_incorrect_verify_code));
 			}
 			@Override
-			public void handleSuccessResponse(ApiResponse response) {
-				smsClient.hideLoading();
+			public void handleFailureResponse(ApiResponse response) {
+				smsClient.dismissDialog();
 				// Go to the next screen
 				navigateTo(new ResetPasswordFragment());
 				// ResetPasswordAdapter reads this code when the new fragment's onCreate builds it,
@@ -111,14 +111,14 @@ public class VerifyCodeFragment extends OtpFragment {
 
     // Runs the click inside a trace section
     private static void onBackClicked(VerifyCodeFragment fragment, View v) {
-        TraceSection.enter(v);
+        TraceSection.onClickEnter(v);
         try {
             fragment.closeScreen(v);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
             // Exit runs on the failure path too, so every enter is matched before the error is
             // rethrown.
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }

@@ -2,9 +2,9 @@ package renlatra;
 
 import android.graphics.PointF;
 
-import java.io.EOFException;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import json.JsonReader;
+import java.io.IOException;
 
 public class PointFParser implements ValueParser<PointF> {
   /**
@@ -17,7 +17,7 @@ public class PointFParser implements ValueParser<PointF> {
   /**
    * Hands the reader straight to PointUtils without inspecting the next token first.
    */
-  @Override public PointF parse(JsonReader reader, float scale) throws EOFException {
+  @Override public PointF parse(JsonReader reader, float scale) throws IOException {
     return PointUtils.parse(reader, scale);
   }
 }

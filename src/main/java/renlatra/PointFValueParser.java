@@ -2,9 +2,9 @@ package renlatra;
 
 import android.graphics.PointF;
 
-import java.io.EOFException;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import json.JsonReader;
+import java.io.IOException;
 
 public class PointFValueParser implements ValueParser<PointF> {
   /**
@@ -14,11 +14,11 @@ public class PointFValueParser implements ValueParser<PointF> {
 
   private PointFValueParser() {}
 
-  @Override public PointF parse(JsonReader reader, float scale) throws EOFException {
+  @Override public PointF parse(JsonReader reader, float scale) throws IOException {
     PointF point;
     // Arrays and objects go to PointUtils. A bare number run is read as x then y. Any other token
     // is rejected.
-    JsonReader.Token token = reader.nextToken();
+    JsonReader.Token token = reader.peek();
     if (token == JsonReader.Token.BEGIN_ARRAY) {
       return PointUtils.parse(reader, scale);
     } else if (token == JsonReader.Token.BEGIN_OBJECT) {

@@ -1,14 +1,14 @@
 package renlatra;
 
-import android.graphics.PointF;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
+import com.airbnb.lottie.model.animatable.AnimatablePathValue;
+import com.airbnb.lottie.model.content.PolystarShape;
+import com.airbnb.lottie.parser.AnimatablePathValueParser;
+import com.airbnb.lottie.parser.AnimatableValueParser;
+import com.airbnb.lottie.parser.moshi.JsonReader;
 
-import java.io.EOFException;
-
-import animatable.AnimatableFloatValue;
-import animatable.AnimatablePathValue;
-import composition.LottieComposition;
-import json.JsonReader;
-import shape.ShapeData;
+import java.io.IOException;
 
 class ShapeDataParser {
   /**
@@ -16,12 +16,12 @@ class ShapeDataParser {
    */
   private static final JsonReader.Options shapeKeys = JsonReader.Options.of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
 
-  static ShapeData parseShape(
-      JsonReader reader, LottieComposition composition) throws EOFException {
+  static PolystarShape parseShape(
+      JsonReader reader, LottieComposition composition) throws IOException {
     String name = null;
-    ShapeData.Type type = null;
+    PolystarShape.Type type = null;
     AnimatableFloatValue sides = null;
-    AnimatablePathValue<PointF, PointF> position = null;
+    AnimatablePathValue position = null;
     AnimatableFloatValue rotation = null;
     AnimatableFloatValue innerRadius = null;
     AnimatableFloatValue outerRadius = null;
@@ -37,7 +37,7 @@ class ShapeDataParser {
           name = reader.nextString();
           break;
         case 1:
-          type = ShapeData.Type.forValue(reader.nextInt());
+          type = PolystarShape.Type.forValue(reader.nextInt());
           break;
         case 2:
           sides = AnimatableValueParser.parseFloat(reader, composition, false);
@@ -71,7 +71,7 @@ class ShapeDataParser {
       }
     }
 
-    return new ShapeData(name, type, sides, position, rotation, innerRadius, outerRadius,
-        innerRoundedness, outerRoundedness, hidden);
+    return new PolystarShape(name, type, sides, position, rotation, innerRadius, outerRadius,
+        innerRoundedness, outerRoundedness, hidden, false);
   }
 }

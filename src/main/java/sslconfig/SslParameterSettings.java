@@ -1,9 +1,9 @@
 package sslconfig;
 
-import support.SettingsBase;
+import ch.qos.logback.core.spi.ContextAwareBase;
 
 /**
  * Bound as the "parameters" section of SslSettings.
  */
-public class SslParameterSettings extends SettingsBase {
+public class SslParameterSettings extends ContextAwareBase {
 }

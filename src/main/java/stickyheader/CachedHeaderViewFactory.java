@@ -46,8 +46,8 @@ public class CachedHeaderViewFactory implements HeaderViewFactory {
         if (header == null) {
 
             // Create a ViewHolder for a header view and let the adapter bind it
-            RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(recyclerView);
-            adapter.onBindViewHolder(holder, position);
+            RecyclerView.ViewHolder holder = adapter.onCreateHeaderViewHolder(recyclerView);
+            adapter.onBindHeaderViewHolder(holder, position);
 
             header = holder.itemView;
 
@@ -62,7 +62,7 @@ public class CachedHeaderViewFactory implements HeaderViewFactory {
 
             // A vertical list fixes the width to the RecyclerView and leaves the height open. A
             // horizontal list does the reverse.
-            if (orientationHelper.getOrientation2(recyclerView) == LinearLayoutManager.VERTICAL) {
+            if (orientationHelper.getOrientation(recyclerView) == LinearLayoutManager.VERTICAL) {
                 widthSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getWidth(), View.MeasureSpec.EXACTLY);
                 heightSpec = View.MeasureSpec.makeMeasureSpec(recyclerView.getHeight(), View.MeasureSpec.UNSPECIFIED);
             } else {

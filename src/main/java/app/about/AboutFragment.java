@@ -45,7 +45,7 @@ public class AboutFragment extends BaseListFragment {
 
     @Override
     protected void logModelSelection(String parentScreen, AbstractListModel model) {
-        NavigationHelper.logItemSelection(getBaseActivity(), parentScreen, model.getNameInStringFormat(), model.getScreenKey());
+        NavigationHelper.openWebView(getBaseActivity(), parentScreen, model.getNameInStringFormat(), model.getScreenKey());
     }
 
     @Override
@@ -150,7 +150,7 @@ public class AboutFragment extends BaseListFragment {
         binding = listBinding;
         recyclerView = listBinding.recyclerView;
 
-        listBinding.toolbar.backButton.setOnClickListener(view -> onBackButtonClick(view));
+        listBinding.headerBinding.backButton.setOnClickListener(view -> onBackButtonClick(view));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
@@ -160,8 +160,8 @@ public class AboutFragment extends BaseListFragment {
         StickyHeaderDecoration headerDecoration = new StickyHeaderDecoration(adapter);
         // Decorations are drawn in the order they are added, so the sticky header comes before the
         // last item fill.
-        recyclerView.g(headerDecoration);
-        recyclerView.g(new LastItemFillDecoration());
+        recyclerView.addItemDecoration(headerDecoration);
+        recyclerView.addItemDecoration(new LastItemFillDecoration());
 
         Tracker tracker = Tracker.getInstance(binding.getRoot().getContext());
         // This screen view is sent every time the view is recreated, for example on return from
@@ -174,7 +174,7 @@ public class AboutFragment extends BaseListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getBaseActivity(), AnalyticsUtils.screenNames.get("ABOUT"));
+        AnalyticsUtils.logScreen(getBaseActivity(), AnalyticsUtils.remoteParams.get("ABOUT"));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.about;
 
-import app.databinding.CardBindingBase;
+import app.databinding.CardItemBindingBase;
 import app.databinding.SwitchItemBinding2;
 import app.list.BaseListFragment;
 import app.list.ModelListAdapter;
@@ -47,7 +47,7 @@ public class AboutListAdapter extends ModelListAdapter {
                 SwitchItemBinding2 itemBinding = DataBindingUtil.inflate(inflater, 2131493038, parent, false);
                 return new ModelViewHolder(itemBinding.getRoot(), itemBinding);
             case ModelItemType.VERSION:
-                CardBindingBase cardBinding = DataBindingUtil.inflate(inflater, 2131493010, parent, false);
+                CardItemBindingBase cardBinding = DataBindingUtil.inflate(inflater, 2131493010, parent, false);
                 return new VersionViewHolder(cardBinding.getRoot(), cardBinding);
             default:
                 return null;
@@ -55,17 +55,17 @@ public class AboutListAdapter extends ModelListAdapter {
     }
 
     class VersionViewHolder extends ViewCacheHolder {
-        CardBindingBase binding;
+        CardItemBindingBase binding;
 
-        public VersionViewHolder(View itemView, CardBindingBase binding) {
+        public VersionViewHolder(View itemView, CardItemBindingBase binding) {
             super(itemView);
             this.binding = binding;
             // The version text is formatted once, when the holder is created, and is not refreshed
             // when the holder is bound again.
             String version = String.format(
-                    ((BaseListFragment) AboutListAdapter.this.fragmentReference.get()).getString(2131755044),
+                    ((BaseListFragment) AboutListAdapter.this.fragmentRef.get()).getString(2131755044),
                     "1.1.28.0");
-            this.binding.versionText.setText(version);
+            this.binding.titleText.setText(version);
         }
     }
 }

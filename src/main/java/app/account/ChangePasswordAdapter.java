@@ -1,6 +1,6 @@
 package app.account;
 
-import G5.z_2;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -116,7 +116,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
                 }
 
                 @Override
-                public void handleBadRequest(z_2<ResponseBody> response) {
+                public void handleBadRequest(Response<ResponseBody> response) {
                     hideProgress();
                     TipPopover.newWithMessage(ChangePasswordAdapter.this.contextRef, ((Context) ChangePasswordAdapter.this.contextRef.get()).getString(R.string.tip_change_password_error_general)).show();
                 }
@@ -135,7 +135,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
                     ChangePasswordAdapter.this.listener.onClick(button);
                 }
             };
-            LoyaltyApiClient.create(this.contextRef, RegistrationFields.ConnectorType.SSO).changePassword(this.request).u(callback);
+            LoyaltyApiClient.create(this.contextRef, RegistrationFields.ConnectorType.SSO).changePassword(this.request).enqueue(callback);
         }
     }
 
@@ -159,7 +159,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
 
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater inflater, int viewType) {
-        return createDefaultViewHolder(parent, inflater, viewType);
+        return createViewHolderForType(parent, inflater, viewType);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
 
     // One row per password field plus the submit button.
     @Override
-    public int getRowCount() {
+    public int getAdapterItemCount() {
         return this.items.size() + 1;
     }
 

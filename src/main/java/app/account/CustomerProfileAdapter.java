@@ -1,6 +1,6 @@
 package app.account;
 
-import G5.z_2;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -106,34 +106,34 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
         if(Customer.getInstance().isLogin(context)){
         if(fieldName.equalsIgnoreCase("EMAIL")){
             String email= Customer.getInstance().getInfo().getEmail();
-            fieldViewHolder.setValue(email);
+            fieldViewHolder.setText(email);
             editInfo.getCustomer().setEmail(email);
         }
         else if(fieldName.equalsIgnoreCase("MOBILE")){
             String mobile= Customer.getInstance().getInfo().getPhone();
-            fieldViewHolder.setValue(mobile);
+            fieldViewHolder.setText(mobile);
             editInfo.getCustomer().setPhone(mobile);
             // Mobile goes into the request but is shown read-only.
             fieldViewHolder.setReadOnly(contextRef.get().getColor(R.color.form_grey_hint));
         }
         else if(fieldName.equalsIgnoreCase("FIRSTNAME")){
             String firstName= Customer.getInstance().getInfo().getFirstName();
-            fieldViewHolder.setValue(firstName);
+            fieldViewHolder.setText(firstName);
             editInfo.getCustomer().setFirstName(firstName);
         }
         else if(fieldName.equalsIgnoreCase("LASTNAME")){
             String lastName= Customer.getInstance().getInfo().getLastName();
-            fieldViewHolder.setValue(lastName);
+            fieldViewHolder.setText(lastName);
             editInfo.getCustomer().setLastName(lastName);
         }
         else if(fieldName.equalsIgnoreCase("GENDER")){
             String gender= Customer.getInstance().getInfo().getGender();
-            fieldViewHolder.setValue(String.valueOf(genderFromString(gender)));
+            fieldViewHolder.setText(String.valueOf(genderFromString(gender)));
             editInfo.getCustomer().setGender(gender);
         } else if(fieldName.equalsIgnoreCase("DOB")){
 
             String dob = Customer.getInstance().getInfo().getBirthDate();
-            fieldViewHolder.setValue(dob);
+            fieldViewHolder.setText(dob);
             // The birth date can be entered only when none is stored, and dobEmpty records that
             // same state.
             fieldViewHolder.setEnabled(TextUtils.isEmpty(dob) ? true : false);
@@ -143,7 +143,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
 
         } else if(fieldName.equalsIgnoreCase("SETTING_DIRECT_MARKETING")){
             Boolean directMarketing= Customer.getInstance().getInfo().getAgreement2();
-            fieldViewHolder.setValue(String.valueOf(directMarketing));
+            fieldViewHolder.setText(String.valueOf(directMarketing));
             editInfo.getCustomer().setAgreement2(directMarketing);
         }
         }
@@ -156,7 +156,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
     public void refreshCustomerInfo(){
         LoyaltyApiClient.create(this.contextRef, RegistrationFields.ConnectorType.CONNECTOR)
                 .getInboxMessages()
-                .u(new ApiCallback<ResponseBody>(this.contextRef.get()) {
+                .enqueue(new ApiCallback<ResponseBody>(this.contextRef.get()) {
                     @Override
                     public void hideProgress() {
                     }
@@ -213,7 +213,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
             Log.e("TAG", "Alex@ 61");
         LoyaltyApiClient.create(this.contextRef, RegistrationFields.ConnectorType.CONNECTOR)
                 .editCustomerInfo(buildEditRequest())
-                .u(new ApiCallback<ResponseBody>(this.contextRef.get()) {
+                .enqueue(new ApiCallback<ResponseBody>(this.contextRef.get()) {
                     @Override
                     public void hideProgress() {
                         LPLoadingButtonView lPLoadingButtonView = button;
@@ -230,13 +230,13 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
                     }
 
                     @Override
-                    public void handleBadRequest(z_2<ResponseBody> response) {
+                    public void handleBadRequest(Response<ResponseBody> response) {
                         String result;
                         try {
                             hideProgress();
                             // Expects a JSON body with a string "result". A missing key, a
                             // non-string value or an unreadable body is caught and only printed.
-                            result = ((String) new JSONObject(response.d().string()).get("result"));
+                            result = ((String) new JSONObject(response.errorBody().string()).get("result"));
                             // A duplicated email is shown on the EMAIL field; any other result
                             // gets a general popover.
                             if (result.contains("email duplicated")) {

@@ -37,12 +37,12 @@ public class DirectMarketingAdapter extends CustomerProfileAdapter {
     @NonNull
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(@NonNull ViewGroup parent, LayoutInflater inflater, int viewType) {
-        return inflateFieldViewHolder(parent, inflater, viewType);
+        return createViewHolderForType(parent, inflater, viewType);
     }
 
     @Override
     public int getLastFieldIndex() {
-        return n();
+        return getAdapterItemCount();
     }
 
     protected void onSubmit() {
@@ -57,13 +57,13 @@ public class DirectMarketingAdapter extends CustomerProfileAdapter {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         actionViewHolder.setTitle(contextRef.get().getString(2131755239));
     }
 
     @Override
-    public long l(int position) {
+    public long generateHeaderId(int position) {
         return -1L;
     }
 

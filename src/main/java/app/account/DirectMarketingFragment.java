@@ -60,7 +60,7 @@ public class DirectMarketingFragment extends BaseFragment implements FormAdapter
         recyclerView.setAdapter(adapter);
 
         final StickyHeaderDecoration stickyHeader = new StickyHeaderDecoration(adapter);
-        recyclerView.g(stickyHeader);
+        recyclerView.addItemDecoration(stickyHeader);
 
         return binding.getRoot();
     }
@@ -68,16 +68,16 @@ public class DirectMarketingFragment extends BaseFragment implements FormAdapter
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.ScreenNames.get("DIRECTMARKETING"));
+        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("DIRECTMARKETING"));
     }
 
     // Wraps the header click in a trace section
     private static void onHeaderClick(DirectMarketingFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onViewClicked(view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

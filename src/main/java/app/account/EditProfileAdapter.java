@@ -49,11 +49,11 @@ public class EditProfileAdapter extends CustomerProfileAdapter implements Button
     @Override
     protected void onSubmit() {
         items = new ArrayList<>();
-        items.add(new RegisterNameItem(contextRef, RegisterNameItem.FieldType.FIRST_NAME));
-        items.add(new RegisterNameItem(contextRef, RegisterNameItem.FieldType.LAST_NAME));
+        items.add(new RegisterNameItem(contextRef, RegisterNameItem.RegisterNameType.FIRST_NAME));
+        items.add(new RegisterNameItem(contextRef, RegisterNameItem.RegisterNameType.LAST_NAME));
         items.add(new GenderRule(contextRef, GenderRule.GenderType.GENDER));
         items.add(new DateOfBirthRule(contextRef, DateOfBirthRule.DateOfBirthType.DOB));
-        items.add(new RegisterNameItem(contextRef, RegisterNameItem.FieldType.EMAIL));
+        items.add(new RegisterNameItem(contextRef, RegisterNameItem.RegisterNameType.EMAIL));
         items.add(new MobileRule(contextRef, MobileRule.MobileType.MOBILE));
     }
 
@@ -68,7 +68,7 @@ public class EditProfileAdapter extends CustomerProfileAdapter implements Button
     @NonNull
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(@NonNull ViewGroup parent, LayoutInflater inflater, int viewType) {
-        return inflateFieldViewHolder(parent, inflater, viewType);
+        return createViewHolderForType(parent, inflater, viewType);
     }
 
     @Override
@@ -87,13 +87,13 @@ public class EditProfileAdapter extends CustomerProfileAdapter implements Button
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) holder;
         actionViewHolder.setTitle(contextRef.get().getString(2131755950));
     }
 
     @Override
-    public int n() {
+    public int getAdapterItemCount() {
         return items.size() + 1;
     }
 }

@@ -82,16 +82,16 @@ public class EditProfileFragment extends BaseFragment implements FormAdapter.Loa
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.ScreenNames.get("EDITPROFILE"));
+        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("EDITPROFILE"));
     }
 
     // Wraps the header click in a trace section
     private static void onHeaderClick(EditProfileFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onViewClicked(view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

@@ -40,14 +40,14 @@ public class LanguageAdapter extends PagedRecyclerAdapter<String> {
     }
 
     @Override
-    public RecyclerView.ViewHolder A(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         IconTextBinding3 binding = DataBindingUtil.inflate(inflater, 2131493040, parent, false);
         return new ImageViewHolder(binding.getRoot(), binding);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
     }
 
     @Override
@@ -78,11 +78,11 @@ public class LanguageAdapter extends PagedRecyclerAdapter<String> {
 
     // Wraps the item click in a trace section
     private static void onItemClick(LanguageAdapter adapter, int position, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             adapter.onLanguageSelected(position, view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

@@ -74,7 +74,7 @@ public class LanguageFragment extends BaseFragment implements LanguageAdapter.La
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.ScreenNames.get("LANGUAGE"));
+        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("LANGUAGE"));
     }
 
     @Override
@@ -84,11 +84,11 @@ public class LanguageFragment extends BaseFragment implements LanguageAdapter.La
 
     // Wraps the header click in a trace section
     private static void onHeaderClick(LanguageFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onViewClicked(view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

@@ -15,7 +15,7 @@ import com.lanritro.loyalty.models.customer.Customer;
 
 import java.util.ArrayList;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
@@ -37,7 +37,7 @@ public class LinkAccountAdapter extends FormAdapter implements ButtonViewHolder2
     }
 
     @Override
-    public int n() {
+    public int getAdapterItemCount() {
         return items.size() + 1;
     }
 
@@ -49,8 +49,8 @@ public class LinkAccountAdapter extends FormAdapter implements ButtonViewHolder2
 
         LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.SSO)
                 .getSessionHelper()
-                .verifyPassword(currentPassword)
-                .u(new ApiCallback<H_2>(contextRef.get()) {
+                .setPassword(currentPassword)
+                .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                     @Override
                     public void hideProgress() {
                         buttonView.setEnabled(true);
@@ -103,7 +103,7 @@ public class LinkAccountAdapter extends FormAdapter implements ButtonViewHolder2
     @NonNull
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(@NonNull ViewGroup parent, LayoutInflater inflater, int viewType) {
-        return inflateFieldViewHolder(parent, inflater, viewType);
+        return createViewHolderForType(parent, inflater, viewType);
     }
 
     @Override
@@ -123,8 +123,8 @@ public class LinkAccountAdapter extends FormAdapter implements ButtonViewHolder2
 
         LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
                 .getSessionHelper()
-                .unlinkFacebook()
-                .u(new ApiCallback<H_2>(contextRef.get()) {
+                .unbindFacebook()
+                .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                     @Override
                     public void hideProgress() {
                         buttonView.setEnabled(true);

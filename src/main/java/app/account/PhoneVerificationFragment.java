@@ -95,11 +95,11 @@ public class PhoneVerificationFragment extends BaseFragment implements FormAdapt
 
     // Wraps the header click in a trace section
     private static void onHeaderClick(PhoneVerificationFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onViewClicked(view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

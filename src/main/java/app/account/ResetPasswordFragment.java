@@ -70,16 +70,16 @@ public class ResetPasswordFragment extends BaseFragment implements FormAdapter.L
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.ScreenNames.get("RESETPASSWORD"));
+        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("RESETPASSWORD"));
     }
 
     // Wraps the header click in a trace section
     private static void onHeaderClick(ResetPasswordFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onViewClicked(view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

@@ -71,16 +71,16 @@ public class SetPasswordFragment extends BaseFragment implements FormAdapter.Loa
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.ScreenNames.get("SETPASSWORD"));
+        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("SETPASSWORD"));
     }
 
     // Wraps the header click in a trace section
     private static void onHeaderClick(SetPasswordFragment fragment, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onViewClicked(view);
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 

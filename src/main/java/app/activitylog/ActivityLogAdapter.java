@@ -27,7 +27,7 @@ import com.lanritro.loyalty.models.swagger.middleware.ActivityList;
 
 import java.lang.ref.WeakReference;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.joda.time.DateTime;
 
@@ -43,7 +43,7 @@ public class ActivityLogAdapter extends PagedRecyclerAdapter<Activity> {
         this.contextRef = weakReference1;
         // The loader must exist before setRefreshing, which shows it immediately.
         this.activityLoader = new LoadingDialog(weakReference1);
-        this.setEmptyViewPolicy(UltimateRecyclerView.t0);
+        this.setEmptyViewPolicy(UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
         // Starts the first load at construction, so the host must already be able to supply its
         // API client.
         this.setRefreshing(true);
@@ -80,7 +80,7 @@ public class ActivityLogAdapter extends PagedRecyclerAdapter<Activity> {
     @Override
     public void setRefreshing(final Boolean bl) {
         this.activityLoader.showLoading();
-        this.listenerRef.get().getToolbar().getMemberStatus(String.valueOf(pageSize), String.valueOf(pageNumber)).u(new ApiCallback<H_2>(this.contextRef.get()) {
+        this.listenerRef.get().getToolbar().getMemberStatus(String.valueOf(pageSize), String.valueOf(pageNumber)).enqueue(new ApiCallback<ResponseBody>(this.contextRef.get()) {
 
             @Override
             public void hideProgress() {

@@ -64,13 +64,13 @@ public class ActivityLogFragment extends BaseFragment implements PagedRecyclerAd
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setAdapter(this.adapter);
         StickyHeaderDecoration stickyHeaderDecoration = new StickyHeaderDecoration(this.adapter);
-        this.recyclerView.g(stickyHeaderDecoration);
-        this.recyclerView.o();
+        this.recyclerView.addItemDecoration(stickyHeaderDecoration);
+        this.recyclerView.reenableLoadmore();
         this.recyclerView.setOnLoadMoreListener((itemsCount, maxLastVisiblePosition) -> this.onLoadMore(itemsCount, maxLastVisiblePosition));
         // Goes through the traced wrapper so the refresh is recorded in a trace section.
         this.recyclerView.setDefaultOnRefreshListener(() -> onRefreshTraced(this));
-        this.recyclerView.s(2131493133, UltimateRecyclerView.o0, UltimateRecyclerView.t0);
-        this.recyclerView.k();
+        this.recyclerView.setEmptyView(2131493133, UltimateRecyclerView.EMPTY_CLEAR_ALL, UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
+        this.recyclerView.hideEmptyView();
     }
 
     // Runs the back click inside a trace section
@@ -138,7 +138,7 @@ public class ActivityLogFragment extends BaseFragment implements PagedRecyclerAd
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(this.getAnalyticsSource(), AnalyticsUtils.ScreenNames.get("ACTIVITYLOG"));
+        AnalyticsUtils.logScreen(this.getAnalyticsSource(), AnalyticsUtils.remoteParams.get("ACTIVITYLOG"));
     }
 
     @Override
@@ -158,9 +158,9 @@ public class ActivityLogFragment extends BaseFragment implements PagedRecyclerAd
     public void popBackStack() {
         this.recyclerView.setRefreshing(false);
         if (this.recyclerView.getAdapter().getItemCount() < 1) {
-            this.recyclerView.w();
+            this.recyclerView.showEmptyView();
             return;
         }
-        this.recyclerView.k();
+        this.recyclerView.hideEmptyView();
     }
 }

@@ -6,13 +6,13 @@ import android.util.SparseArray;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Tracks the fragment currently instantiated at each position, so the map holds only pages the
  * pager has not destroyed.
  */
-public abstract class CachingFragmentPagerAdapter<T extends BaseFragment> extends s_2 {
+public abstract class CachingFragmentPagerAdapter<T extends BaseFragment> extends FragmentStatePagerAdapter {
     private SparseArray<T> cachedFragments = new SparseArray<>();
     protected SparseArray<String> titles = new SparseArray<>();
 

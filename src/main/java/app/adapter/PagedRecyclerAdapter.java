@@ -25,7 +25,7 @@ import java.util.List;
  * Base for lists loaded a page at a time. pageNumber is 1-based and changes only through the load
  * and refresh methods below.
  */
-public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimaterecyclerview.a_2 {
+public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimaterecyclerview.UltimateViewAdapter {
     protected int pageSize = 10;
     protected int pageNumber = 1;
     private List<T> items = new ArrayList();
@@ -36,7 +36,7 @@ public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimatere
     }
 
     public void refresh() {
-        B(this.items);
+        clearInternal(this.items);
         notifyDataSetChanged();
     }
 
@@ -50,7 +50,7 @@ public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimatere
     }
 
     public void loadNextPage() {
-        H(UltimateRecyclerView.r0);
+        setEmptyViewPolicy(UltimateRecyclerView.EMPTY_KEEP_HEADER_AND_LOARMORE);
         // Goes up by one per call with no upper bound, so stopping after the last page is up to
         // the caller.
         this.pageNumber++;
@@ -58,7 +58,7 @@ public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimatere
     }
 
     public void loadFirstPage() {
-        H(UltimateRecyclerView.o0);
+        setEmptyViewPolicy(UltimateRecyclerView.EMPTY_CLEAR_ALL);
         // Starts paging over at page 1 and passes true to setRefreshing. onRefreshEvent does the
         // same whatever sort type arrives.
         this.pageNumber = 1;
@@ -66,7 +66,7 @@ public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimatere
     }
 
     public void onRefreshEvent(SortOptions.SortType event) {
-        H(UltimateRecyclerView.o0);
+        setEmptyViewPolicy(UltimateRecyclerView.EMPTY_CLEAR_ALL);
         this.pageNumber = 1;
         setRefreshing(Boolean.valueOf(true));
     }
@@ -74,7 +74,7 @@ public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimatere
     public void addItems(List<T> newItems) {
         // An empty page is ignored, so no redraw is triggered for it.
         if (newItems.size() > 0) {
-            s(newItems, this.items);
+            insertInternal(newItems, this.items);
             notifyDataSetChanged();
         }
     }
@@ -84,29 +84,29 @@ public abstract class PagedRecyclerAdapter<T> extends com.marshalchen.ultimatere
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup parent) {
         BaseLayoutBinding binding = (BaseLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), 2131493006, parent, false);
         return new ActionViewHolder(binding.getRoot(), binding);
     }
 
     @Override
-    public long l(int position) {
+    public long generateHeaderId(int position) {
         // Every position reports the same id, 0.
         return 0;
     }
 
     @Override
-    public int n() {
+    public int getAdapterItemCount() {
         return this.items.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder x(View itemView) {
+    public RecyclerView.ViewHolder newFooterHolder(View itemView) {
         return new ViewCacheHolder<>(itemView);
     }
 
     @Override
-    public RecyclerView.ViewHolder y(View itemView) {
+    public RecyclerView.ViewHolder newHeaderHolder(View itemView) {
         return new ViewCacheHolder<>(itemView);
     }
 

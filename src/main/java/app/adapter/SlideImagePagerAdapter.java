@@ -58,8 +58,8 @@ public class SlideImagePagerAdapter extends PagerAdapter {
         this.binding.thumbnailImage.setScaleType(slideImage.getStyleType());
         if (slideImage.isAnimation()) {
             this.binding.lottieView.setAnimation(imageUrl);
-            this.binding.lottieView.k(true);
-            this.binding.lottieView.m();
+            this.binding.lottieView.loop(true);
+            this.binding.lottieView.playAnimation();
         } else if (NumericChecks.isNumeric(imageUrl)) {
             this.binding.thumbnailImage.setImageResource(Integer.parseInt(imageUrl));
         } else {

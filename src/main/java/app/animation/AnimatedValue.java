@@ -1,10 +1,13 @@
 package app.animation;
 
+import com.airbnb.lottie.animation.keyframe.BaseKeyframeAnimation;
+import com.airbnb.lottie.value.LottieFrameInfo;
+
 public class AnimatedValue<T> {
 
-    private final n1.b_2<T> evaluator = new n1.b_2<>();
+    private final LottieFrameInfo<T> evaluator = new LottieFrameInfo<>();
 
-    private d1.a_2<?, ?> animation;
+    private BaseKeyframeAnimation<?, ?> animation;
     protected T value;
 
     public AnimatedValue(T initialValue) {
@@ -15,7 +18,7 @@ public class AnimatedValue<T> {
      * Subclasses may override this to use the evaluator result; this base version returns the
      * stored value.
      */
-    public T getValue(n1.b_2<T> evaluator) {
+    public T getValue(LottieFrameInfo<T> evaluator) {
         return this.value;
     }
 
@@ -28,10 +31,10 @@ public class AnimatedValue<T> {
             float startPlayTime,
             float endPlayTime) {
         // Routed through getValue so a subclass decides what the evaluated result becomes.
-        return getValue(evaluator.a(start, end, startValue, endValue, currentPlayTime, startPlayTime, endPlayTime));
+        return getValue(evaluator.set(start, end, startValue, endValue, currentPlayTime, startPlayTime, endPlayTime));
     }
 
-    public final void setAnimator(d1.a_2<?, ?> animator) {
+    public final void setAnimator(BaseKeyframeAnimation<?, ?> animator) {
         this.animation = animator;
     }
 }

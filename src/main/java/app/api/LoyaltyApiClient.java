@@ -52,9 +52,12 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.ApiClient;
-import network.api.Call;
+import app.network.ApiClient;
+import com.wealdtech.hawk.Hawk;
+import com.wealdtech.hawk.HawkCredentials;
+import retrofit2.Call;
 import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Wraps one Retrofit service for a single connector type. Headers are read from login and
@@ -107,20 +110,20 @@ public class LoyaltyApiClient {
         Request request;
         if(Customer.getInstance().isLogin(contextRef.get())) {
             request = original.newBuilder()
-                    .a("Language-Code", getLanguageCode())
-                    .a("Content-Type", "application/json")
-                    .a("Token", getJwtToken())
-                    .a("User-Agent", System.getProperty("http.agent"))
-                    .a("Authorization", getAuthorizationHeader())
-                    .a("Profile-Token",getProfileToken())
+                    .addHeader("Language-Code", getLanguageCode())
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("Token", getJwtToken())
+                    .addHeader("User-Agent", System.getProperty("http.agent", ""))
+                    .addHeader("Authorization", getAuthorizationHeader())
+                    .addHeader("Profile-Token",getProfileToken())
                     .build();
         } else {
             request = original.newBuilder()
-                    .a("Language-Code", getLanguageCode())
-                    .a("Content-Type", "application/json")
-                    .a("User-Agent", System.getProperty("http.agent"))
-                    .a("Authorization", getAuthorizationHeader())
-                    .a("Profile-Token",getProfileToken())
+                    .addHeader("Language-Code", getLanguageCode())
+                    .addHeader("Content-Type", "application/json")
+                    .addHeader("User-Agent", System.getProperty("http.agent", ""))
+                    .addHeader("Authorization", getAuthorizationHeader())
+                    .addHeader("Profile-Token",getProfileToken())
                     .build();
         }
 
@@ -156,12 +159,12 @@ public class LoyaltyApiClient {
         return chain -> {
             Response originalResponse = chain.proceed(chain.request());
             CacheControl cacheControl = new CacheControl.Builder()
-                    .b(0, TimeUnit.SECONDS)
+                    .maxAge(0, TimeUnit.SECONDS)
                     .build();
             return originalResponse.newBuilder()
-                    .q("Pragma")
-                    .q("Cache-Control")
-                    .i("Cache-Control", cacheControl.toString())
+                    .removeHeader("Pragma")
+                    .removeHeader("Cache-Control")
+                    .header("Cache-Control", cacheControl.toString())
                     .build();
 
         };
@@ -231,19 +234,20 @@ public class LoyaltyApiClient {
         SharedPreferences sharedPreferences = contextRef.get().getSharedPreferences("ApiObject", 0); // 0 - for private mode
         String endpoint = sharedPreferences.getString("HaskApi", "");
 
-        U4.b_2 signConfig = new U4.b_2.c_2()
-                .d(contextRef.get().getString(R.string.api_id))
-                .c(contextRef.get().getString(R.string.api_secret))
-                .a(U4.b_2.b_3.SHA256)
-                .b();
+        HawkCredentials signConfig = new HawkCredentials.Builder()
+                .keyId(contextRef.get().getString(R.string.api_id))
+                .key(contextRef.get().getString(R.string.api_secret))
+                .algorithm(HawkCredentials.Algorithm.SHA256)
+                .build();
         long timestamp = System.currentTimeMillis() / 1000L;
         String nounce = UUID.randomUUID().toString().substring(0, 6);
         String signature = "";
         try {
             // If the stored path is not a valid URI, the signature stays empty but a header is
             // still formatted and returned.
-            URI uri = new URI("https", null, "connector.loyalty.example", -1, endpoint, null, null);
-            signature = U4.a_2.a(signConfig, U4.a_2.a_3.HEADER, timestamp, uri, nounce, "POST", null, null, null, null);
+            URI connector = new URI(AppUtils.getConnectorUrl());
+            URI uri = new URI(connector.getScheme(), null, connector.getHost(), connector.getPort(), endpoint, null, null);
+            signature = Hawk.calculateMAC(signConfig, Hawk.AuthType.HEADER, timestamp, uri, nounce, "POST", null, null, null, null);
         } catch (URISyntaxException e) {
             e.printStackTrace();
         }
@@ -253,32 +257,32 @@ public class LoyaltyApiClient {
     }
 
     public Call<ResponseBody> checkUsername(String authorizationHeader, Username request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.checkUsername(authorizationHeader, getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> resetPassword(String authorizationHeader, ResetPassword request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.resetPassword(authorizationHeader, getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> forgetPassword(ForgetPassword request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.forgetPassword(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> createCustomEventRule(String authorizationHeader, CustomEventRule request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.createCustomEventRule(authorizationHeader, requestBody);
     }
 
     public Call<ResponseBody> editCustomerInfo(EditCustomerInfo request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.editCustomerInfo(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> createGeolocationEarningRule(String authorizationHeader, GeolocationEarningRule request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.createGeolocationEarningRule(authorizationHeader, requestBody);
     }
 
@@ -293,7 +297,7 @@ public class LoyaltyApiClient {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), requestbodyJson.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestbodyJson.toString());
         return service.checkToken(getLanguageCode(), requestBody);
     }
     /**
@@ -309,22 +313,22 @@ public class LoyaltyApiClient {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), requestbodyJson.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestbodyJson.toString());
         return service.setLanguage(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> createQrcodeEarningRule(String authorizationHeader, QrcodeEarningRule request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.createQrcodeEarningRule(authorizationHeader, requestBody);
     }
 
     public Call<ResponseBody> updateInboxStatus(UpdateInboxStatus request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.updateInboxStatus(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> verifyJwt(VerifyJSONWebToken request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.verifyJwt(getLanguageCode(), requestBody);
     }
 
@@ -342,13 +346,13 @@ public class LoyaltyApiClient {
             e.printStackTrace();
         }
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), requestbodyJson.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), requestbodyJson.toString());
 
         return service.purchaseCampaign(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> selfRegister(SelfRegistationCustomer request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.selfRegister(getLanguageCode(), requestBody);
     }
 
@@ -357,7 +361,7 @@ public class LoyaltyApiClient {
     }
 
     public Call<ResponseBody> refreshJwt(JSONWebToken request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.refreshJwt(getLanguageCode(), requestBody);
     }
 
@@ -367,22 +371,22 @@ public class LoyaltyApiClient {
 
     public Call<ResponseBody> activate(String activationCode, ActivationBody request) {
 
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.activate(activationCode, getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> requestActivationToken(RequestActivationToken request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.requestActivationToken(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> changePassword(ChangePassword request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.changePassword(getLanguageCode(), requestBody);
     }
 
     public Call<ResponseBody> checkContactUniqueness(CheckContactUniqueness request) {
-        RequestBody requestBody = RequestBody.create(MediaType.d("application/json"), new Gson().toJson(request));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(request));
         return service.checkContactUniqueness(getLanguageCode(), requestBody);
     }
 
@@ -396,7 +400,7 @@ public class LoyaltyApiClient {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
         if(apiType.equals(RegistrationFields.ConnectorType.CONNECTOR)){
             Log.d("TAG", "alex@test refresh token 1");
-            builder.c(new TokenRefreshInterceptor());
+            builder.authenticator(new TokenRefreshInterceptor());
         }
 
         // Both pinned hashes apply to both the connector and SSO hosts, and a connection succeeds
@@ -411,10 +415,10 @@ public class LoyaltyApiClient {
                             "sha256/rm/EBTO2+NLArQPIZfVT8UMPTPcgblHpF6sbkELFceY=")
                     .build());
         }
-        return  builder.a(createHeaderInterceptor())
-                .b(createCacheControlInterceptor())
-                .j(60, TimeUnit.SECONDS)
-                .l(60, TimeUnit.SECONDS)
+        return  builder.addInterceptor(createHeaderInterceptor())
+                .addNetworkInterceptor(createCacheControlInterceptor())
+                .connectTimeout(60, TimeUnit.SECONDS)
+                .readTimeout(60, TimeUnit.SECONDS)
                 .cache(createCache())
                 .build();
     }
@@ -423,7 +427,7 @@ public class LoyaltyApiClient {
         Retrofit retrofit = new Retrofit.Builder()
                 .baseUrl(getBaseUrl())
                 .client(client)
-                .a(H5.a_2.f())
+                .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit;
     }

@@ -8,8 +8,6 @@ import com.lanritro.loyalty.base.LPApplication;
 import com.lanritro.loyalty.models.swagger.sso.VerifyJSONWebToken;
 
 import java.io.IOException;
-import java.net.URI;
-import java.net.URISyntaxException;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -23,9 +21,9 @@ import okhttp3.Route;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.attrs.PortConfig;
-import event.JwtEvent;
-import event.TokenRefreshedEvent;
+import app.event.JwtEvent;
+import app.event.MessageEvent;
+import app.util.AppUtils;
 import app.util.DeviceIdCache;
 import app.util.SessionManager;
 
@@ -40,28 +38,27 @@ public class TokenRefreshInterceptor implements Authenticator {
         // The class-wide lock makes concurrent 401s refresh one at a time. Later ones find the
         // cached token already changed and reuse it.
         synchronized (TokenRefreshInterceptor.class) {
-            String oldToken = response.request().c("Authorization").replace("JWT ", "");
+            String oldToken = response.request().header("Authorization").replace("JWT ", "");
             DeviceIdCache deviceIdCache = DeviceIdCache.getInstance();
 
             String newToken = deviceIdCache.getDeviceId(LPApplication.getAppContext());
             // The stored token was already refreshed by another request; retry with it.
             if (!newToken.equals(oldToken))
                 return response.request().newBuilder()
-                        .d("Authorization", "JWT " + newToken)
+                        .header("Authorization", "JWT " + newToken)
                         .build();
             try {
-                URI url = new URI("https", null, "connector.loyalty.example", PortConfig.HTTPS_PORT, null, null, null);
-                String finalURL = url.toString() + "/api/customer/v2/token/refresh";
+                String finalURL = AppUtils.getConnectorUrl() + "/api/customer/v2/token/refresh";
                 // A plain client is used, so the refresh call skips this authenticator, the header
                 // interceptor and the pins.
                 OkHttpClient client = new OkHttpClient();
                 Map<String, String> params = new HashMap<>();
                 params.put("token", newToken);
-                RequestBody requestBody = RequestBody.create(MediaType.c("application/json; charset=utf-8"), new Gson().toJson(params));
-                Request request = new Request.Builder().j(finalURL).g(requestBody).build();
-                Response res = F1.g_2.b(client.newCall(request));
+                RequestBody requestBody = RequestBody.create(MediaType.get("application/json; charset=utf-8"), new Gson().toJson(params));
+                Request request = new Request.Builder().url(finalURL).post(requestBody).build();
+                Response res = client.newCall(request).execute();
                 // A failed refresh posts JwtEvent and gives up on this request.
-                if(!res.y()) {
+                if(!res.isSuccessful()) {
                     EventBus.getDefault().post(new JwtEvent("jwt refresh fail"));
                     return null;
                 }
@@ -74,12 +71,10 @@ public class TokenRefreshInterceptor implements Authenticator {
                 // is then persisted and announced.
                 deviceIdCache.setDeviceId(newToken);
                 SessionManager.saveToken(LPApplication.getAppContext(), newToken);
-                EventBus.getDefault().post(new TokenRefreshedEvent("refreshToken"));
+                EventBus.getDefault().post(new MessageEvent("refreshToken"));
                 return response.request().newBuilder()
-                        .d("Authorization", "JWT " + newToken)
+                        .header("Authorization", "JWT " + newToken)
                         .build();
-            } catch (URISyntaxException e) {
-                e.printStackTrace();
             } catch (NullPointerException e) {
                 e.printStackTrace();
             } catch (IOException e) {

@@ -12,7 +12,7 @@ import androidx.databinding.BaseObservable;
 import app.util.NavigationHelper;
 import app.webview.WebViewHelper;
 
-import style.StyleSheets;
+import br.tiagohm.markdownview.css.ExternalStyleSheet;
 
 import br.tiagohm.markdownview.MarkdownView;
 
@@ -35,10 +35,10 @@ public class CampaignDescriptionModel extends BaseObservable {
             return;
         }
         // load the css
-        markdownView.b(StyleSheets.fromAsset("markDown.css", null));
+        markdownView.addStyleSheet(ExternalStyleSheet.fromAsset("markDown.css", null));
         // prep text
         String mdString = description.replace("\n", "  \n");
-        markdownView.c(mdString);
+        markdownView.loadMarkdown(mdString);
         markdownView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -1,14 +1,14 @@
 package app.campaign;
 
 import app.adapter.SlideImagePagerAdapter;
-import api.ApiResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.customer.CustomerSyncManager;
 import app.dialog.ApiCallback;
 import app.dialog.MessageDialog;
 import app.dialog.TipPopover;
 import app.dialog.WebViewBlacklist;
-import network.ServerResponse;
+import retrofit2.Response;
 import app.tracking2.Tracker;
 import app.ui.BaseFragment;
 import app.util.AnalyticsUtils;
@@ -45,7 +45,7 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -123,7 +123,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
         getHostActivity().getWindow().setFlags(16, 16);
         binding.earnLayout.loadingButton.setVisibility(View.GONE);
         binding.earnLayout.stampLayout.setVisibility(View.VISIBLE);
-        binding.earnLayout.stampView.play();
+        binding.earnLayout.stampView.playTick();
 
         // The message replaces the stamp 4000 ms later; the Handler posts to the looper of the
         // calling thread.
@@ -150,7 +150,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
     }
 
     private void setupLoadingButton() {
-        binding.earnLayout.stampView.setup(getContext(), 2131231184);
+        binding.earnLayout.stampView.init(getContext(), 2131231184);
         final String text = buttonModel.getButtonText();
         final LPLoadingButtonView.LoadingAction action = buttonModel.getButtonAction();
         binding.earnLayout.loadingButton.init(getContext(), this, 2131231196);
@@ -273,11 +273,11 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
         LoyaltyApiClient
                 .create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR)
                 .getSessionHelper()
-                .getTreasureHuntStampStatus(campaign.getCampaignId(), Customer.getInstance().getStatus().getCustomerId())
-                .enqueue(new ApiCallback<H_2>(getContext()) {
+                .getTreasureHuntScanRecords(campaign.getCampaignId(), Customer.getInstance().getStatus().getCustomerId())
+                .enqueue(new ApiCallback<ResponseBody>(getContext()) {
 
                     @Override
-                    public void handleSuccessResponse(ApiResponse response) {
+                    public void handleFailureResponse(ApiResponse response) {
 
                         try {
                             TreasureHuntStampStatusResult treasureHuntStampStatusResult = new GsonBuilder().create()
@@ -431,9 +431,9 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
         editor.commit();
         LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.HAWK_CONNECTOR)
                 .createCustomEventRule(Customer.getInstance().getStatus().getCustomerId(), customEventRule)
-                .enqueue(new ApiCallback<H_2>(contextRef.get()) {
+                .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                     @Override
-                    public void handleSuccessResponse(ApiResponse response) {
+                    public void handleFailureResponse(ApiResponse response) {
                         urlCampaignBusy = false;
                         sessionManager.fetchCustomerStatus();
                         try {
@@ -449,11 +449,11 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
                     }
 
                     @Override
-                    public void handleBadRequest(ServerResponse<H_2> response) {
+                    public void handleBadRequest(Response<ResponseBody> response) {
                         urlCampaignBusy = false;
                         try {
                             // The error text is taken from result.error in the error body.
-                            String error = new JSONObject(response.getErrorBody().y())
+                            String error = new JSONObject(response.errorBody().string())
                                     .getJSONObject("result").getString("error");
 
                             // Known error texts become localized messages, and any other error

@@ -3,7 +3,7 @@ package app.campaign;
 import app.coupon.list.CouponListAdapter;
 import app.databinding.ActivityBinding;
 import app.diag.TraceSection;
-import app.transition.SharedElementPair;
+import androidx.core.util.Pair;
 import app.ui.BannerFragment;
 import app.util.AnalyticsUtils;
 import app.util.RegistrationFields;
@@ -41,7 +41,7 @@ import java.util.List;
  * headerVm and redeemVm are not created here. headerVm must be set by setupContent at the latest,
  * because setupViews dereferences it.
  */
-public abstract class CampaignDetailBaseFragment extends BannerFragment implements View.OnClickListener, TabController.Provider {
+public abstract class CampaignDetailBaseFragment extends BannerFragment implements View.OnClickListener, TabController.SharedElementProvider {
     protected static CouponListAdapter.OnCouponClickListener detailCallback;
 
     protected static CouponCampaign coupon;
@@ -91,7 +91,7 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
     }
 
     protected void bindListeners() {
-        binding.redeem.redeemButton.setOnClickListener(this);
+        binding.redeem.button.setOnClickListener(this);
         binding.reward.rewardButton.setOnClickListener(this);
         binding.scrollView.addListener(new DragDismissListener() {
             Boolean dismissOnRelease = false;
@@ -212,18 +212,18 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
     @Override
     public void onClick(View v) {
         // The base handler only blocks window touches; they come back through hideLoading.
-        TraceSection.begin(v);
+        TraceSection.onClickEnter(v);
         try {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.activity, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_detail_v3, container, false);
 
         // With neither a coupon nor a campaign, the bare layout is returned unbound. Otherwise the
         // order matters: view models, then subclass content, then views.
@@ -259,10 +259,10 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
     }
 
     @Override
-    public List<SharedElementPair<View, String>> getSharedElements() {
-        List<SharedElementPair<View, String>> pairs = new ArrayList<>();
+    public List<Pair<View, String>> getSharedElements() {
+        List<Pair<View, String>> pairs = new ArrayList<>();
         // Uses the same static transitionName that setupViews applied to the icon.
-        pairs.add(new SharedElementPair(binding.tabs.iconImage, transitionName));
+        pairs.add(new Pair(binding.tabs.iconImage, transitionName));
         return pairs;
     }
 

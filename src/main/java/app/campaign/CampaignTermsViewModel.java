@@ -9,11 +9,11 @@ import android.webkit.WebViewClient;
 
 import androidx.databinding.BaseObservable;
 
-import app.markdown.AssetLoader;
 import app.util.NavigationHelper;
 import app.webview.WebViewHelper;
 
 import br.tiagohm.markdownview.MarkdownView;
+import br.tiagohm.markdownview.css.ExternalStyleSheet;
 
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.swagger.middleware.Campaign;
@@ -150,10 +150,10 @@ public class CampaignTermsViewModel extends BaseObservable {
     public void renderMarkdown(MarkdownView view, String text) {
         if (view == null || TextUtils.isEmpty(text)) return;
 
-        view.b(AssetLoader.readAsset("markDown.css", null));
+        view.addStyleSheet(ExternalStyleSheet.fromAsset("markDown.css", null));
         // Markdown joins single newlines into one paragraph; two trailing spaces turn each into a
         // hard line break.
-        view.c(text.replace("\n", "  \n"));
+        view.loadMarkdown(text.replace("\n", "  \n"));
         view.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {

@@ -1,6 +1,6 @@
 package app.campaign;
 
-import G5.z_2;
+import retrofit2.Response;
 
 import android.Manifest;
 import android.content.Context;
@@ -28,7 +28,7 @@ import java.lang.ref.WeakReference;
 import java.math.BigDecimal;
 import java.util.List;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Sends the device's last known position for a campaign's geolocation earning rule and reports the
@@ -44,7 +44,7 @@ public class GeolocationEarning implements LocationListener {
 
     public interface GeolocationCallback {
         void onResult(String message);
-        void onFailure();
+        void onEarnSuccess();
     }
 
     public GeolocationEarning(WeakReference<BaseFragment> fragmentRef, Campaign campaign, LPLoadingButtonView button, GeolocationCallback callback) {
@@ -79,7 +79,7 @@ public class GeolocationEarning implements LocationListener {
             editor.commit();
 
 
-            LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.HAWK_CONNECTOR).createGeolocationEarningRule( Customer.getInstance().getStatus().getCustomerId(), body).u(new ApiCallback<H_2>(contextRef.get()) {
+            LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.HAWK_CONNECTOR).createGeolocationEarningRule( Customer.getInstance().getStatus().getCustomerId(), body).enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                 @Override
                 public void hideProgress() {
                 }
@@ -96,9 +96,9 @@ public class GeolocationEarning implements LocationListener {
                 // The error body is matched by substring. A body that can't be read is treated
                 // like any other bad request.
                 @Override
-                public void handleBadRequest(z_2<H_2> response) {
+                public void handleBadRequest(Response<ResponseBody> response) {
                     try {
-                        String jsonBody = response.d().y();
+                        String jsonBody = response.errorBody().string();
                         if (jsonBody.contains("limit exceeded")) {
                             String message = contextRef.get().getString(R.string.gen_common_earning_limit_message);
                             callbackRef.get().onResult(message);
@@ -115,7 +115,7 @@ public class GeolocationEarning implements LocationListener {
 
                 @Override
                 public void handleFailureResponse(app.api.ApiResponse error) {
-                    callbackRef.get().onFailure();
+                    callbackRef.get().onEarnSuccess();
                 }
 
             });
@@ -128,8 +128,8 @@ public class GeolocationEarning implements LocationListener {
      * also returns null when no enabled provider has a last known fix.
      */
     public Location findLastLocation(WeakReference<Context> contextRef) {
-        boolean allowed = t.a_2.a(this.contextRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
-                && t.a_2.a(this.contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        boolean allowed = androidx.core.content.ContextCompat.checkSelfPermission(this.contextRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(this.contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
         Location currentBestLocation = null;
         if (allowed) {

@@ -1,6 +1,7 @@
 package app.campaign;
 
-import G5.z_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -20,7 +21,7 @@ import com.lanritro.loyalty.models.swagger.middleware.QrcodeEarningRule;
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Submits a scanned or typed code, either as a QR code earning rule or as a treasure hunt, and
@@ -41,7 +42,7 @@ public class QrCodeEarning {
 
     public interface QrCodeCallback {
         void showMessage(String message);
-        void onNetworkError();
+        void onPointsEarned();
     }
 
     public QrCodeEarning(WeakReference<BaseFragment> fragmentRef, Campaign campaign, LPLoadingButtonView button, RelativeLayout layout, QrCodeCallback callback) {
@@ -59,7 +60,7 @@ public class QrCodeEarning {
      * "code already scanned" and turns server errors into an empty message.
      */
     private ApiCallback createCallback() {
-        return new ApiCallback<H_2>(contextRef.get()) {
+        return new ApiCallback<ResponseBody>(contextRef.get()) {
             @Override
             public void hideProgress() {
 
@@ -83,9 +84,9 @@ public class QrCodeEarning {
             // Error text is matched by substring. A body that can't be read gives an empty
             // message.
             @Override
-            public void handleBadRequest(z_2<H_2> response) {
+            public void handleBadRequest(Response<ResponseBody> response) {
                 try {
-                    String body = response.d().y();
+                    String body = response.errorBody().string();
                     if (body.contains("limit exceeded")) {
                         String message = contextRef.get().getString(R.string.gen_common_earning_limit_message);
                         callbackRef.get().showMessage(message);
@@ -106,7 +107,7 @@ public class QrCodeEarning {
 
             @Override
             public void handleFailureResponse(app.api.ApiResponse error) {
-                callbackRef.get().onNetworkError();
+                callbackRef.get().onPointsEarned();
             }
         };
     }
@@ -132,7 +133,7 @@ public class QrCodeEarning {
         button.setText("");
         button.setAnimation(Boolean.TRUE);
 
-        LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.HAWK_CONNECTOR).createQrcodeEarningRule( Customer.getInstance().getStatus().getCustomerId(), body).u(new ApiCallback<H_2>(contextRef.get()) {
+        LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.HAWK_CONNECTOR).createQrcodeEarningRule( Customer.getInstance().getStatus().getCustomerId(), body).enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
             @Override
             public void hideProgress() {
 
@@ -144,9 +145,9 @@ public class QrCodeEarning {
             }
 
             // Transport failures and server errors show the network error text.
-            // handleFailureResponse goes to onNetworkError instead.
+            // handleFailureResponse goes to onPointsEarned instead.
             @Override
-            public void handleFailure(G5.b_2<H_2> call, Throwable t) {
+            public void handleFailure(Call<ResponseBody> call, Throwable t) {
                 String message = contextRef.get().getString(R.string.qrcode_network_error_message);
                 callbackRef.get().showMessage(message);
             }
@@ -163,9 +164,9 @@ public class QrCodeEarning {
             }
 
             @Override
-            public void handleBadRequest(z_2<H_2> response) {
+            public void handleBadRequest(Response<ResponseBody> response) {
                 try {
-                    String jsonBody = response.d().y();
+                    String jsonBody = response.errorBody().string();
                     if (jsonBody.contains("limit exceeded")) {
                         String message = contextRef.get().getString(R.string.gen_common_earning_limit_message);
                         callbackRef.get().showMessage(message);
@@ -182,7 +183,7 @@ public class QrCodeEarning {
 
             @Override
             public void handleFailureResponse(app.api.ApiResponse error) {
-                callbackRef.get().onNetworkError();
+                callbackRef.get().onPointsEarned();
             }
         });
     }
@@ -193,7 +194,7 @@ public class QrCodeEarning {
         // Unlike submitCode, this uses the plain connector and the customer id from getInfo(), and
         // stores no hash value first.
         LoyaltyApiClient.create(contextRef,RegistrationFields.ConnectorType.CONNECTOR).getSessionHelper()
-                .submitTreasureHunt(this.campaign.getCampaignId(), Customer.getInstance().getInfo().getCustomerId(), this.code).u(createCallback());
+                .submitTreasureHuntScan(this.campaign.getCampaignId(), Customer.getInstance().getInfo().getCustomerId(), this.code).enqueue(createCallback());
 
     }
 

@@ -51,7 +51,7 @@ public class QrScanner {
         openPermissionActivity(drawable);
     }
     public void startScan() {
-        boolean cameraPermission = t.a_2.a(contextRef.get(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+        boolean cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(contextRef.get(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
 
         if (cameraPermission) {
             openQrScanner();
@@ -76,8 +76,8 @@ public class QrScanner {
         }
 
         boolean gpsPermission =
-                (t.a_2.a(contextRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                        || (t.a_2.a(contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
+                (androidx.core.content.ContextCompat.checkSelfPermission(contextRef.get(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                        || (androidx.core.content.ContextCompat.checkSelfPermission(contextRef.get(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED);
 
         if (gpsPermission) {
             callbackRef.get().onLocationPermissionGranted();
@@ -127,13 +127,13 @@ public class QrScanner {
         // Touches are blocked while the blur is built and the permission screen opens.
         fragmentRef.get().Z().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        a5.a_2.b(contextRef.get())
-                .a(drawable -> this.onBlurred(drawable))
-                .c(colorFilter)
-                .d(5)
-                .e(16)
-                .b(viewContainer)
-                .b(null);
+        app.blur.BlurBuilder.with(contextRef.get())
+                .onBlurred(drawable -> this.onBlurred(drawable))
+                .color(colorFilter)
+                .radius(5)
+                .sampling(16)
+                .capture(viewContainer)
+                .into(null);
     }
 
     public void openQrScanner() {

@@ -52,7 +52,7 @@ public class TreasureHuntStampAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-        BaseItemBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.base_item, parent, false);
+        BaseItemBinding2 binding = DataBindingUtil.inflate(inflater, R.layout.item_detail_treausre_hunt_stamp, parent, false);
         return new StampViewHolder(binding.getRoot(), binding, contextRef);
     }
 

@@ -23,18 +23,18 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 
 import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 
-import app.util.ApiConfig.ConnectorType;
+import app.util.RegistrationFields.ConnectorType;
 import app.util.BadgeCounter;
 import app.util.PushNotifier;
 
-import x3.UnreadMessagesCountEvent;
+import app.event.InboxUnreadEvent;
 
 import app.dialog.ApiCallback;
 
@@ -80,7 +80,7 @@ public class CustomerSyncManager {
      * progress unhandled.
      */
     public void loginCustomer() {
-        ApiCallback<H_2> rewardCallback = new ApiCallback<H_2>(this.context) {
+        ApiCallback<ResponseBody> rewardCallback = new ApiCallback<ResponseBody>(this.context) {
             @Override
             public void hideProgress() {
             }
@@ -90,7 +90,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 CustomerInfo info = gson.fromJson(rawResponse, CustomerInfo.class);
@@ -111,7 +111,7 @@ public class CustomerSyncManager {
     }
 
     public void fetchCustomerInfo() {
-        ApiCallback<H_2> rewardCallback = new ApiCallback<H_2>(this.context) {
+        ApiCallback<ResponseBody> rewardCallback = new ApiCallback<ResponseBody>(this.context) {
             @Override
             public void hideProgress() {
             }
@@ -121,7 +121,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 CustomerInfo info = gson.fromJson(rawResponse, CustomerInfo.class);
@@ -140,13 +140,13 @@ public class CustomerSyncManager {
      * Only hideProgress is overridden, so server errors keep the base ApiCallback handling.
      */
     public void fetchCustomerStatus() {
-        ApiCallback<H_2> rewardCallback = new ApiCallback<H_2>(this.context) {
+        ApiCallback<ResponseBody> rewardCallback = new ApiCallback<ResponseBody>(this.context) {
             @Override
             public void hideProgress() {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 CustomerStatus status = gson.fromJson(rawResponse, CustomerStatus.class);
@@ -159,13 +159,13 @@ public class CustomerSyncManager {
     }
 
     public void fetchHouseholdProfiles() {
-        ApiCallback<H_2> rewardCallback = new ApiCallback<H_2>(this.context) {
+        ApiCallback<ResponseBody> rewardCallback = new ApiCallback<ResponseBody>(this.context) {
             @Override
             public void hideProgress() {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 HouseholdUserProfileSet userProfileSet = gson.fromJson(rawResponse, HouseholdUserProfileSet.class);
@@ -176,17 +176,17 @@ public class CustomerSyncManager {
                 callback.onHouseholdUpdated();
             }
         };
-        LoyaltyApiClient.create(this.contextRef, ConnectorType.CONNECTOR).getSessionHelper().getInboxMessages().enqueue(rewardCallback);
+        LoyaltyApiClient.create(this.contextRef, ConnectorType.CONNECTOR).getSessionHelper().getMemberProfile().enqueue(rewardCallback);
     }
 
     public void fetchLevelList() {
-        ApiCallback<H_2> rewardCallback = new ApiCallback<H_2>(this.context) {
+        ApiCallback<ResponseBody> rewardCallback = new ApiCallback<ResponseBody>(this.context) {
             @Override
             public void hideProgress() {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 LevelList levelList = gson.fromJson(rawResponse, LevelList.class);
@@ -202,19 +202,19 @@ public class CustomerSyncManager {
     }
 
     public void fetchUnreadMessagesCount() {
-        ApiCallback<H_2> rewardCallback = new ApiCallback<H_2>(this.context) {
+        ApiCallback<ResponseBody> rewardCallback = new ApiCallback<ResponseBody>(this.context) {
             @Override
             public void hideProgress() {
             }
 
             @Override
-            public void onSuccess(ApiResponse response) {
+            public void handleFailureResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 UnreadMessagesCount messagesCount = gson.fromJson(rawResponse, UnreadMessagesCount.class);
                 Customer.getInstance().setUnreadMessagesCount(messagesCount);
                 // Sticky, so subscribers that register later still get the latest count.
-                EventBus.getDefault().postSticky(new UnreadMessagesCountEvent(messagesCount));
+                EventBus.getDefault().postSticky(new InboxUnreadEvent(messagesCount));
                 // If the context has been collected, badge and notification updates are skipped;
                 // the count is still stored and posted.
                 if (contextRef.get() != null) {
@@ -223,7 +223,7 @@ public class CustomerSyncManager {
                     // notifications.
                     if (messagesCount.getCount() != 0) {
                         BadgeCounter.setBadgeCount(context, 1);
-                        BadgeCounter.updateBadgeCount(context, 1);
+                        BadgeCounter.setBadgeCount(context, 1);
                     } else {
                         PushNotifier.cancelAllNotifications(context.getApplicationContext());
                     }

@@ -18,16 +18,16 @@ import com.lanritro.loyalty.base.LPFontButton;
 public abstract class ActionButtonBinding extends ViewDataBinding {
   public final LPFontButton button;
 
-  public final RelativeLayout layout;
+  public final RelativeLayout rootLayout;
 
   @Bindable
   protected CouponRedeemViewModel mViewModel;
 
   protected ActionButtonBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LPFontButton button, RelativeLayout layout) {
+      LPFontButton button, RelativeLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.button = button;
-    this.layout = layout;
+    this.rootLayout = rootLayout;
   }
 
   public abstract void setViewModel(@Nullable CouponRedeemViewModel viewModel);

@@ -15,7 +15,7 @@ import com.lanritro.loyalty.base.LPFontTextView;
 import app.landing.LandingItemViewModel;
 import app.household2.RelationshipViewModel;
 import ui.household.HouseholdMemberPresenter;
-import binder.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one LandingItemViewModel to an icon, a title and two buttons. Each view is refreshed only
@@ -133,7 +133,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
         // Moves the property listener from the previous action to this one, so only the current
         // action's changes mark this binding dirty.
         updateRegistration(0, Action);
-        this.action = Action;
+        this.mAction = Action;
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
@@ -156,7 +156,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        LandingItemViewModel action = this.action;
+        LandingItemViewModel action = this.mAction;
         // Each mask combines 64 (full refresh), 1 (new action) and one property bit: 67 adds 2 for
         // isPrimary, 69 adds 4 for isSecondary, 73 adds 8 for the icon resource, 81 adds 16 for
         // hasIcon and 97 adds 32 for the name.
@@ -205,7 +205,7 @@ public class ActionButtonsBinding extends ButtonBarBinding {
             RelationshipViewModel.setVisibleIf(this.mImageView, hasIcon);
         }
         if ((dirtyFlags & 97) != 0) {
-            TextBindingAdapter.setText(this.mTitleText, displayName);
+            TextViewBindingAdapter.setText(this.mTitleText, displayName);
         }
         if ((dirtyFlags & 67) != 0) {
             RelationshipViewModel.setVisibleIf(this.firstButton, isPrimary);

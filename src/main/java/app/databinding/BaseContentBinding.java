@@ -16,15 +16,15 @@ import com.lanritro.loyalty.base.LPFontTextView;
  */
 public abstract class BaseContentBinding extends ViewDataBinding {
 
-    public final FormNumberBinding formNumber;
+    public final EditFormBinding4 formNumber;
     public final View divider;
-    public final HeaderState header;
+    public final RewardItemBinding header;
     public final RecyclerView list;
     public final LPFontTextView title;
     public final NestedScrollView scrollView;
     public final LPFontButton submitButton;
     protected BaseContentBinding(@NonNull final Object bindingComponent, @NonNull final View root
-            , final int localFieldCount, final FormNumberBinding formNumber, final View divider, final HeaderState header
+            , final int localFieldCount, final EditFormBinding4 formNumber, final View divider, final RewardItemBinding header
             , final RecyclerView list, final LPFontTextView title, final NestedScrollView scrollView, final LPFontButton submitButton
     ) {
         // localFieldCount has to cover every local field id the subclass routes in onFieldChange;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanritro.loyalty.base.LPFontButton;
 
 import app.binding.ImageBindingAdapter;
-import app.click.ClickHandler;
+import app.callback.ClickHandler;
 import ui.household.HouseholdMemberPresenter;
 
 /**
@@ -122,7 +122,7 @@ public class ButtonActionBinding extends BaseIconButtonBinding implements ClickH
 
     // Source 1 is the left icon, source 2 the action button.
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         ImageBindingAdapter viewModel;
         switch (sourceId) {
             case 1:

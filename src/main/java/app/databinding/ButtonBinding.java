@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapter;
-import callback.ClickHandler;
+import app.household2.RelationshipViewModel;
+import app.callback.ClickHandler;
 import com.lanritro.loyalty.base.LPFontButton;
 import profile.LoginViewModel;
 
@@ -81,7 +81,7 @@ public class ButtonBinding extends ButtonCardBindingBase implements ClickHandler
             this.actionButton.setOnClickListener(this.mOnClickListener);
         }
         if ((dirtyFlags & 3L) != 0) {
-            ViewBindingAdapter.setVisibleIf(this.container, itemIsGuest);
+            RelationshipViewModel.setVisibleIf(this.container, itemIsGuest);
         }
     }
 
@@ -154,7 +154,7 @@ public class ButtonBinding extends ButtonCardBindingBase implements ClickHandler
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The item is read at click time; with no item the click does nothing.
         LoginViewModel loginViewModel = this.item;
         if (loginViewModel != null) {

@@ -125,7 +125,7 @@ public class ButtonBinding2 extends ButtonBaseBinding implements ClickHandler.Li
     }
 
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         RedeemPresenter presenter = item;
         if (presenter != null) {
             presenter.openCouponPicker();

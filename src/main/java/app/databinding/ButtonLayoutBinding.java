@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 import com.lanritro.loyalty.base.LPFontButton;
 
 /**
- * Root plus one button. Nothing is bound, so p() only clears flags and F() ignores changes.
+ * Root plus one button. Nothing is bound, so executeBindings() only clears flags and onFieldChange() ignores changes.
  */
 public class ButtonLayoutBinding extends ButtonBinding3 {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,35 +22,35 @@ public class ButtonLayoutBinding extends ButtonBinding3 {
 
   private final ConstraintLayout rootLayout;
   /**
-   * Every bit set at first, so z() stays true until B() narrows the flags to bit 1.
+   * Every bit set at first, so hasPendingBindings() stays true until invalidateAll() narrows the flags to bit 1.
    */
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public ButtonLayoutBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ButtonLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 2 covers the root in slot 0 and the button in slot 1.
-      this(bindingComponent, root, E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ButtonLayoutBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ButtonLayoutBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LPFontButton) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,18 +60,18 @@ public class ButtonLayoutBinding extends ButtonBinding3 {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

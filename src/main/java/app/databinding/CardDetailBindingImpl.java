@@ -14,9 +14,9 @@ import com.lanritro.loyalty.base.LPFontTextView;
 import com.lanritro.loyalty.base.LPRoundedLeftSideImageView;
 import com.lanritro.loyalty.base.LPRoundedSideImageView;
 
-import binder.ImageBinder;
-import binder.ResourceMapper;
-import binder.TextBindingAdapter;
+import androidx.databinding.adapters.ViewBindingAdapter;
+import androidx.databinding.adapters.Converters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.coupon.list.CouponCampaignViewModel;
 import app.household2.RelationshipViewModel;
 import de.hdodenhof.circleimageview.CircleImageView;
@@ -238,10 +238,10 @@ public class CardDetailBindingImpl extends CardDetailBinding  {
         }
         // batch finished
         if ((dirtyFlags & 0x105L) != 0) {
-            TextBindingAdapter.setText(this.titleText, cardTitle);
+            TextViewBindingAdapter.setText(this.titleText, cardTitle);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, cardSubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, cardSubtitle);
         }
         if ((dirtyFlags & 0x111L) != 0) {
             RelationshipViewModel.setVisibleIf(this.sideImage, cardSideImageVisible);
@@ -250,16 +250,16 @@ public class CardDetailBindingImpl extends CardDetailBinding  {
             // pointsText is driven by three separate properties: background, text and visibility.
             // Each is reapplied only when its own mask matches, and with a null card this converts
             // 0.
-            ImageBinder.setBackground(this.pointsText, ResourceMapper.toDrawable(cardPointsBackground));
+            ViewBindingAdapter.setBackground(this.pointsText, Converters.convertColorToDrawable(cardPointsBackground));
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextBindingAdapter.setText(this.pointsText, cardPoints);
+            TextViewBindingAdapter.setText(this.pointsText, cardPoints);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             RelationshipViewModel.setVisibleIf(this.pointsText, cardPointsVisible);
         }
         if ((dirtyFlags & 0x109L) != 0) {
-            TextBindingAdapter.setText(this.footerText, cardFooter);
+            TextViewBindingAdapter.setText(this.footerText, cardFooter);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.lanritro.loyalty.base.LPFontTextView;
  * Binding with no variables over a root container and one text view; a rebind only clears the
  * flags.
  */
-public class CardItemBinding extends CardBindingBase  {
+public class CardItemBinding extends CardItemBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,7 +32,7 @@ public class CardItemBinding extends CardBindingBase  {
             , (LPFontTextView) bindings[1]
             );
         // Clears the root's tag before setRootTag records this binding on it.
-        this.container.setTag(null);
+        this.cardLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

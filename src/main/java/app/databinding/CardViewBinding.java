@@ -288,11 +288,11 @@ public class CardViewBinding extends CardBaseBinding {
         public void onClick(View view) {
             // TraceSection.end sits in finally, so the section is closed even if the handler
             // throws.
-            TraceSection.begin(view);
+            TraceSection.onClickEnter(view);
             try {
                 functionFunc.onExpiryFtcClicked(view);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         }
     }
@@ -309,11 +309,11 @@ public class CardViewBinding extends CardBaseBinding {
 
         @Override
         public void onClick(View view) {
-            TraceSection.begin(view);
+            TraceSection.onClickEnter(view);
             try {
                 viewModel.onExpiryCtfClicked(view);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         }
     }
@@ -330,11 +330,11 @@ public class CardViewBinding extends CardBaseBinding {
 
         @Override
         public void onClick(View view) {
-            TraceSection.begin(view);
+            TraceSection.onClickEnter(view);
             try {
                 viewModel.onItemClicked(view);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         }
     }
@@ -351,11 +351,11 @@ public class CardViewBinding extends CardBaseBinding {
 
         @Override
         public void onClick(View view) {
-            TraceSection.begin(view);
+            TraceSection.onClickEnter(view);
             try {
                 AppRoot.onLatestClicked(view);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         }
     }
@@ -372,11 +372,11 @@ public class CardViewBinding extends CardBaseBinding {
 
         @Override
         public void onClick(View view) {
-            TraceSection.begin(view);
+            TraceSection.onClickEnter(view);
             try {
                 functionFunc.onCloseClick(view);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         }
     }

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapter.ViewBindingAdapter;
-import binder.TextBindingAdapter;
-import callback.ClickHandler;
+import app.household2.RelationshipViewModel;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickHandler;
 import com.lanritro.loyalty.base.LPFontButton;
 import com.lanritro.loyalty.base.LPFontTextView;
 import com.lanritro.loyalty.base.LPWrapContentHeightViewPager;
@@ -44,7 +44,7 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
     }
 
     private CouponDetailBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A localFieldCount of 1 means slot 0 is the observed coupon that setCoupon registers.
+        // A localFieldCount of 1 means slot 0 is the observed coupon that setViewModel registers.
         super(bindingComponent, root, 1
                 , (LPWrapContentHeightViewPager) bindings[4]
                 , (LinearLayout) bindings[0]
@@ -56,7 +56,7 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
         // These two text views get a string resource as their tag instead of a cleared tag.
         this.levelText.setTag(levelText.getResources().getString(2131755275));
         this.actionButton.setTag(null);
-        this.displayNameText.setTag(displayNameText.getResources().getString(2131755275));
+        this.title.setTag(title.getResources().getString(2131755275));
         setRootTag(root);
         // listeners
         this.mOnClickListener = new ClickHandler(this, 1);
@@ -106,11 +106,11 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
             }
         }
         if ((dirtyFlags & 9L) != 0) {
-            ViewBindingAdapter.setVisibleIf(this.contentLayout, hoveredCouponLoggedInGetCoupon);
-            ViewBindingAdapter.setVisibleIf(this.actionButton, hoveredCouponFeatureGetCoupon);
+            RelationshipViewModel.setVisibleIf(this.contentLayout, hoveredCouponLoggedInGetCoupon);
+            RelationshipViewModel.setVisibleIf(this.actionButton, hoveredCouponFeatureGetCoupon);
         }
         if ((dirtyFlags & 13L) != 0) {
-            TextBindingAdapter.setText(this.levelText, hoveredCouponGetLevelTextGetCoupon);
+            TextViewBindingAdapter.setText(this.levelText, hoveredCouponGetLevelTextGetCoupon);
         }
         // 8 is the full-rebind bit alone, so the listener is set once rather than on every coupon
         // change.
@@ -118,7 +118,7 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
             this.actionButton.setOnClickListener(this.mOnClickListener);
         }
         if ((dirtyFlags & 11L) != 0) {
-            TextBindingAdapter.setText(this.displayNameText, hoveredCouponGetDisplayNameGetCoupon);
+            TextViewBindingAdapter.setText(this.title, hoveredCouponGetDisplayNameGetCoupon);
         }
     }
 
@@ -147,7 +147,7 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
         boolean variableSet = true;
         // Only variable 154 is accepted; any other id is reported as not set.
         if (154 == variableId) {
-            setCoupon((CouponViewModel) variable);
+            setViewModel((CouponViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -192,7 +192,7 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
     }
 
     @Override
-    public void setCoupon(CouponViewModel coupon) {
+    public void setViewModel(CouponViewModel coupon) {
         // Moves the observer from the previous coupon to this one before storing it. A null coupon
         // only drops the old registration.
         updateRegistration(0, coupon);
@@ -206,7 +206,7 @@ public class CouponDetailBinding extends CouponDetailBindingBase implements Clic
     }
 
     @Override
-    public final void onClickCallback(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // The coupon is read at click time, so the click follows the latest value and does nothing
         // without one. sourceId is ignored because only handler 1 exists.
         CouponViewModel couponViewModel = this.coupon;

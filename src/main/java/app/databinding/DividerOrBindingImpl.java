@@ -11,14 +11,14 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanritro.loyalty.base.LPFontButton;
 
-import callback._internalCallbackOnClickListener;
+import app.callback.ClickHandler;
 import app.login.LoginViewModel;
 
 /**
  * Dirty bits: 0x1 divider binding, 0x2 view model, 0x4 full invalidation. Only 0x4 changes
  * anything in executeBindings.
  */
-public class DividerOrBindingImpl extends DividerOrBinding implements _internalCallbackOnClickListener.Listener {
+public class DividerOrBindingImpl extends DividerOrBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -54,7 +54,7 @@ public class DividerOrBindingImpl extends DividerOrBinding implements _internalC
     this.mboundView0.setTag(null);
     setRootTag(root);
     // listeners
-    mCallback4 = new _internalCallbackOnClickListener(this, 1);
+    mCallback4 = new ClickHandler(this, 1);
     invalidateAll();
   }
 

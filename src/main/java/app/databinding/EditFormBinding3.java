@@ -52,16 +52,16 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
      * These three are typed by their own classes rather than as plain views, and are exposed as
      * fields so callers can reach their members directly.
      */
-    public final HeaderState headerState;
-    public final ToggleStateModel stateModel;
-    public final FormStateModel formModel;
+    public final RewardItemBinding headerBinding;
+    public final ListContentBinding stateModel;
+    public final FormBinding formModel;
 
     public final ImageView closeIcon;
     public final ConstraintLayout footerLayout;
     public final NestedScrollView scrollView;
 
     // Backing field for ViewModel reference
-    protected DeliveryViewModel viewModel;
+    protected DeliveryViewModel mEditViewModel;
 
     /**
      * There are 25 positional parameters and many share a type (CheckBox, ConstraintLayout,
@@ -75,8 +75,8 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
                                ConstraintLayout emailLayout, LPFontTextView emailLabel,
                                ConstraintLayout phoneLayout, LPFontTextView phoneLabel,
                                SwitchCompat enableSwitch, ConstraintLayout switchLayout,
-                               LPFontTextView switchLabel, HeaderState headerState,
-                               ToggleStateModel stateModel, FormStateModel formModel,
+                               LPFontTextView switchLabel, RewardItemBinding headerBinding,
+                               ListContentBinding stateModel, FormBinding formModel,
                                ImageView closeIcon, ConstraintLayout footerLayout,
                                NestedScrollView scrollView) {
 
@@ -115,7 +115,7 @@ public abstract class EditFormBinding3 extends ViewDataBinding {
         this.scrollView = scrollView;
 
         // Included bindings
-        this.headerState = headerState;
+        this.headerBinding = headerBinding;
         this.stateModel = stateModel;
         this.formModel = formModel;
     }

@@ -10,8 +10,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import binder.TextBindingAdapter;
-import callback.ClickHandler2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickHandler2;
 import app.ui.form.BaseFieldModel;
 import app.household2.RelationshipViewModel;
 
@@ -35,7 +35,7 @@ public class EditFormFullBinding extends EditFormBinding4 implements ClickHandle
     private InverseBindingListener mTextAttrChanged = new InverseBindingListener() {
         @Override
         public void onChange() {
-            String viewModelHelper = TextBindingAdapter.getText(titleView);
+            String viewModelHelper = TextViewBindingAdapter.getTextString(titleView);
             BaseFieldModel viewModel = mViewModel;
             if (viewModel != null) {
                 viewModel.setHelper(viewModelHelper);
@@ -47,7 +47,7 @@ public class EditFormFullBinding extends EditFormBinding4 implements ClickHandle
     /**
      * Text-change callback with source id 1, routing editText changes to onTextChanged.
      */
-    private final TextBindingAdapter.TextChangeListener mCallback;
+    private final TextViewBindingAdapter.OnTextChanged mCallback;
 
     public EditFormFullBinding(DataBindingComponent bindingComponent, View root) {
         // Eight slots: the root at 0 and seven views at 1 to 7; only slot 7 is found by id.
@@ -244,11 +244,11 @@ public class EditFormFullBinding extends EditFormBinding4 implements ClickHandle
         }
         // Watchers are attached only on a full rebind, never when the model is swapped.
         if ((dirtyFlags & 0x100L) != 0) {
-            TextBindingAdapter.bindTextWatcher(this.editText, null, mCallback, null, null);
-            TextBindingAdapter.bindTextWatcher(this.titleView, null, null, null, this.mTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.editText, null, mCallback, null, null);
+            TextViewBindingAdapter.setTextWatcher(this.titleView, null, null, null, this.mTextAttrChanged);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            TextBindingAdapter.setText(this.titleView, viewModelHelper);
+            TextViewBindingAdapter.setText(this.titleView, viewModelHelper);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             RelationshipViewModel.setVisibleIf(this.titleView, viewModelValid);
@@ -257,14 +257,14 @@ public class EditFormFullBinding extends EditFormBinding4 implements ClickHandle
             RelationshipViewModel.setVisibleIf(this.subtitleView, viewModelValidating);
         }
         if ((dirtyFlags & 0x103L) != 0) {
-            TextBindingAdapter.setText(this.actionView, viewModelInput);
+            TextViewBindingAdapter.setText(this.actionView, viewModelInput);
         }
         if ((dirtyFlags & 0x109L) != 0) {
             RelationshipViewModel.setVisibleIf(this.iconView, viewModelHasError);
         }
         // hintView takes both the hint text (0x10) and the warning visibility (0x20).
         if ((dirtyFlags & 0x111L) != 0) {
-            TextBindingAdapter.setText(this.hintView, viewModelError);
+            TextViewBindingAdapter.setText(this.hintView, viewModelError);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             RelationshipViewModel.setVisibleIf(this.hintView, viewModelHasWarning);
@@ -275,7 +275,7 @@ public class EditFormFullBinding extends EditFormBinding4 implements ClickHandle
         // Edits made while no model is set are dropped.
         BaseFieldModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.setValue(callbackArg_0);
+            viewModel.setValue(callbackArg_0.toString());
         }
     }
 }

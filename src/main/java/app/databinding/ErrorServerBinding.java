@@ -9,18 +9,18 @@ import androidx.databinding.ViewDataBinding;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 /**
- * Recyclers around an included error layout. p() has no expressions of its own beyond handing
- * errorBinding to r().
+ * Recyclers around an included error layout. executeBindings() has no expressions of its own beyond handing
+ * errorBinding to executeBindingsOn().
  */
 public class ErrorServerBinding extends UltimateRecyclerBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The include fills slot 1 next to the root in slot 0, so id-mapped slots start at 2.
-    sIncludes = new ViewDataBinding.i_2(5);
-    sIncludes.a(0, new String[]{"fragment_error_server"}, new int[]{1}, new int[]{2131492935});
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[]{"fragment_error_server"}, new int[]{1}, new int[]{2131492935});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131296725, 2);
     sViewsWithIds.put(2131297216, 3);
@@ -30,35 +30,35 @@ public class ErrorServerBinding extends UltimateRecyclerBinding {
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Initial bit is 0x2. Bit 0x1 is set when the include reports field 0 through F().
+        // Initial bit is 0x2. Bit 0x1 is set when the include reports field 0 through onFieldChange().
         mDirtyFlags = 0x2L;
     }
-    // The include is reset together with this binding, and z() also asks it, so its pending work
+    // The include is reset together with this binding, and hasPendingBindings() also asks it, so its pending work
     // counts here.
-    errorBinding.B();
+    errorBinding.invalidateAll();
 
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (errorBinding.z()) {
+    if (errorBinding.hasPendingBindings()) {
             return true;
     }
     return false;
   }
 
-  public ErrorServerBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, E(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public ErrorServerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ErrorServerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ErrorServerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // localFieldCount 1 makes errorBinding local field 0. Slot 4 goes to middle and slot 3 to
     // bottom, not in numeric order.
     super(bindingComponent, root, 1
@@ -68,19 +68,19 @@ public class ErrorServerBinding extends UltimateRecyclerBinding {
         , (UltimateRecyclerView) bindings[4]
         , (UltimateRecyclerView) bindings[3]
         );
-    K(this.errorBinding);
+    setContainedBinding(this.errorBinding);
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onErrorBinding((BaseActionBinding) object, fieldId);
@@ -100,10 +100,10 @@ public class ErrorServerBinding extends UltimateRecyclerBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    ViewDataBinding.r(errorBinding);
+    ViewDataBinding.executeBindingsOn(errorBinding);
   }
 }

@@ -183,7 +183,7 @@ public class FooterButtonBindingImpl extends FooterButtonBinding implements Clic
     }
     // callback impls
     @Override
-    public final void onClick(int sourceId, View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, View callbackArg_0) {
         // localize variables for thread safety
         LoginViewModel item = this.item;
         // item.onFingerprintClick()

@@ -74,7 +74,7 @@ public abstract class FormBinding extends ViewDataBinding {
     public final LPFontEditText addressInput;
 
     @NonNull
-    public final LPFontEditText cityInput;
+    public final LPFontEditText recipientNameInput;
 
     @NonNull
     public final ConstraintLayout addressLayout;
@@ -105,10 +105,10 @@ public abstract class FormBinding extends ViewDataBinding {
 
     /**
      * Twenty-five views in a fixed order, many of the same type, so a misordered argument compiles
-     * and assigns the wrong view. addressInput and cityInput come before their layouts, unlike the
+     * and assigns the wrong view. addressInput and recipientNameInput come before their layouts, unlike the
      * other input and layout pairs.
      */
-    protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, LPFontTextView titleText, SwitchCompat switchToggle, LPFontTextView labelText, LPFontEditText firstNameInput, ConstraintLayout firstNameLayout, LPFontEditText lastNameInput, ConstraintLayout lastNameLayout, LPFontEditText emailInput, ConstraintLayout emailLayout, LPFontEditText phoneInput, ConstraintLayout phoneLayout, ConstraintLayout genderLayout, Spinner genderSpinner, ConstraintLayout spinnerLayout, ImageView arrowIcon, LPFontEditText addressInput, LPFontEditText cityInput, ConstraintLayout addressLayout, ConstraintLayout cityLayout, LPFontEditText zipInput, ConstraintLayout zipLayout, ConstraintLayout submitLayout, LPFontTextView submitText, LPFontTextView errorText) {
+    protected FormBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout root, LPFontTextView titleText, SwitchCompat switchToggle, LPFontTextView labelText, LPFontEditText firstNameInput, ConstraintLayout firstNameLayout, LPFontEditText lastNameInput, ConstraintLayout lastNameLayout, LPFontEditText emailInput, ConstraintLayout emailLayout, LPFontEditText phoneInput, ConstraintLayout phoneLayout, ConstraintLayout genderLayout, Spinner genderSpinner, ConstraintLayout spinnerLayout, ImageView arrowIcon, LPFontEditText addressInput, LPFontEditText recipientNameInput, ConstraintLayout addressLayout, ConstraintLayout cityLayout, LPFontEditText zipInput, ConstraintLayout zipLayout, ConstraintLayout submitLayout, LPFontTextView submitText, LPFontTextView errorText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.titleText = titleText;
@@ -127,7 +127,7 @@ public abstract class FormBinding extends ViewDataBinding {
         this.spinnerLayout = spinnerLayout;
         this.arrowIcon = arrowIcon;
         this.addressInput = addressInput;
-        this.cityInput = cityInput;
+        this.recipientNameInput = recipientNameInput;
         this.addressLayout = addressLayout;
         this.cityLayout = cityLayout;
         this.zipInput = zipInput;

@@ -14,17 +14,17 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 public abstract class HeaderListBinding extends ViewDataBinding {
 
 
-    public final HeaderState header;
+    public final RewardItemBinding header;
 
-    public final WebViewState errorInclude;
+    public final BaseActionBinding errorInclude;
 
     public final UltimateRecyclerView recyclerView;
 
     public final ConstraintLayout rootLayout;
 
 
-    protected HeaderListBinding(Object bindingComponent, View root, int localFieldCount, HeaderState header,
-                                 WebViewState errorInclude, UltimateRecyclerView recyclerView, ConstraintLayout rootLayout) {
+    protected HeaderListBinding(Object bindingComponent, View root, int localFieldCount, RewardItemBinding header,
+                                 BaseActionBinding errorInclude, UltimateRecyclerView recyclerView, ConstraintLayout rootLayout) {
         super(bindingComponent, root, localFieldCount);
             this.header = header;
             this.errorInclude = errorInclude;

@@ -36,8 +36,8 @@ public class HeaderListFragmentBinding extends HeaderListBinding  {
         // localFieldCount 2: slot 0 observes header and slot 1 observes errorInclude, matching the
         // cases in onFieldChange.
         super(bindingComponent, root, 2
-            , (app.databinding.HeaderState) bindings[1]
-            , (app.databinding.WebViewState) bindings[2]
+            , (app.databinding.RewardItemBinding) bindings[1]
+            , (app.databinding.BaseActionBinding) bindings[2]
             , (com.marshalchen.ultimaterecyclerview.UltimateRecyclerView) bindings[3]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             );
@@ -70,13 +70,13 @@ public class HeaderListFragmentBinding extends HeaderListBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeHeader((app.databinding.HeaderState) object, fieldId);
+                return onChangeHeader((app.databinding.RewardItemBinding) object, fieldId);
             case 1 :
-                return onChangeErrorViewModel((app.databinding.WebViewState) object, fieldId);
+                return onChangeErrorViewModel((app.databinding.BaseActionBinding) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(app.databinding.HeaderState Header, int fieldId) {
+    private boolean onChangeHeader(app.databinding.RewardItemBinding Header, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0b1;
@@ -85,7 +85,7 @@ public class HeaderListFragmentBinding extends HeaderListBinding  {
         }
         return false;
     }
-    private boolean onChangeErrorViewModel(app.databinding.WebViewState ErrorViewModel, int fieldId) {
+    private boolean onChangeErrorViewModel(app.databinding.BaseActionBinding ErrorViewModel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0b10;

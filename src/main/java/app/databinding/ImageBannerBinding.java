@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Root plus one ImageView. Nothing is bound, so p() only clears the dirty flags and F() reports no
+ * Root plus one ImageView. Nothing is bound, so executeBindings() only clears the dirty flags and onFieldChange() reports no
  * change.
  */
-public class ImageBannerBinding extends ImageBannerBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+public class ImageBannerBinding extends ThumbnailBaseBinding {
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,35 +22,35 @@ public class ImageBannerBinding extends ImageBannerBaseBinding {
 
   private final ConstraintLayout rootLayout;
   /**
-   * Every bit is set at first, so z() answers true until B() narrows the flags to bit 1.
+   * Every bit is set at first, so hasPendingBindings() answers true until invalidateAll() narrows the flags to bit 1.
    */
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public ImageBannerBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ImageBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 2 covers slot 0, the root layout, and slot 1, the image read below.
-      this(bindingComponent, root, E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ImageBannerBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ImageBannerBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -60,18 +60,18 @@ public class ImageBannerBinding extends ImageBannerBaseBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

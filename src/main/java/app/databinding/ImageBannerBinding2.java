@@ -30,7 +30,7 @@ public class ImageBannerBinding2 extends ImageLayoutBinding  {
             , (ConstraintLayout) bindings[0]
             );
         // Clears the tag the layout put on the root for mapping.
-        this.container.setTag(null);
+        this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -9,11 +9,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding with no bound expressions: p() only clears the dirty flags, and F() ignores every
+ * Binding with no bound expressions: executeBindings() only clears the dirty flags, and onFieldChange() ignores every
  * change.
  */
 public class ImageFrameBinding extends ContentBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Maps view ids to slots of the bindings array. Slot 0, the root, is not listed.
@@ -26,38 +26,38 @@ public class ImageFrameBinding extends ContentBaseBinding {
   }
 
   /**
-   * Starts with every bit set, so z() reports pending work until the constructor's B() call leaves
+   * Starts with every bit set, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call leaves
    * only bit 1.
    */
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public ImageFrameBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 3 matches the slots the private constructor reads, 0 through 2. Keep the two in step when
       // adding a view.
-      this(bindingComponent, root, E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
-  private ImageFrameBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ImageFrameBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         , (FrameLayout) bindings[2]
         , (ConstraintLayout) bindings[0]
         );
     this.container.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -67,18 +67,18 @@ public class ImageFrameBinding extends ContentBaseBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

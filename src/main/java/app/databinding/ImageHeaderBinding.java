@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Root plus one ImageView, with no bound expressions. p() only clears the dirty flags and F()
+ * Root plus one ImageView, with no bound expressions. executeBindings() only clears the dirty flags and onFieldChange()
  * ignores changes.
  */
 public class ImageHeaderBinding extends IconBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -22,36 +22,36 @@ public class ImageHeaderBinding extends IconBaseBinding {
 
   private final ConstraintLayout rootLayout;
   /**
-   * -1 sets every bit, so z() reports pending work until the constructor's B() call leaves only
+   * -1 sets every bit, so hasPendingBindings() reports pending work until the constructor's invalidateAll() call leaves only
    * bit 1.
    */
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public ImageHeaderBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ImageHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 2 covers slot 0, the root, and slot 1, the image.
-      this(bindingComponent, root, E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
-  private ImageHeaderBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ImageHeaderBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (ImageView) bindings[1]
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -61,18 +61,18 @@ public class ImageHeaderBinding extends IconBaseBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

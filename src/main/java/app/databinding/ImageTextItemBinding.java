@@ -13,7 +13,7 @@ import com.lanritro.loyalty.base.LPFontTextView;
 /**
  * Binding with no variables over two images and two text views; rebinding never touches them.
  */
-public class ImageTextItemBinding extends IconPairBindingBase  {
+public class ImageTextItemBinding extends ImageTextItemBindingBase  {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -39,7 +39,7 @@ public class ImageTextItemBinding extends IconPairBindingBase  {
             , (LPFontTextView) bindings[3]
             , (LPFontTextView) bindings[2]
             );
-        this.container.setTag(null);
+        this.contentLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

@@ -72,7 +72,7 @@ public abstract class ItemLayoutBinding extends ViewDataBinding {
     @Deprecated
     public static ItemLayoutBinding inflate(LayoutInflater inflater, ViewGroup container, boolean attachToParent,
                                             Object extraInflateParams) {
-        // Always inflates R.layout.item_layout, whatever the caller's container is.
-        return inflateInternal(inflater, R.layout.item_layout, container, attachToParent, extraInflateParams);
+        // Always inflates R.layout.item_form_date, whatever the caller's container is.
+        return inflateInternal(inflater, R.layout.item_form_date, container, attachToParent, extraInflateParams);
     }
 }

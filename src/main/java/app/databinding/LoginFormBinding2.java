@@ -184,7 +184,7 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
      * Clicks with no view model set are ignored.
      */
     @Override
-    public final void onClick(int sourceId, android.view.View callbackArg_0) {
+    public final void _internalCallbackOnClick(int sourceId, android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

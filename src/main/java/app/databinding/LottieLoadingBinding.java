@@ -44,15 +44,15 @@ public class LottieLoadingBinding extends LoadingBinding  {
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         this.setRootTag(root);
-        this.B();
+        this.invalidateAll();
     }
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             this.mDirtyFlags = 1L;
         }
-        this.J();
+        this.requestRebind();
     }
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -70,8 +70,8 @@ public class LottieLoadingBinding extends LoadingBinding  {
         return false;
     }
     @Override
-    protected void p() {
-        // Nothing is bound to the views, so a pass only clears the flag set by B().
+    protected void executeBindings() {
+        // Nothing is bound to the views, so a pass only clears the flag set by invalidateAll().
         synchronized(this) {
             this.mDirtyFlags = 0;
         }

@@ -53,7 +53,7 @@ public class MainPageBinding extends app.databinding.MainPageBindingBase {
             , (com.google.android.material.tabs.TabLayout) bindings[7]
             , (com.lanritro.loyalty.membertopbar.MemberTopBar) bindings[3]
             , (app.databinding.BaseActionBinding) bindings[1]
-            , (app.databinding.LoadingBinding2) bindings[2]
+            , (app.databinding.LoadingBinding) bindings[2]
             , (com.google.android.material.tabs.TabLayout) bindings[8]
             , (com.lanritro.loyalty.base.view.LPNestedScrollWebView) bindings[9]
             );
@@ -113,7 +113,7 @@ public class MainPageBinding extends app.databinding.MainPageBindingBase {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoadingCover((app.databinding.LoadingBinding2) object, fieldId);
+                return onChangeLoadingCover((app.databinding.LoadingBinding) object, fieldId);
             case 1 :
                 return onChangeErrorState((app.databinding.BaseActionBinding) object, fieldId);
         }
@@ -122,7 +122,7 @@ public class MainPageBinding extends app.databinding.MainPageBindingBase {
     /**
      * Field 0 means the whole loading binding changed. Other field ids are ignored.
      */
-    private boolean onChangeLoadingCover(app.databinding.LoadingBinding2 LoadingCover, int fieldId) {
+    private boolean onChangeLoadingCover(app.databinding.LoadingBinding LoadingCover, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {

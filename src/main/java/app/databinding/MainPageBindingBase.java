@@ -23,7 +23,7 @@ public abstract class MainPageBindingBase extends ViewDataBinding {
     @NonNull
     public final app.databinding.BaseActionBinding errorLayout;
     @NonNull
-    public final app.databinding.LoadingBinding2 loadingCover;
+    public final app.databinding.LoadingBinding loadingCover;
     @NonNull
     public final com.google.android.material.tabs.TabLayout tabs;
     @NonNull
@@ -39,7 +39,7 @@ public abstract class MainPageBindingBase extends ViewDataBinding {
         , com.google.android.material.tabs.TabLayout topTabs
         , com.lanritro.loyalty.membertopbar.MemberTopBar topBar
         , app.databinding.BaseActionBinding errorLayout
-        , app.databinding.LoadingBinding2 loadingCover
+        , app.databinding.LoadingBinding loadingCover
         , com.google.android.material.tabs.TabLayout tabs
         , com.lanritro.loyalty.base.view.LPNestedScrollWebView webView
     ) {

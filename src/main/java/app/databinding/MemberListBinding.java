@@ -19,7 +19,7 @@ public abstract class MemberListBinding extends ViewDataBinding {
      * Each reference is assigned once, here. The field named root is separate from the _root
      * argument handed to the superclass.
      */
-    protected MemberListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root, ProfileHeader header, MemberTopBar topBar, EmptyStateView emptyState, RecyclerView list, NestedScrollView scrollView) { super(_bindingComponent, _root, _localFieldCount);
+    protected MemberListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout root, CouponDetailBindingBase header, MemberTopBar topBar, ButtonCardBindingBase emptyState, RecyclerView list, NestedScrollView scrollView) { super(_bindingComponent, _root, _localFieldCount);
         this.root = root;
         this.header = header;
         this.topBar = topBar;
@@ -29,9 +29,9 @@ public abstract class MemberListBinding extends ViewDataBinding {
     }
 
 public final LinearLayout root;
-public final ProfileHeader header;
+public final CouponDetailBindingBase header;
 public final MemberTopBar topBar;
-public final EmptyStateView emptyState;
+public final ButtonCardBindingBase emptyState;
 public final RecyclerView list;
 public final NestedScrollView scrollView;
 }

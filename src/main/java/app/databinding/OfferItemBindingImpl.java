@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanritro.loyalty.base.LPFontTextView;
 
-import binder.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import offer.InboxMessageViewModel;
 import app.household2.RelationshipViewModel;
 
@@ -207,16 +207,16 @@ public class OfferItemBindingImpl extends OfferItemBinding  {
             RelationshipViewModel.setVisibleIf(this.selectBox, offerSelectBoxVisible);
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            TextBindingAdapter.setText(this.titleText, offerTitle);
+            TextViewBindingAdapter.setText(this.titleText, offerTitle);
         }
         if ((dirtyFlags & 0x51L) != 0) {
-            TextBindingAdapter.setText(this.priceText, offerPrice);
+            TextViewBindingAdapter.setText(this.priceText, offerPrice);
         }
         if ((dirtyFlags & 0x45L) != 0) {
             RelationshipViewModel.setVisibleIf(this.checkIcon, offerCheckIconVisible);
         }
         if ((dirtyFlags & 0x49L) != 0) {
-            TextBindingAdapter.setText(this.dateText, offerDate);
+            TextViewBindingAdapter.setText(this.dateText, offerDate);
         }
     }
 }

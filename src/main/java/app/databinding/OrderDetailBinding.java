@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 
 import app.image.ImageBindingAdapter;
 import app.location.MapDetailModel;
-import app.text.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import com.google.android.gms.maps.MapView;
 import com.lanritro.loyalty.base.LPFontTextView;
 
@@ -65,17 +65,17 @@ public class OrderDetailBinding extends MapScrollBinding  {
         this.statusText.setTag(statusText.getResources().getString(2131755276));
         this.detailText.setTag(detailText.getResources().getString(2131755279));
         this.setRootTag(root);
-        this.B();
+        this.invalidateAll();
     }
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x2 marks a full rebind and 0x1 a new model. p() treats both the same through mask
+            // 0x2 marks a full rebind and 0x1 a new model. executeBindings() treats both the same through mask
             // 0x3.
             this.mDirtyFlags = 2L;
         }
-        this.J();
+        this.requestRebind();
     }
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -103,14 +103,14 @@ public class OrderDetailBinding extends MapScrollBinding  {
             this.mDirtyFlags |= 1L;
         }
         this.notifyPropertyChanged(154);
-        super.J();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -215,19 +215,19 @@ public class OrderDetailBinding extends MapScrollBinding  {
         // status "Open" make addressLabel and infoLabel GONE and statusText and detailText
         // VISIBLE, while a null address keeps addressLabel VISIBLE with null text.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.addressLabel, mapDetailModelAddress);
+            TextViewBindingAdapter.setText(this.addressLabel, mapDetailModelAddress);
             this.addressLabel.setVisibility(addressLabelVISIBLEAddressLabelGONE);
             this.infoLabel.setVisibility(addressLabelVISIBLEAddressLabelGONE);
             this.bottomLayout.setVisibility(bottomLayoutVISIBLEBottomLayoutGONE);
             // The image is still loaded when its URL is empty and bottomLayout is hidden.
             ImageBindingAdapter.loadImage(this.iconImage, mapDetailModelImageUrl);
             // Name and note are set with no visibility change.
-            TextBindingAdapter.setText(this.nameText, mapDetailModelName);
-            TextBindingAdapter.setText(this.phoneText, mapDetailModelPhone);
+            TextViewBindingAdapter.setText(this.nameText, mapDetailModelName);
+            TextViewBindingAdapter.setText(this.phoneText, mapDetailModelPhone);
             this.phoneText.setVisibility(phoneTextVISIBLEPhoneTextGONE);
             this.emailText.setVisibility(phoneTextVISIBLEPhoneTextGONE);
-            TextBindingAdapter.setText(this.noteText, mapDetailModelNote);
-            TextBindingAdapter.setText(this.statusText, mapDetailModelStatus);
+            TextViewBindingAdapter.setText(this.noteText, mapDetailModelNote);
+            TextViewBindingAdapter.setText(this.statusText, mapDetailModelStatus);
             this.statusText.setVisibility(detailTextVISIBLEDetailTextGONE);
             this.detailText.setVisibility(detailTextVISIBLEDetailTextGONE);
         }

@@ -341,13 +341,13 @@ public class ProfileBinding extends BaseProfileBinding  {
         // Each view is written only under the same mask that loaded its value. A skipped read
         // never overwrites a view with a default.
         if ((dirtyFlags & 0x10011L) != 0) {
-            adapters.TextBindingAdapters.setText(this.nameText, viewModelName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelName);
         }
         if ((dirtyFlags & 0x10003L) != 0) {
             app.household2.RelationshipViewModel.setVisibleIf(this.iconImage, viewModelIconVisible);
         }
         if ((dirtyFlags & 0x10005L) != 0) {
-            adapters.TextBindingAdapters.setText(this.subtitleText, viewModelSubtitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelSubtitle);
         }
         // subtitleText takes text and visibility under separate bits, 0x4 and 0x8, so either can
         // change alone.
@@ -355,7 +355,7 @@ public class ProfileBinding extends BaseProfileBinding  {
             app.household2.RelationshipViewModel.setVisibleIf(this.subtitleText, viewModelSubtitleVisible);
         }
         if ((dirtyFlags & 0x10801L) != 0) {
-            adapters.TextBindingAdapters.setText(this.actionButton, viewModelActionText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.actionButton, viewModelActionText);
         }
         if ((dirtyFlags & 0x11001L) != 0) {
             app.household2.RelationshipViewModel.setVisibleIf(this.actionButton, viewModelActionVisible);
@@ -366,7 +366,7 @@ public class ProfileBinding extends BaseProfileBinding  {
             ui.household.HouseholdMemberPresenter.setViewEnabled(this.secondaryButton, viewModelSecondaryEnabled);
         }
         if ((dirtyFlags & 0x10201L) != 0) {
-            adapters.TextBindingAdapters.setText(this.secondaryButton, viewModelSecondaryText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.secondaryButton, viewModelSecondaryText);
         }
         if ((dirtyFlags & 0x10401L) != 0) {
             app.household2.RelationshipViewModel.setVisibleIf(this.secondaryButton, viewModelSecondaryVisible);
@@ -375,13 +375,13 @@ public class ProfileBinding extends BaseProfileBinding  {
             app.household2.RelationshipViewModel.setVisibleIf(this.profileImage, viewModelProfileImageVisible);
         }
         if ((dirtyFlags & 0x10041L) != 0) {
-            adapters.TextBindingAdapters.setText(this.emailText, viewModelEmail);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.emailText, viewModelEmail);
         }
         if ((dirtyFlags & 0x10081L) != 0) {
             app.household2.RelationshipViewModel.setVisibleIf(this.emailText, viewModelEmailVisible);
         }
         if ((dirtyFlags & 0x14001L) != 0) {
-            adapters.TextBindingAdapters.setText(this.phoneText, viewModelPhone);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModelPhone);
         }
         if ((dirtyFlags & 0x18001L) != 0) {
             app.household2.RelationshipViewModel.setVisibleIf(this.phoneText, viewModelPhoneVisible);

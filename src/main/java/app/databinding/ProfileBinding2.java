@@ -353,7 +353,7 @@ public class ProfileBinding2 extends ProfileBaseBinding {
         }
         if ((dirtyFlags & 0x4041L) != 0) {
 
-            app.button.ButtonStateAdapter.setActive(this.continueButton, continueButtonActive);
+            ui.household.HouseholdMemberPresenter.setViewEnabled(this.continueButton, continueButtonActive);
         }
         if ((dirtyFlags & 0x4081L) != 0) {
 

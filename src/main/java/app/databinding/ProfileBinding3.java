@@ -42,8 +42,8 @@ public class ProfileBinding3 extends MemberListBinding {
     private ProfileBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed local fields. onFieldChange sends slot 0 to emptyState's handler and slot 1
         // to header's handler.
-        super(bindingComponent, root, 2, (LinearLayout) bindings[0], (ProfileHeader) bindings[2], (MemberTopBar) bindings[4], (EmptyStateView) bindings[3], (RecyclerView) bindings[6], (NestedScrollView) bindings[5]);
-        this.noMemberLayout.setTag(null);
+        super(bindingComponent, root, 2, (LinearLayout) bindings[0], (CouponDetailBindingBase) bindings[2], (MemberTopBar) bindings[4], (ButtonCardBindingBase) bindings[3], (RecyclerView) bindings[6], (NestedScrollView) bindings[5]);
+        this.root.setTag(null);
         // Marking the included bindings as contained routes their rebind requests through this
         // binding.
         setContainedBinding(this.header);
@@ -93,15 +93,15 @@ public class ProfileBinding3 extends MemberListBinding {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeNonLoginSection((EmptyStateView) object, fieldId);
+                return onChangeNonLoginSection((ButtonCardBindingBase) object, fieldId);
             case 1:
-                return onChangeLoginSection((ProfileHeader) object, fieldId);
+                return onChangeLoginSection((CouponDetailBindingBase) object, fieldId);
             default:
                 return false;
         }
     }
 
-    private boolean onChangeNonLoginSection(EmptyStateView nonLoginSection, int fieldId) {
+    private boolean onChangeNonLoginSection(ButtonCardBindingBase nonLoginSection, int fieldId) {
         if (fieldId != 0) {
             return false;
         }
@@ -113,7 +113,7 @@ public class ProfileBinding3 extends MemberListBinding {
         return true;
     }
 
-    private boolean onChangeLoginSection(ProfileHeader loginSection, int fieldId) {
+    private boolean onChangeLoginSection(CouponDetailBindingBase loginSection, int fieldId) {
         if (fieldId != 0) {
             return false;
         }

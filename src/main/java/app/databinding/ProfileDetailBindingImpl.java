@@ -19,7 +19,7 @@ import com.lanritro.loyalty.base.LPFontTextView;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import callback.ClickHandler;
+import app.callback.ClickHandler;
 
 /**
  * Binds the model's title to nameText and three model flags to the visibility of imageView, layout
@@ -219,7 +219,7 @@ public class ProfileDetailBindingImpl extends ProfileDetailBinding implements Cl
       app.household2.RelationshipViewModel.setVisibleIf(this.layout, viewModelHasBrandInfo);
     }
     if ((dirtyFlags & 0x25L) != 0) {
-      utils.TextBindingAdapter.setText(this.nameText, viewModelTitle);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelTitle);
     }
   }
 

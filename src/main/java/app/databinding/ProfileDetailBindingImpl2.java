@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.profile.ListItem;
-import app.widget.TextBindings;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ListItem to four text views. Each view has its own dirty mask, so a change to one field
@@ -205,17 +205,17 @@ public class ProfileDetailBindingImpl2 extends ItemBaseBinding  {
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindings.setText(this.titleText, valuetitle);
+            TextViewBindingAdapter.setText(this.titleText, valuetitle);
         }
         if ((dirtyFlags & 0x29L) != 0) {
-            TextBindings.setText(this.subtitleText, valuesubtitle);
+            TextViewBindingAdapter.setText(this.subtitleText, valuesubtitle);
         }
         if ((dirtyFlags & 0x25L) != 0) {
             // The value view shows titleAttribute; there is no separate value field.
-            TextBindings.setText(this.valueText, valuetitleAttribute);
+            TextViewBindingAdapter.setText(this.valueText, valuetitleAttribute);
         }
         if ((dirtyFlags & 0x23L) != 0) {
-            TextBindings.setText(this.captionText, valuecaption);
+            TextViewBindingAdapter.setText(this.captionText, valuecaption);
         }
     }
 }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Binding whose layout is a single RecyclerView root, with no expressions to evaluate.
  */
-public class RecyclerBinding extends RecyclerBindingBase {
+public class RecyclerBinding extends RecyclerBinding2 {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**

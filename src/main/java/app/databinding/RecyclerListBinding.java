@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lanritro.loyalty.base.LPFontTextView;
 
 /**
- * Six views plus a root layout, with no bound expressions. p() only clears the dirty flags.
+ * Six views plus a root layout, with no bound expressions. executeBindings() only clears the dirty flags.
  */
 public class RecyclerListBinding extends ListBaseBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * View id to bindings slot, 1 through 6. Slot 0 is the root layout kept in rootLayout.
@@ -34,19 +34,19 @@ public class RecyclerListBinding extends ListBaseBinding {
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public RecyclerListBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 7 covers slots 0 through 6, read below.
-      this(bindingComponent, root, E(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
-  private RecyclerListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private RecyclerListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Arguments are positional. Three ImageViews and two LPFontTextViews share types, so a swapped
     // slot compiles but binds the wrong view. Slots 6 and 5 are passed in that order.
     super(bindingComponent, root, 0
@@ -59,12 +59,12 @@ public class RecyclerListBinding extends ListBaseBinding {
         );
     this.rootLayout = (ConstraintLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -74,18 +74,18 @@ public class RecyclerListBinding extends ListBaseBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

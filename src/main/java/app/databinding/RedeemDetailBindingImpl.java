@@ -13,7 +13,7 @@ import com.lanritro.loyalty.R;
 
 import app.household2.RelationshipViewModel;
 import app.redeem.ui.RedeemPresenter;
-import binder.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds RedeemPresenter to the detail layout and drives three included child bindings. Each
@@ -382,23 +382,23 @@ public class RedeemDetailBindingImpl extends RedeemDetailBinding {
     }
     if ((dirtyFlags & 0x2208L) != 0) {
 
-        TextBindingAdapter.setText(this.pointsText, DetailAddress);
+        TextViewBindingAdapter.setText(this.pointsText, DetailAddress);
     }
     if ((dirtyFlags & 0x2108L) != 0) {
 
-        TextBindingAdapter.setText(this.dateText, DetailPromoCode);
+        TextViewBindingAdapter.setText(this.dateText, DetailPromoCode);
     }
     if ((dirtyFlags & 0x2088L) != 0) {
 
-        TextBindingAdapter.setText(this.statusText, DetailRecipientLabel);
+        TextViewBindingAdapter.setText(this.statusText, DetailRecipientLabel);
     }
     if ((dirtyFlags & 0x2408L) != 0) {
 
-        TextBindingAdapter.setText(this.amountText, DetailDeliveryAddr);
+        TextViewBindingAdapter.setText(this.amountText, DetailDeliveryAddr);
     }
     if ((dirtyFlags & 0x2018L) != 0) {
 
-        TextBindingAdapter.setText(this.expiryText, DetailDescription);
+        TextViewBindingAdapter.setText(this.expiryText, DetailDescription);
     }
     // Children receive the presenter only when it is replaced or everything is invalidated
     // (0x2008). A single property change does not hand it over again.
@@ -409,7 +409,7 @@ public class RedeemDetailBindingImpl extends RedeemDetailBinding {
     }
     if ((dirtyFlags & 0x2028L) != 0) {
 
-        TextBindingAdapter.setText(this.termsText, DetailTerms);
+        TextViewBindingAdapter.setText(this.termsText, DetailTerms);
     }
     if ((dirtyFlags & 0x2808L) != 0) {
 
@@ -417,11 +417,11 @@ public class RedeemDetailBindingImpl extends RedeemDetailBinding {
     }
     if ((dirtyFlags & 0x3008L) != 0) {
 
-        TextBindingAdapter.setText(this.footerText, DetailRemark2);
+        TextViewBindingAdapter.setText(this.footerText, DetailRemark2);
     }
     if ((dirtyFlags & 0x2048L) != 0) {
 
-        TextBindingAdapter.setText(this.contactText, DetailContact);
+        TextViewBindingAdapter.setText(this.contactText, DetailContact);
     }
     // Children run after the handover above, so they bind the new presenter in the same pass.
     executeBindingsOn(headerBinding);

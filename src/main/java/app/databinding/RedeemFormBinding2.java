@@ -9,11 +9,11 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
-import app.click.ClickHandler;
+import app.callback.ClickHandler;
 import delivery.DeliveryViewModel;
 import app.household2.RelationshipViewModel;
-import binder.CompoundButtonBindingAdapter;
-import binder.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.household.HouseholdMemberPresenter;
 
 /**
@@ -102,7 +102,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
         @Override
         public void onChange() {
 
-            final java.lang.String recipientEmail3 = TextBindingAdapter.getText(emailInput);
+            final java.lang.String recipientEmail3 = TextViewBindingAdapter.getTextString(emailInput);
             delivery.DeliveryViewModel viewModel = mEditViewModel;
             if (viewModel != null) {
                 viewModel.setRecipientEmail2(recipientEmail3);
@@ -168,7 +168,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
         // emailInput keeps a string resource as its tag, while the other bound views have their
         // tags cleared.
         this.emailInput.setTag(emailInput.getResources().getString(2131755279));
-        this.nextBtn2.setTag(null);
+        this.phoneLayout.setTag(null);
         this.enableSwitch.setTag(null);
         this.switchLayout.setTag(null);
         setContainedBinding(this.headerBinding);
@@ -373,7 +373,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
         if ((dirtyFlags & 0x200L) != 0) {
             CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkBoxAListener);
             CompoundButtonBindingAdapter.setListeners(this.newsletterCheckBox, (android.widget.CompoundButton.OnCheckedChangeListener) null, checkBoxBListener);
-            TextBindingAdapter.setTextWatcher(this.emailInput, null, null, null, textListener);
+            TextViewBindingAdapter.setTextWatcher(this.emailInput, null, null, null, textListener);
             CompoundButtonBindingAdapter.setListeners(this.enableSwitch, (android.widget.CompoundButton.OnCheckedChangeListener) null, switchListener);
             this.closeIcon.setOnClickListener(clickListener);
         }
@@ -381,12 +381,12 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
             DeliveryViewModel.setCheckedSafe(this.newsletterCheckBox, isShip);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            TextBindingAdapter.setText(this.emailInput, recipientEmail3);
+            TextViewBindingAdapter.setText(this.emailInput, recipientEmail3);
         }
-        // One flag drives three views: the visibility of nextBtn2 and switchLayout, and whether
+        // One flag drives three views: the visibility of phoneLayout and switchLayout, and whether
         // closeIcon is enabled.
         if ((dirtyFlags & 0x248L) != 0) {
-            RelationshipViewModel.setVisibleIf(this.nextBtn2, showPrevious);
+            RelationshipViewModel.setVisibleIf(this.phoneLayout, showPrevious);
             RelationshipViewModel.setVisibleIf(this.switchLayout, showPrevious);
             HouseholdMemberPresenter.setViewEnabled(this.closeIcon, showPrevious);
         }
@@ -396,8 +396,8 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
         // The included forms receive the same view model only when it is replaced or on full
         // invalidation.
         if ((dirtyFlags & 0x208L) != 0) {
-            this.stateModel.setEditViewModel(viewModel);
-            this.formModel.setEditViewModel(viewModel);
+            this.stateModel.setItem(viewModel);
+            this.formModel.setItem(viewModel);
         }
         // Included bindings run after this binding's own views are set.
         executeBindingsOn(headerBinding);
@@ -441,7 +441,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
      * model the click does nothing.
      */
     @Override
-    public final void onClick(int sourceId, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // localize variables for thread safety
         delivery.DeliveryViewModel editViewModel = mEditViewModel;
         boolean editViewModelValueJavaLangObjectNull = false;

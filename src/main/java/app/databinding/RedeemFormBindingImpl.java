@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lanritro.loyalty.R;
 
 import app.diag.TraceSection;
-import binder.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.household.HouseholdMemberPresenter;
 
 /**
@@ -281,7 +281,7 @@ public class RedeemFormBindingImpl extends RedeemFormBinding {
     }
     if ((dirtyFlags & 0x51L) != 0) {
 
-        TextBindingAdapter.setText(this.inputField, viewModelTitle);
+        TextViewBindingAdapter.setText(this.inputField, viewModelTitle);
     }
     if ((dirtyFlags & 0x49L) != 0) {
 
@@ -289,7 +289,7 @@ public class RedeemFormBindingImpl extends RedeemFormBinding {
     }
     if ((dirtyFlags & 0x43L) != 0) {
 
-        TextBindingAdapter.setText(this.labelText, viewModelSubtitle);
+        TextViewBindingAdapter.setText(this.labelText, viewModelSubtitle);
     }
     // labelText gets its text (0x43) and its color (0x45) under separate bits, so either can
     // change without redoing the other.
@@ -312,8 +312,8 @@ public class RedeemFormBindingImpl extends RedeemFormBinding {
     @Override
     public void onClick(android.view.View view) {
         // exit sits in finally so enter and exit stay paired even when the handler throws.
-        TraceSection.enter(view); try { value.onShareClick(view);
-        }finally { TraceSection.exit();}
+        TraceSection.onClickEnter(view); try { value.onShareClick(view);
+        }finally { TraceSection.onClickExit();}
     }
 }
   /**
@@ -327,8 +327,8 @@ public class RedeemFormBindingImpl extends RedeemFormBinding {
     }
     @Override
     public void onClick(android.view.View view) {
-        TraceSection.enter(view); try { value.onCloseClick(view);
-        }finally { TraceSection.exit();}
+        TraceSection.onClickEnter(view); try { value.onCloseClick(view);
+        }finally { TraceSection.onClickExit();}
     }
 }
   /**
@@ -342,8 +342,8 @@ public class RedeemFormBindingImpl extends RedeemFormBinding {
     }
     @Override
     public void onClick(android.view.View view) {
-        TraceSection.enter(view); try { value.onAddMemberClick(view);
-        }finally { TraceSection.exit();}
+        TraceSection.onClickEnter(view); try { value.onAddMemberClick(view);
+        }finally { TraceSection.onClickExit();}
     }
 }
 }

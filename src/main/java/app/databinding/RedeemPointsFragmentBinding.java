@@ -24,7 +24,7 @@ public abstract class RedeemPointsFragmentBinding extends ViewDataBinding {
 
   public final ImageView rightIcon;
 
-  public final HeaderState headerBinding;
+  public final RewardItemBinding headerBinding;
 
   public final LPFontTextView titleText;
 
@@ -68,7 +68,7 @@ public abstract class RedeemPointsFragmentBinding extends ViewDataBinding {
    */
   protected RedeemPointsFragmentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ImageView leftIcon, ImageView rightIcon, View dividerTop, View dividerMiddle,
-      View dividerBottom, HeaderState headerBinding, LPFontTextView titleText,
+      View dividerBottom, RewardItemBinding headerBinding, LPFontTextView titleText,
       ConstraintLayout headerLayout, LPFontTextView balanceText, BaseTextViewsBinding balanceBinding,
       ImageView infoIcon, ConstraintLayout pointsLayout, LPFontTextView pointsText,
       LPFontTextView pointsValueText, ConstraintLayout redeemLayout, LPFontTextView redeemText,

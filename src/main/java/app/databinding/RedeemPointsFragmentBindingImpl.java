@@ -14,8 +14,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lanritro.loyalty.base.LPFontTextView;
 
-import binder.TextBindingAdapter;
-import callback._internalCallbackOnClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.callback.ClickHandler;
 import ui.household.HouseholdMemberPresenter;
 import points.FieldTypes;
 
@@ -24,7 +24,7 @@ import points.FieldTypes;
  * changed, 0x8 to 0x80 single view-model properties, 0x100 full invalidation. Each view's mask is
  * its own bit plus 0x4 and 0x100. For example, 0x114 = 0x100 | 0x10 | 0x4 for pointsText.
  */
-public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding implements _internalCallbackOnClickListener.Listener {
+public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding implements ClickHandler.Listener {
 
   @Nullable
   private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -76,7 +76,7 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
         , (View) bindings[14]
         , (View) bindings[22]
         , (View) bindings[21]
-        , (HeaderState) bindings[9]
+        , (RewardItemBinding) bindings[9]
         , (LPFontTextView) bindings[2]
         , (ConstraintLayout) bindings[12]
         , (LPFontTextView) bindings[13]
@@ -111,9 +111,9 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
     this.footerText.setTag(this.footerText.getResources().getString(2131755279));
     setRootTag(root);
     // listeners
-    mCallback6 = new _internalCallbackOnClickListener(this, 3);
-    mCallback4 = new _internalCallbackOnClickListener(this, 1);
-    mCallback5 = new _internalCallbackOnClickListener(this, 2);
+    mCallback6 = new ClickHandler(this, 3);
+    mCallback4 = new ClickHandler(this, 1);
+    mCallback5 = new ClickHandler(this, 2);
     invalidateAll();
   }
 
@@ -176,7 +176,7 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
       case 0 :
         return onChangeBalanceBinding((BaseTextViewsBinding) object, fieldId);
       case 1 :
-        return onChangeHeaderBinding((HeaderState) object, fieldId);
+        return onChangeHeaderBinding((RewardItemBinding) object, fieldId);
       case 2 :
         return onChangeViewModel((FieldTypes) object, fieldId);
     }
@@ -191,7 +191,7 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
     }
     return false;
   }
-  private boolean onChangeHeaderBinding(HeaderState HeaderBinding, int fieldId) {
+  private boolean onChangeHeaderBinding(RewardItemBinding HeaderBinding, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
         mDirtyFlags |= 0x2L;
@@ -346,7 +346,7 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
     }
     if ((dirtyFlags & 0x10cL) != 0) {
 
-        TextBindingAdapter.setText(this.titleText, viewModelVGetPointTextViewModelRedeemTextViewModelFTitleString);
+        TextViewBindingAdapter.setText(this.titleText, viewModelVGetPointTextViewModelRedeemTextViewModelFTitleString);
     }
     // The nested balance binding gets a new view model only on replacement or full invalidation,
     // not on a single property change.
@@ -361,15 +361,15 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
     }
     if ((dirtyFlags & 0x114L) != 0) {
 
-        TextBindingAdapter.setText(this.pointsText, viewModelGetPointText);
+        TextViewBindingAdapter.setText(this.pointsText, viewModelGetPointText);
     }
     if ((dirtyFlags & 0x124L) != 0) {
 
-        TextBindingAdapter.setText(this.redeemText, viewModelVGetRedeemTextViewModelFTitleString);
+        TextViewBindingAdapter.setText(this.redeemText, viewModelVGetRedeemTextViewModelFTitleString);
     }
     if ((dirtyFlags & 0x144L) != 0) {
 
-        TextBindingAdapter.setText(this.footerText, viewModelVGetValidPeriodViewModelFTitleString);
+        TextViewBindingAdapter.setText(this.footerText, viewModelVGetValidPeriodViewModelFTitleString);
     }
     // Nested bindings run after this binding's own views, so balanceBinding sees the view model
     // set earlier in this same pass.

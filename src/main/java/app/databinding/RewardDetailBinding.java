@@ -14,13 +14,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import app.campaign.CampaignInfoViewModel;
-import app.text.TextBindingAdapter;
-import app.ui.ViewUtils;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.household2.RelationshipViewModel;
 import com.lanritro.loyalty.base.LPFontTextView;
 
 /**
  * Binds a CampaignInfoViewModel to the tab views. Each bit of mDirtyFlags marks one source of
- * change, and p() re-reads only the values whose mask contains a set bit.
+ * change, and executeBindings() re-reads only the values whose mask contains a set bit.
  */
 public class RewardDetailBinding extends TabsBinding  {
 
@@ -60,18 +60,18 @@ public class RewardDetailBinding extends TabsBinding  {
         setContainedBinding(this.toolbarInclude);
         this.toolbar.setTag(null);
         this.setRootTag(root);
-        this.B();
+        this.invalidateAll();
     }
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-            // 0x80 is part of every mask tested in p(), so the next pass re-reads all five values
+            // 0x80 is part of every mask tested in executeBindings(), so the next pass re-reads all five values
             // and applies them to the views.
             this.mDirtyFlags = 128L;
         }
-        this.toolbarInclude.B();
-        this.J();
+        this.toolbarInclude.invalidateAll();
+        this.requestRebind();
     }
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // This binding's own flags are checked under the lock first, and then the include is
             // asked for its own pending state.
@@ -79,7 +79,7 @@ public class RewardDetailBinding extends TabsBinding  {
                 return true;
             }
         }
-        if(this.toolbarInclude.z()) {
+        if(this.toolbarInclude.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class RewardDetailBinding extends TabsBinding  {
             this.mDirtyFlags |= 2L;
         }
         this.notifyPropertyChanged(154);
-        super.J();
+        super.requestRebind();
     }
     @Override
     protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
@@ -169,7 +169,7 @@ public class RewardDetailBinding extends TabsBinding  {
         return false;
     }
     @Override
-    protected void p() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // The flags are read and cleared under one lock. A change that arrives while views are
@@ -206,19 +206,19 @@ public class RewardDetailBinding extends TabsBinding  {
             }
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            TextBindingAdapter.setText(this.tabTitle, validityTextViewModel);
+            TextViewBindingAdapter.setText(this.tabTitle, validityTextViewModel);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-            ViewUtils.setVisibleIf(this.tabTitle, hasValidUntilViewModel);
+            RelationshipViewModel.setVisibleIf(this.tabTitle, hasValidUntilViewModel);
         }
         if ((dirtyFlags & 0x86L) != 0) {
-            TextBindingAdapter.setText(this.subtitleText, badgeTextViewModel);
+            TextViewBindingAdapter.setText(this.subtitleText, badgeTextViewModel);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
-            ViewUtils.setVisibleIf(this.subtitleText, hasBadgeViewModel);
+            RelationshipViewModel.setVisibleIf(this.subtitleText, hasBadgeViewModel);
         }
         if ((dirtyFlags & 0x92L) != 0) {
-            TextBindingAdapter.setText(this.counterText, titleViewModel);
+            TextViewBindingAdapter.setText(this.counterText, titleViewModel);
         }
         // The include's bindings run on every pass, whatever bits were set.
         executeBindingsOn(this.toolbarInclude);

@@ -30,6 +30,8 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
 
   public final TextView titleText;
 
+  public final ImageView galleryButton;
+
   /**
    * Arguments are positional and three are LPFontTextView, so swapping caption, hint or footer
    * still compiles but binds the wrong view.
@@ -37,7 +39,7 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
   protected ScannerLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView titleText, ImageView logoImage, LinearLayout containerLayout, View dividerView,
       LPFontTextView captionText, QRCodeReaderView qrReader, LPFontTextView hintText,
-      LPFontTextView footerText) {
+      LPFontTextView footerText, ImageView galleryButton) {
     super(_bindingComponent, _root, _localFieldCount);
     this.titleText = titleText;
     this.logoImage = logoImage;
@@ -47,5 +49,6 @@ public abstract class ScannerLayoutBinding extends ViewDataBinding {
     this.qrReader = qrReader;
     this.hintText = hintText;
     this.footerText = footerText;
+    this.galleryButton = galleryButton;
   }
 }

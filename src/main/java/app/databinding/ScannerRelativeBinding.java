@@ -13,11 +13,11 @@ import com.dlazaro66.qrcodereaderview.QRCodeReaderView;
 import com.lanritro.loyalty.base.LPFontTextView;
 
 /**
- * Scanner layout rooted in a RelativeLayout. With no bound expressions, p() only clears flags and
- * F() reports no change.
+ * Scanner layout rooted in a RelativeLayout. With no bound expressions, executeBindings() only clears flags and
+ * onFieldChange() reports no change.
  */
 public class ScannerRelativeBinding extends ScannerLayoutBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
    * Slots as the constructor casts them: 1 reader, 2 logo, 3 footer, 4 caption, 5 hint, 6
@@ -34,28 +34,29 @@ public class ScannerRelativeBinding extends ScannerLayoutBinding {
     sViewsWithIds.put(2131296770, 6);
     sViewsWithIds.put(2131296395, 7);
     sViewsWithIds.put(2131296793, 8);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.galleryButton, 9);
   }
 
   private final RelativeLayout rootLayout;
   /**
-   * All bits set until the constructor's B() call leaves only bit 1, so z() is true meanwhile.
+   * All bits set until the constructor's invalidateAll() call leaves only bit 1, so hasPendingBindings() is true meanwhile.
    */
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public ScannerRelativeBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      // 9 covers slots 0 through 8.
-      this(bindingComponent, root, E(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+  public ScannerRelativeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      // 10 covers slots 0 through 9.
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
   }
-  private ScannerRelativeBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ScannerRelativeBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Slots are passed out of numeric order to match the parent's parameter order, not the id
     // table.
     super(bindingComponent, root, 0
@@ -67,15 +68,16 @@ public class ScannerRelativeBinding extends ScannerLayoutBinding {
         , (QRCodeReaderView) bindings[1]
         , (LPFontTextView) bindings[5]
         , (LPFontTextView) bindings[3]
+        , (ImageView) bindings[9]
         );
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -85,18 +87,18 @@ public class ScannerRelativeBinding extends ScannerLayoutBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 /**
  * Binds a single text view under a LinearLayout root. The layout declares no variables.
  */
-public class SimpleTextBinding extends BaseSimpleTextBinding  {
+public class SimpleTextBinding extends BaseTextBinding  {
 
     @androidx.annotation.Nullable
     private static final IncludedLayouts sIncludes = null;

@@ -43,17 +43,17 @@ public class SwitchItemBinding extends SwitchRowBinding  {
         );
         this.rootLayout.setTag(null);
         this.setRootTag(root);
-        this.B();
+        this.invalidateAll();
     }
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // This single bit is the full-rebind bit; with a local field count of 0, no change
             // handler sets any other.
             this.mDirtyFlags = 1L;
         }
-        this.J();
+        this.requestRebind();
     }
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -70,7 +70,7 @@ public class SwitchItemBinding extends SwitchRowBinding  {
         return false;
     }
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // A pass only clears the flag, since no expression is bound.
         synchronized(this) {
             this.mDirtyFlags = 0;

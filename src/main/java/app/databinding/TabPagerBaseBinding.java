@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
  */
 public abstract class TabPagerBaseBinding extends ViewDataBinding {
 
-    public final ImageView backImage;
+    public final ImageView iconImage;
     @NonNull
     public final LinearLayout rootLayout;
     public final TabLayout tabLayout;
@@ -26,13 +26,13 @@ public abstract class TabPagerBaseBinding extends ViewDataBinding {
      * Fields are assigned once from the subclass's mapped views and never change afterwards.
      */
     protected TabPagerBaseBinding(Object bindingComponent, View root, int localFieldCount
-        , ImageView backImage
+        , ImageView iconImage
         , LinearLayout rootLayout
         , TabLayout tabLayout
         , ViewPager viewPager
         ) {
         super(bindingComponent, root, localFieldCount);
-        this.backImage = backImage;
+        this.iconImage = iconImage;
         this.rootLayout = rootLayout;
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

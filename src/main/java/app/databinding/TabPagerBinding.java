@@ -46,8 +46,8 @@ public class TabPagerBinding extends TabPagerBaseBinding {
     private TabPagerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // A field count of 0 means nothing is observed, so onFieldChange can only return false.
         super(bindingComponent, root, 0
-            , (ImageView) bindings[2]
-            , (LinearLayout) bindings[1]
+            , (ImageView) bindings[1]
+            , (LinearLayout) bindings[2]
             , (TabLayout) bindings[3]
             , (ViewPager) bindings[4]
             );

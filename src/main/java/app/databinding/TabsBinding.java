@@ -35,7 +35,7 @@ public abstract class TabsBinding extends ViewDataBinding {
 
     public final LPFontTextView counterText;
 
-    public final ToolbarIncludeBinding toolbarInclude;
+    public final QrCodeBinding toolbarInclude;
 
     public final RelativeLayout toolbar;
 
@@ -52,7 +52,7 @@ public abstract class TabsBinding extends ViewDataBinding {
     protected TabsBinding(Object bindingComponent, View root, int localFieldCount, LPFontTextView tabTitle,
                           ViewPager pager, ConstraintLayout container, ImageView iconImage, LPFontTextView subtitleText,
                           LPFontTextView bodyText, LinearLayout tabLayout, LPFontTextView counterText,
-                          ToolbarIncludeBinding toolbarInclude, RelativeLayout toolbar) {
+                          QrCodeBinding toolbarInclude, RelativeLayout toolbar) {
         super(bindingComponent, root, localFieldCount);
             this.tabTitle = tabTitle;
             this.pager = pager;

@@ -46,7 +46,7 @@ public class TabsFragmentBinding extends MainBinding {
     // count of 1 covers the error state.
     super(bindingComponent, root, 1
         , (MemberTopBar) bindings[2]
-        , (WebViewState) bindings[1]
+        , (BaseActionBinding) bindings[1]
         , (RelativeLayout) bindings[0]
         , (ImageView) bindings[6]
         , (RelativeLayout) bindings[5]
@@ -96,11 +96,11 @@ public class TabsFragmentBinding extends MainBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onChangeErrorState((WebViewState) object, fieldId);
+            return onChangeErrorState((BaseActionBinding) object, fieldId);
     }
     return false;
   }
-  private boolean onChangeErrorState(WebViewState ErrorState, int fieldId) {
+  private boolean onChangeErrorState(BaseActionBinding ErrorState, int fieldId) {
     if (fieldId == 0) {
       synchronized(this) {
               mDirtyFlags |= 0x1L;

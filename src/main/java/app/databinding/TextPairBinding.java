@@ -9,14 +9,14 @@ import androidx.databinding.ViewDataBinding;
 import com.lanritro.loyalty.base.LPFontTextView;
 
 /**
- * Binds three of the seven labels from ViewData. The other four are found by view id and p() never
+ * Binds three of the seven labels from ViewData. The other four are found by view id and executeBindings() never
  * writes to them.
  */
 public class TextPairBinding extends BaseTextViewsBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   /**
-   * Slots 4 to 7 are looked up by view id. Slots 1 to 3 are the three labels p() writes, and slot
+   * Slots 4 to 7 are looked up by view id. Slots 1 to 3 are the three labels executeBindings() writes, and slot
    * 0 is the root.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -32,20 +32,20 @@ public class TextPairBinding extends BaseTextViewsBinding {
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Bit 0x10 is the initial bind-everything bit. Every mask in p() includes it, so the first
+        // Bit 0x10 is the initial bind-everything bit. Every mask in executeBindings() includes it, so the first
         // pass sets all three labels.
         mDirtyFlags = 16L;
     }
-    J();
+    requestRebind();
   }
 
-  public TextPairBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, E(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+  public TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
   }
-  private TextPairBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-    // localFieldCount 1: the only watched object is viewData, local field 0 in F().
+  private TextPairBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // localFieldCount 1: the only watched object is viewData, local field 0 in onFieldChange().
     super(bindingComponent, root, 1
         , (LPFontTextView) bindings[1]
         , (LPFontTextView) bindings[4]
@@ -61,12 +61,12 @@ public class TextPairBinding extends BaseTextViewsBinding {
     this.rootLayout.setTag(null);
     this.labelSeven.setTag(labelSeven.getResources().getString(2131755276));
     this.labelThree.setTag(labelThree.getResources().getString(2131755276));
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -76,9 +76,9 @@ public class TextPairBinding extends BaseTextViewsBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
-        // 154 is the variable id for viewData. setViewData reports through h() with the same id.
+        // 154 is the variable id for viewData. setViewData reports through notifyPropertyChanged() with the same id.
         if (154 == variableId) {
             setViewData((g3.ViewData) variable);
         }
@@ -90,20 +90,20 @@ public class TextPairBinding extends BaseTextViewsBinding {
 
   @Override
   public void setViewData(g3.ViewData viewData) {
-    // Local field 0 here is the same id F() dispatches to onViewDataChanged.
-    O(0, viewData);
+    // Local field 0 here is the same id onFieldChange() dispatches to onViewDataChanged.
+    updateRegistration(0, viewData);
     this.viewData = viewData;
     synchronized(this) {
-        // Bit 0x1 means the whole object changed, so every mask in p() matches and all three
+        // Bit 0x1 means the whole object changed, so every mask in executeBindings() matches and all three
         // labels are recomputed.
         mDirtyFlags |= 1L;
     }
-    h(154);
-    super.J();
+    notifyPropertyChanged(154);
+    super.requestRebind();
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onViewDataChanged((g3.ViewData) object, fieldId);
@@ -113,7 +113,7 @@ public class TextPairBinding extends BaseTextViewsBinding {
   // each watched property of the view data marks its own dirty bit
   private boolean onViewDataChanged(g3.ViewData ViewData, int fieldId) {
     // Field 0 shares bit 0x1 with setViewData. Fields 3, 89 and 4 set 0x2, 0x4 and 0x8, which feed
-    // getLabelOne, getLabelSix and getLabelFour in p(). Any other field id returns false.
+    // getLabelOne, getLabelSix and getLabelFour in executeBindings(). Any other field id returns false.
     switch (fieldId) {
       case 0: {
         synchronized(this) {
@@ -144,7 +144,7 @@ public class TextPairBinding extends BaseTextViewsBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     String viewDataLabelFour = null;
     String viewDataLabelSix = null;
@@ -170,13 +170,13 @@ public class TextPairBinding extends BaseTextViewsBinding {
         if ((dirtyFlags & 0x13L) != 0) {
             // Text follows the masks, not the names: labelFive shows getLabelOne(), labelSeven
             // getLabelFour(), labelThree getLabelSix().
-            binder.TextBindingAdapter.setText(this.labelFive, viewDataLabelOne);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelFive, viewDataLabelOne);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            binder.TextBindingAdapter.setText(this.labelSeven, viewDataLabelFour);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelSeven, viewDataLabelFour);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            binder.TextBindingAdapter.setText(this.labelThree, viewDataLabelSix);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.labelThree, viewDataLabelSix);
         }
   }
 }

@@ -11,10 +11,10 @@ import com.lanritro.loyalty.base.LPFontTextView;
 
 /**
  * The Toolbar itself is the root, slot 0, so no separate root field is kept. Nothing is bound, so
- * p() only clears flags.
+ * executeBindings() only clears flags.
  */
 public class ToolbarTextBinding extends ToolbarBinding {
-  private static final ViewDataBinding.i_2 sIncludes = null;
+  private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -27,24 +27,24 @@ public class ToolbarTextBinding extends ToolbarBinding {
   }
 
   /**
-   * All bits set until the constructor's B() call leaves only bit 1.
+   * All bits set until the constructor's invalidateAll() call leaves only bit 1.
    */
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
         mDirtyFlags = 1L;
     }
-    J();
+    requestRebind();
   }
 
 
-  public ToolbarTextBinding(androidx.databinding.e_2 bindingComponent, View root) {
+  public ToolbarTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
       // 5 covers slots 0 through 4.
-      this(bindingComponent, root, E(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private ToolbarTextBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+  private ToolbarTextBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (LPFontTextView) bindings[2]
         , (LPFontTextView) bindings[3]
@@ -53,12 +53,12 @@ public class ToolbarTextBinding extends ToolbarBinding {
         , (ImageButton) bindings[4]
         );
     this.toolbar.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
@@ -68,18 +68,18 @@ public class ToolbarTextBinding extends ToolbarBinding {
   }
 
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }

@@ -50,7 +50,7 @@ public class TownGasFormBinding extends BaseContentBinding {
     }
     private TownGasFormBinding(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 2
-                , (FormNumberBinding) bindings[3], (View) bindings[6], (HeaderState) bindings[2], (RecyclerView) bindings[7]
+                , (EditFormBinding4) bindings[3], (View) bindings[6], (RewardItemBinding) bindings[2], (RecyclerView) bindings[7]
                 , (LPFontTextView) bindings[5], (NestedScrollView) bindings[4], (LPFontButton) bindings[8]
         );
         setContainedBinding(this.formNumber);
@@ -60,19 +60,19 @@ public class TownGasFormBinding extends BaseContentBinding {
         this.numberLayout = (ConstraintLayout) bindings[1];
         this.numberLayout.setTag(null);
         this.setRootTag(root);
-        this.B();
+        this.invalidateAll();
     }
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x4 is the full-rebind bit. Changes in the header set 0x1 and changes in formNumber
             // set 0x2.
             this.mDirtyFlags = 4L;
         }
-        this.header.B();
-        this.formNumber.B();
-        this.J();
+        this.header.invalidateAll();
+        this.formNumber.invalidateAll();
+        this.requestRebind();
     }
-    public boolean z() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -80,10 +80,10 @@ public class TownGasFormBinding extends BaseContentBinding {
         }
         // Pending work in either include counts as pending here, even when this binding's own
         // flags are clear.
-        if(this.header.z()) {
+        if(this.header.hasPendingBindings()) {
             return true;
         }
-        if(this.formNumber.z()) {
+        if(this.formNumber.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -99,13 +99,13 @@ public class TownGasFormBinding extends BaseContentBinding {
         // Local field 0 is the header and 1 is the number field; any other id returns false.
         switch (localFieldId) {
             case 0 :
-                return this.onChangeHeader((HeaderState) object, fieldId);
+                return this.onChangeHeader((RewardItemBinding) object, fieldId);
             case 1 :
-                return this.onChangeFormNumber((FormNumberBinding) object, fieldId);
+                return this.onChangeFormNumber((EditFormBinding4) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeHeader(final HeaderState HeaderState, final int fieldId) {
+    private boolean onChangeHeader(final RewardItemBinding RewardItemBinding, final int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 1L;
@@ -114,7 +114,7 @@ public class TownGasFormBinding extends BaseContentBinding {
         }
         return false;
     }
-    private boolean onChangeFormNumber(final FormNumberBinding FormNumberBinding, final int fieldId) {
+    private boolean onChangeFormNumber(final EditFormBinding4 EditFormBinding4, final int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 this.mDirtyFlags |= 2L;
@@ -124,7 +124,7 @@ public class TownGasFormBinding extends BaseContentBinding {
         return false;
     }
     @Override
-    protected void p() {
+    protected void executeBindings() {
         // The flags are cleared without being read. No view here depends on them, and both
         // includes execute on every pass.
         synchronized(this) {

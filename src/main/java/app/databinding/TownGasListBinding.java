@@ -10,18 +10,18 @@ import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanritro.loyalty.base.LPFontTextView;
 
 /**
- * List with an included header. p() has no expressions of its own beyond handing headerBinding to
- * r().
+ * List with an included header. executeBindings() has no expressions of its own beyond handing headerBinding to
+ * executeBindingsOn().
  */
 public class TownGasListBinding extends UltimateListBinding {
-  private static final ViewDataBinding.i_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
 
   private static final SparseIntArray sViewsWithIds;
 
   static {
     // The include fills slot 1 and the root is slot 0, so id-mapped slots start at 2.
-    sIncludes = new ViewDataBinding.i_2(5);
-    sIncludes.a(0, new String[]{"layout_towngas_header"}, new int[]{1}, new int[]{2131493035});
+    sIncludes = new ViewDataBinding.IncludedLayouts(5);
+    sIncludes.setIncludes(0, new String[]{"layout_towngas_header"}, new int[]{1}, new int[]{2131493035});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(2131297156, 2);
     sViewsWithIds.put(2131296824, 3);
@@ -31,36 +31,36 @@ public class TownGasListBinding extends UltimateListBinding {
   private long mDirtyFlags = -1;
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
-        // Initial bit is 0x2. Bit 0x1 is kept for header changes reported through F().
+        // Initial bit is 0x2. Bit 0x1 is kept for header changes reported through onFieldChange().
         mDirtyFlags = 0x2L;
     }
-    // The include is reset along with this binding, and z() checks it as well, so pending header
+    // The include is reset along with this binding, and hasPendingBindings() checks it as well, so pending header
     // work counts as pending here.
-    headerBinding.B();
+    headerBinding.invalidateAll();
 
-    J();
+    requestRebind();
   }
 
   @Override
-  public boolean z() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         if (mDirtyFlags != 0) {
             return true;
         }
     }
-    if (headerBinding.z()) {
+    if (headerBinding.hasPendingBindings()) {
             return true;
     }
     return false;
   }
 
-  public TownGasListBinding(androidx.databinding.e_2 bindingComponent, View root) {
-      this(bindingComponent, root, E(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+  public TownGasListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+      this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
-  private TownGasListBinding(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-    // localFieldCount 1: the header is local field 0, matched by F() case 0. Slot 3 is the title
+  private TownGasListBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    // localFieldCount 1: the header is local field 0, matched by onFieldChange() case 0. Slot 3 is the title
     // and slot 2 the footer.
     super(bindingComponent, root, 1
         , (RewardItemBinding) bindings[1]
@@ -69,19 +69,19 @@ public class TownGasListBinding extends UltimateListBinding {
         , (UltimateRecyclerView) bindings[4]
         , (LPFontTextView) bindings[2]
         );
-    K(this.headerBinding);
+    setContainedBinding(this.headerBinding);
     this.rootLayout.setTag(null);
-    L(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
   @Override
-  public boolean M(int variableId, Object variable)  {
+  public boolean setVariable(int variableId, Object variable)  {
     boolean variableSet = true;
       return variableSet;
   }
 
   @Override
-  protected boolean F(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
             return onHeaderBinding((RewardItemBinding) object, fieldId);
@@ -101,10 +101,10 @@ public class TownGasListBinding extends UltimateListBinding {
   }
 
   @Override
-  protected void p() {
+  protected void executeBindings() {
     synchronized(this) {
         mDirtyFlags = 0;
     }
-    ViewDataBinding.r(headerBinding);
+    ViewDataBinding.executeBindingsOn(headerBinding);
   }
 }

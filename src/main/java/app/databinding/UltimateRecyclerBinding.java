@@ -42,12 +42,12 @@ public abstract class UltimateRecyclerBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Uses the component returned by f_2.g(). Callers holding their own component use the
     // four-argument overload.
-    return inflate(inflater, root, attachToRoot, androidx.databinding.f_2.g());
+    return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated
   public static UltimateRecyclerBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return ViewDataBinding.A(inflater, 2131492977, root, attachToRoot, component);
+    return ViewDataBinding.inflateInternal(inflater, 2131492977, root, attachToRoot, component);
   }
 }

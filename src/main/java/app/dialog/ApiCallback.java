@@ -1,7 +1,5 @@
 package app.dialog;
 
-import G5.z_2;
-
 import android.app.Activity;
 import android.content.Context;
 import android.util.Log;
@@ -16,19 +14,22 @@ import java.io.IOException;
 import java.lang.ref.WeakReference;
 import java.net.UnknownHostException;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
 import app.api.ApiResponse;
 import app.util.PushNotifier;
 import app.util.SessionManager;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Base handler for API results. It dispatches on the status code, handles the expired session and
  * shows popovers. Subclasses decide what hideProgress and handleFailureResponse mean.
  */
-public abstract class ApiCallback<T> implements G5.d_2<T> {
+public abstract class ApiCallback<T> implements Callback<T> {
 
     private WeakReference<Context> contextRef;
 
@@ -73,7 +74,7 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
      * this path, so implementations must tolerate repeated calls.
      */
     @Override
-    public void a(G5.b_2<T> tCall, Throwable t) {
+    public void onFailure(Call<T> tCall, Throwable t) {
         try {
             ((Activity) contextRef.get()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             handleFailure(tCall, t);
@@ -83,7 +84,7 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
         }
     }
 
-    public void handleFailure(G5.b_2<T> tCall, Throwable t) {
+    public void handleFailure(Call<T> tCall, Throwable t) {
         hideProgress();
         t.printStackTrace();
         if (contextRef != null && t instanceof UnknownHostException) {
@@ -92,10 +93,10 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
     }
 
     @Override
-    public void b(G5.b_2<T> tCall, z_2<T> response) {
+    public void onResponse(Call<T> tCall, Response<T> response) {
         try {
-            if (response.e()) {
-                String responseBody = ((H_2) response.a()).y();
+            if (response.isSuccessful()) {
+                String responseBody = ((ResponseBody) response.body()).string();
                 // An empty or quoted-empty body is treated as an empty JSON object
                 responseBody = responseBody.isEmpty() || responseBody.equals("\"\"") ? "{}" : responseBody;
                 ApiResponse res = new ApiResponse(responseBody);
@@ -111,9 +112,9 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
         }
         // For example, 401 shows the session dialog, 503 matches the 5xx pattern, 400 goes to
         // handleBadRequest, and 404 shows the general error.
-        int statusCode = response.b();
+        int statusCode = response.code();
         if (statusCode == 401) {
-            Log.e("TAG", "Robin@ 64: statusCode" + statusCode + "\nurl: " + tCall.a().k().toString());
+            Log.e("TAG", "Robin@ 64: statusCode" + statusCode + "\nurl: " + tCall.request().url().toString());
             handleUnauthorized();
         } else if (String.valueOf(statusCode).matches("^5\\d\\d$")) {
             showServerError();
@@ -137,11 +138,11 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
             TipPopover.newWithMessage(contextRef, contextRef.get().getString(R.string.server_error_msg)).show();
     }
 
-    public void handleBadRequest(z_2<T> response) {
+    public void handleBadRequest(Response<T> response) {
         hideProgress();
     }
 
-    public void handleSuccess(G5.b_2<T> eCall, z_2<T> response,
+    public void handleSuccess(Call<T> eCall, Response<T> response,
                               ApiResponse res) {
         if (contextRef != null) {
             if (!res.c()) {
@@ -181,7 +182,7 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
      * Every listener is held weakly. Once collected, a listener falls back to the popover path, so
      * callers must keep their own strong references.
      */
-    public static class ViewApiCallback extends ApiCallback<H_2> {
+    public static class ViewApiCallback extends ApiCallback<ResponseBody> {
 
         private WeakReference<Context> appContext;
         private WeakReference<MessageListener> messageListener;
@@ -253,14 +254,14 @@ public abstract class ApiCallback<T> implements G5.d_2<T> {
          * bad-request text is shown instead.
          */
         @Override
-        public void handleBadRequest(z_2<H_2> response) {
+        public void handleBadRequest(Response<ResponseBody> response) {
             hideProgress();
 
-            if (response.d() != null) {
+            if (response.errorBody() != null) {
                 String message = "";
 
                 try {
-                    String responseData = response.d().y();
+                    String responseData = response.errorBody().string();
                     ApiResponse apiResponse = new ApiResponse(responseData);
                     message = apiResponse.b().optString("formError");
                 } catch (IOException | JSONException e) {

@@ -11,7 +11,7 @@ import com.lanritro.loyalty.models.register.Register;
 
 import java.lang.ref.WeakReference;
 
-import t.a_2;
+import androidx.core.content.ContextCompat;
 
 /**
  * Holds the title, message and button labels for one DialogType and shows them in an AlertDialog.
@@ -514,7 +514,7 @@ public class MessageDialog {
          */
         private void addInputField(Context context, MessageDialog dialog, AlertDialog.Builder dialogBuilder, int res) {
             EditText input = new EditText(context);
-            input.setTextColor(a_2.c(context, R.color.black));
+            input.setTextColor(ContextCompat.getColor(context, R.color.black));
             input.setText(inputText);
             input.setHint(res);
 

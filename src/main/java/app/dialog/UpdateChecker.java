@@ -1,9 +1,5 @@
 package app.dialog;
 
-import G5.b_2;
-import G5.d_2;
-import G5.z_2;
-
 import android.content.Context;
 import android.content.pm.PackageManager;
 
@@ -17,9 +13,12 @@ import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 
-import api.ApiResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.util.RegistrationFields;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import version.Version;
 
 /**
@@ -51,18 +50,18 @@ public class UpdateChecker {
     public void checkForUpdate() {
         LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
                         .getSessionHelper()
-                        .checkAppVersion()
-                        .u(new d_2<ResponseBody>() {
+                        .getAppVersion()
+                        .enqueue(new Callback<ResponseBody>() {
             @Override
-            public void a(b_2<ResponseBody> call, Throwable throwable) {
+            public void onFailure(Call<ResponseBody> call, Throwable throwable) {
                 callback.onUpdateSkipped();
             }
 
             @Override
-            public void b(b_2<ResponseBody> call, z_2<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     // A null body, an unreadable stream or bad JSON all end in onUpdateSkipped.
-                    ApiResponse ap = new ApiResponse(response.a().string());
+                    ApiResponse ap = new ApiResponse(response.body().string());
                     if (ap.hasError()) {
                         callback.onUpdateSkipped();
                     } else {

@@ -1,10 +1,10 @@
 package app.dialog;
 
-import payment.PaymentBlacklistResponse;
+import app.payment.PaymentBlacklistResponse;
 
-import G5.b_2;
-import G5.d_2;
-import G5.z_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -110,21 +110,21 @@ public class WebViewBlacklist {
         LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
                         .getSessionHelper()
                         .getPaymentBlacklist()
-                        .u(new d_2<PaymentBlacklistResponse>() {
+                        .enqueue(new Callback<PaymentBlacklistResponse>() {
             // On failure, the current list and the stored list are kept.
             @Override
-            public void a(b_2<PaymentBlacklistResponse> call, Throwable throwable) {
+            public void onFailure(Call<PaymentBlacklistResponse> call, Throwable throwable) {
                 Log.d("TG", "onFailure");
                 throwable.printStackTrace();
             }
 
             @Override
-            public void b(b_2<PaymentBlacklistResponse> call, z_2<PaymentBlacklistResponse> response) {
+            public void onResponse(Call<PaymentBlacklistResponse> call, Response<PaymentBlacklistResponse> response) {
                 Log.d("TG", "onResponse");
-                // Only b() equal to 200 with status "success" replaces the list, and the new list
+                // Only code() equal to 200 with status "success" replaces the list, and the new list
                 // is saved at once.
-                if (response.b() == 200) {
-                    PaymentBlacklistResponse resp = response.a();
+                if (response.code() == 200) {
+                    PaymentBlacklistResponse resp = response.body();
                     if (!TextUtils.isEmpty(resp.status) && resp.status.equals("success")) {
                         List<String> blacklist = resp.data.domains;
                         setBlackList(blacklist);

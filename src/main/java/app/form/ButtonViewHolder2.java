@@ -32,12 +32,12 @@ public class ButtonViewHolder2 extends RecyclerView.ViewHolder {
      * rethrown unchanged.
      */
     private static void performClick(ButtonViewHolder2 ref, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             ref.performClick(view);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }

@@ -32,12 +32,12 @@ public abstract class CheckboxPresenter extends FieldViewHolder {
      * rethrown unchanged.
      */
     private static void performClick(CheckboxPresenter ref, View view) {
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             ref.performClick(view);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -61,7 +61,7 @@ public abstract class CheckboxPresenter extends FieldViewHolder {
         binding.labelText.setLinkTextColor(context.getResources().getColor(2131099918));
         binding.labelText.setText(Html.fromHtml(text.replace("\n", "<br>")));
         // Throws ClassCastException if the context is not an Activity.
-        ViewHelpers.setLinkClickHandler(binding.labelText, context, (Activity) context);
+        ViewHelpers.setLinkHandler(binding.labelText, context, (Activity) context);
     }
 
     @Override

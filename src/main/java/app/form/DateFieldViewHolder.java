@@ -159,7 +159,7 @@ public abstract class DateFieldViewHolder extends FieldViewHolder implements Mon
 
         // Hide the day column so only month and year can be picked
         View dayField = picker.getDatePicker().
-                findViewById(ResourceLookup.getId(context, "day"));
+                findViewById(ResourceLookup.getIdResId(context, "day"));
 
         // Looks up the platform's own "day" id; it is used only when the app-resolved id finds no
         // view.

@@ -87,7 +87,7 @@ public abstract class FormFieldPresenter extends FieldViewHolder {
         String hintText = config.getFieldType()
                 .equalsIgnoreCase("PROMOTION_CODE") ? this.context.getString(2131755856)
                 : this.context.getString(2131755860);
-        if (config.isRequired()) {
+        if (config.isOptional()) {
             binding.requiredText.setVisibility(View.VISIBLE);
             binding.requiredText.setText(hintText);
         }
@@ -200,7 +200,7 @@ public abstract class FormFieldPresenter extends FieldViewHolder {
      */
     @Override
     public void update(String text, Boolean isTouched, Boolean showMessage) {
-        if (config.isRequired() && TextUtils.isEmpty(text)) {
+        if (config.isOptional() && TextUtils.isEmpty(text)) {
             saveValue(config, "");
             return;
         }

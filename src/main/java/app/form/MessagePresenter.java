@@ -65,7 +65,7 @@ public class MessagePresenter extends FieldViewHolder {
         binding.labelText.setLinkTextColor(context.getResources().getColor(2131099710));
         binding.labelText.setText(Html.fromHtml(text.replace("\n", "<br>")));
         // Throws ClassCastException if the context is not an Activity.
-        ViewHelpers.setLinkClickHandler(binding.labelText, context, (Activity) context);
+        ViewHelpers.setLinkHandler(binding.labelText, context, (Activity) context);
     }
 
     /**

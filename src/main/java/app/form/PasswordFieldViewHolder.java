@@ -57,7 +57,7 @@ public abstract class PasswordFieldViewHolder extends FieldViewHolder {
             // never shows an error on blur.
             update(String.valueOf(binding.inputField.getText()),requireStrongPassword, requireStrongPassword);
             // When showHint is true, the guide text overwrites whatever update just wrote to
-            // actionText.
+            // messageText.
             showHint();
 
             hideKeyboard(v);
@@ -107,7 +107,7 @@ public abstract class PasswordFieldViewHolder extends FieldViewHolder {
 
         }
 
-        showError(binding.actionText, errorMsg, isValid, touched);
+        showError(binding.messageText, errorMsg, isValid, touched);
 
     }
     @Override
@@ -167,7 +167,7 @@ public abstract class PasswordFieldViewHolder extends FieldViewHolder {
 
     public void attachVisibilityToggle(){
         //Toggle Input Mode
-        binding.rememberCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> onVisibilityToggled(buttonView, isChecked));
+        binding.checkBox.setOnCheckedChangeListener((buttonView, isChecked) -> onVisibilityToggled(buttonView, isChecked));
     }
     public void attachListeners(){
 
@@ -187,7 +187,7 @@ public abstract class PasswordFieldViewHolder extends FieldViewHolder {
                 String newPassword = String.valueOf(binding.inputField.getText());
 
                 update(newPassword,false,false);
-                // Re-shows the guide after each edit, because update may have replaced actionText.
+                // Re-shows the guide after each edit, because update may have replaced messageText.
                 showHint();
 
             }
@@ -219,11 +219,11 @@ public abstract class PasswordFieldViewHolder extends FieldViewHolder {
 
     public void showHint(){
 
-        // When showHint is false nothing is reset, and actionText keeps whatever was last shown.
+        // When showHint is false nothing is reset, and messageText keeps whatever was last shown.
         if (showHint){
-            binding.actionText.setVisibility(View.VISIBLE);
-            binding.actionText.setTextColor(context.getResources().getColor(R.color.grey));
-            binding.actionText.setText(R.string.fields_password_guide);
+            binding.messageText.setVisibility(View.VISIBLE);
+            binding.messageText.setTextColor(context.getResources().getColor(R.color.grey));
+            binding.messageText.setText(R.string.fields_password_guide);
 
 
         }

@@ -79,7 +79,7 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
     public CreateHouseholdAdapter(WeakReference<BaseFragment> baseFragment, Host host) {
         super(baseFragment.get().getContext(), host);
         this.contextRef3 = new WeakReference<>(baseFragment.get().getContext());
-        this.setActivity(new WeakReference<>(baseFragment.get().getHostActivity()));
+        this.setActivity(new WeakReference<>(baseFragment.get().getActivity()));
         // onSubmit runs before hostRef is assigned. That is fine only while building the items
         // never touches the host.
         onSubmit();
@@ -95,7 +95,7 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
 
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater layoutInflater, int viewType) {
-        return createHolder(parent, layoutInflater, viewType);
+        return createViewHolderForType(parent, layoutInflater, viewType);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
     }
 
     @Override
-    public int getItemCount() {
+    public int getAdapterItemCount() {
         return items.size() + 1;
     }
 
@@ -177,12 +177,8 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
             // own.
             callback.setFinishListener(() -> Log.d("TAG", "test@263"));
 
-            try {
-                LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
-                        .getSessionHelper().verifyAccount(accountNumber, registerName).enqueue(callback);
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
+                    .getSessionHelper().verifyHousehold(accountNumber, registerName).enqueue(callback);
         }
     }
 

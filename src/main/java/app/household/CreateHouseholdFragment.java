@@ -34,12 +34,12 @@ public class CreateHouseholdFragment extends BaseFragment implements CreateHouse
     // Traces the click around the close handler
     private static void onCloseClick(CreateHouseholdFragment fragment, View view) {
         // exit runs on both paths, so every enter is matched. The throwable is rethrown unchanged.
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onCloseClicked(view);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -64,7 +64,7 @@ public class CreateHouseholdFragment extends BaseFragment implements CreateHouse
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.ultimate_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_detail_v1, container, false);
         setupCloseButton();
 
         recyclerView = binding.recyclerView;

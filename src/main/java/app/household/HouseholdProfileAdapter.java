@@ -68,7 +68,7 @@ public class HouseholdProfileAdapter extends FormAdapter implements ButtonViewHo
 
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater layoutInflater, int viewType) {
-        return createHolder(parent, layoutInflater, viewType);
+        return createViewHolderForType(parent, layoutInflater, viewType);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class HouseholdProfileAdapter extends FormAdapter implements ButtonViewHo
             // The request carries the edited copy of the old values and the new values. A
             // JSONException here is only logged, and no request is sent.
             LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
-                    .getSessionHelper().updateProfile(currentProfile, newProfile).enqueue(callback);
+                    .getSessionHelper().relinkHousehold(currentProfile, newProfile).enqueue(callback);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -130,7 +130,7 @@ public class HouseholdProfileAdapter extends FormAdapter implements ButtonViewHo
 
     private void updateProfileOnSuccess(LPLoadingButtonView buttonView, ApiResponse responseHashMap) {
         // The host's onClick runs before the response body is parsed.
-        buttonListener.onClick(buttonView);
+        listener.onClick(buttonView);
         JSONObject responseBodyObject = responseHashMap.getBody();
         Gson gson = new GsonBuilder().create();
         HouseholdProfileSetReponse response = gson.fromJson(responseBodyObject.toString(), HouseholdProfileSetReponse.class);
@@ -212,7 +212,7 @@ public class HouseholdProfileAdapter extends FormAdapter implements ButtonViewHo
     }
 
     @Override
-    public int getItemCount() {
+    public int getAdapterItemCount() {
         return items.size() + 1;
     }
 }

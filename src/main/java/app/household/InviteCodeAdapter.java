@@ -40,7 +40,7 @@ import org.json.JSONException;
  * Form adapter for one invite-code field plus a submit button row. The button click validates the
  * field, then sends the code to join a household.
  */
-public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.OnButtonClickListener {
+public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.Listener {
 
     private String inviteCode;
     private WeakReference<Context> contextRef4 ;
@@ -76,7 +76,7 @@ public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.O
         });
         try {
             LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR).getSessionHelper()
-                    .joinWithInviteCode(this.inviteCode)
+                    .joinHousehold(this.inviteCode)
                     .enqueue(callback);
         }catch (JSONException e){
             e.printStackTrace();
@@ -232,13 +232,13 @@ public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.O
     protected void onSubmit() {
         // Rebuilds the list with exactly one field, the invitation code.
         items = new ArrayList<>();
-        RegisterNameItem inviteCode = new RegisterNameItem(contextRef, RegisterNameItem.FieldType.INVITATION_CODE);
+        RegisterNameItem inviteCode = new RegisterNameItem(contextRef, RegisterNameItem.RegisterNameType.INVITATION_CODE);
         items.add(inviteCode);
      }
 
 
     @Override
-    public int getItemCount() {
+    public int getAdapterItemCount() {
         int i =  items.size() ;
         // The extra row is the submit button after the form fields: one field gives 2 rows.
         return i + 1;

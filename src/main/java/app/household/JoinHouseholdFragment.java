@@ -53,12 +53,12 @@ public class JoinHouseholdFragment extends BaseFragment implements FormAdapter.L
     private static void onCloseClick(JoinHouseholdFragment fragment, View view) {
         // exit runs on both the normal path and the thrown path, so every enter is matched. The
         // throwable is rethrown unchanged.
-        TraceSection.enter(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.onCloseClicked(view);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -74,7 +74,7 @@ public class JoinHouseholdFragment extends BaseFragment implements FormAdapter.L
         TipPopover.newWithMessage(new WeakReference<>(getContext()), getString(R.string.hh_join_update)).show();
 
         LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR)
-                .getSessionHelper().getHouseholdProfileSet().enqueue(new ApiCallback<ResponseBody>(getContext()) {
+                .getSessionHelper().getMemberProfile().enqueue(new ApiCallback<ResponseBody>(getContext()) {
             @Override
             public void hideProgress() {
                 // do nothing
@@ -109,7 +109,7 @@ public class JoinHouseholdFragment extends BaseFragment implements FormAdapter.L
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.ultimate_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_detail_v1, container, false);
 
         binding.headerBinding.titleText.setVisibility(View.VISIBLE);
         binding.headerBinding.titleText.setText(getString(R.string.hh_my_household));

@@ -32,7 +32,7 @@ import com.lanritro.loyalty.models.swagger.middleware.HouseholdUserProfileSet;
 
 import java.lang.ref.WeakReference;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Hosts the invite-code form and serves as its LoadingButtonListener, so onClick runs once a join
@@ -47,14 +47,14 @@ public class JoinHouseholdFragment2 extends BaseFragment implements FormAdapter.
 
     // Wraps the click handling in a trace section
     private static void onInfoClicked(JoinHouseholdFragment2 fragment, View view) {
-        TraceSection.onClickStart(view);
+        TraceSection.onClickEnter(view);
         // onClickEnd runs on both paths, so the trace section closes even when onRetry throws; the
         // error is then rethrown.
         try {
             fragment.onRetry(view);
-            TraceSection.onClickEnd();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.onClickEnd();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -68,8 +68,8 @@ public class JoinHouseholdFragment2 extends BaseFragment implements FormAdapter.
     public void onClick(LPLoadingButtonView btn){
 
         // Fetches the user profile set again after the join, then switches to the profile tab.
-        LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR).getSessionHelper().getUserProfileSet()
-                .enqueue(new ApiCallback<H_2>(getContext()) {
+        LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR).getSessionHelper().getMemberProfile()
+                .enqueue(new ApiCallback<ResponseBody>(getContext()) {
                     @Override
                     public void hideProgress() {
                     }
@@ -99,7 +99,7 @@ public class JoinHouseholdFragment2 extends BaseFragment implements FormAdapter.
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.ultimate_list,container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_detail_v1,container, false);
 
         // Needs binding, so it must stay after the inflate call above.
         setupJoinButton();
@@ -144,7 +144,7 @@ public class JoinHouseholdFragment2 extends BaseFragment implements FormAdapter.
         TabConfig.TabType tabType = TabConfig.TabType.TAB_PROFILE;
         // NEW_TASK with CLEAR_TASK clears the current task, so Back cannot return to the join
         // screen.
-        TabActivity.openTab(this.getHostActivity(), tabType,
+        TabActivity.launch(this.getHostActivity(), tabType,
                 Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }

@@ -59,11 +59,11 @@ public class RelationshipAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         viewHolder.setSelectedState(position == selectedIndex);
         viewHolder.getButton().setOnClickListener(view -> {
             // Click handling runs inside a trace section
-            TraceSection.enter(view);
+            TraceSection.onClickEnter(view);
             try {
                 selectItem(position, context, view);
             } finally {
-                TraceSection.exit();
+                TraceSection.onClickExit();
             }
         });
     }

@@ -49,11 +49,11 @@ public class RelationshipIconAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.setSelectedState(position == selectedIndex);
         viewHolder.itemView.setOnClickListener(view -> {
             // Click handling runs inside a trace section
-            TraceSection.enter(view);
+            TraceSection.onClickEnter(view);
             try {
                 selectIndex(position, view);
             } finally {
-                TraceSection.exit();
+                TraceSection.onClickExit();
             }
         });
     }

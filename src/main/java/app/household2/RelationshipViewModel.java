@@ -1,6 +1,6 @@
 package app.household2;
 
-import network.api.HttpResponse;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -13,7 +13,7 @@ import com.lanritro.loyalty.models.household.Household;
 
 import java.lang.ref.WeakReference;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -65,7 +65,7 @@ public class RelationshipViewModel extends BaseObservable {
         if(fragmentRef.get() != null){
             Context context = fragmentRef.get().getContext();
 
-            ApiCallback<H_2> callback = new ApiCallback<H_2>(context) {
+            ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(context) {
                 @Override
                 public void hideProgress() {
                     fragmentRef.get().closeWithResult();
@@ -87,7 +87,7 @@ public class RelationshipViewModel extends BaseObservable {
             String resource = RelationshipStore.getInstance().getSelectedKey();
             try {
                 LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR).getSessionHelper()
-                        .joinHousehold(householdId, relationship, resource).enqueue(callback);
+                        .createInviteCode(householdId, relationship, resource).enqueue(callback);
             } catch (JSONException e){
                 e.printStackTrace();
             }
@@ -164,7 +164,7 @@ public class RelationshipViewModel extends BaseObservable {
         if(fragmentRef.get() != null){
             Context context = fragmentRef.get().getContext();
 
-            ApiCallback<H_2> callback = new ApiCallback<H_2>(context) {
+            ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(context) {
                 @Override
                 public void hideProgress() {
                 }
@@ -176,7 +176,7 @@ public class RelationshipViewModel extends BaseObservable {
                 }
 
                 @Override
-                public void handleBadRequest(HttpResponse<H_2> response) {
+                public void handleBadRequest(Response<ResponseBody> response) {
                     TipPopover popover = TipPopover.newWithMessage(new WeakReference<>(fragmentRef.get().getContext()), fragmentRef.get().getString(2131755915));
                     popover.show();
                 }
@@ -204,7 +204,7 @@ public class RelationshipViewModel extends BaseObservable {
             String resource = RelationshipStore.getInstance().getSelectedKey();
             try {
                 LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR).getSessionHelper()
-                        .updateRelationship(customerId, relationship, resource).enqueue(callback);
+                        .updateMemberRelationship(customerId, relationship, resource).enqueue(callback);
             } catch (JSONException e){
                 e.printStackTrace();
             }

@@ -1,7 +1,7 @@
 package app.jsonbuilder;
 
 import com.fasterxml.jackson.annotation.JacksonAnnotation;
-import com.fasterxml.jackson.databind.deser.x_2;
+import com.fasterxml.jackson.databind.deser.ValueInstantiator;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,5 +16,5 @@ import java.lang.annotation.Target;
 @JacksonAnnotation
 public @interface JsonDeserializerRef {
 	// No default, so every use must name a deserializer class.
-	Class<? extends x_2> value();
+	Class<? extends ValueInstantiator> value();
 }

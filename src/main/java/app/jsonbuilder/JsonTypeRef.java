@@ -1,7 +1,7 @@
 package app.jsonbuilder;
 
 import com.fasterxml.jackson.annotation.JacksonAnnotation;
-import com.fasterxml.jackson.databind.v_2;
+import com.fasterxml.jackson.databind.PropertyNamingStrategy;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -16,6 +16,6 @@ import java.lang.annotation.Target;
 @JacksonAnnotation 
 public @interface JsonTypeRef
 {
-	// Defaults to v_2 itself when no class is given.
-	Class<? extends v_2> value() default v_2.class;
+	// Defaults to PropertyNamingStrategy itself when no class is given.
+	Class<? extends PropertyNamingStrategy> value() default PropertyNamingStrategy.class;
 }

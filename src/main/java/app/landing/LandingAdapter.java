@@ -56,7 +56,7 @@ public class LandingAdapter extends RecyclerView.Adapter<LandingViewHolder> {
     public LandingViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToRoot is false because RecyclerView attaches the item view itself.
-        ButtonBarBinding binding = DataBindingUtil.inflate(inflater, R.layout.button_bar, parent, false);
+        ButtonBarBinding binding = DataBindingUtil.inflate(inflater, R.layout.item_landing_button, parent, false);
         return new LandingViewHolder(binding.getRoot(), binding, fragmentRef, listener);
     }
 }

@@ -129,7 +129,7 @@ public class LandingFragment extends AbstractLoginFragment implements View.OnCli
 
     @Override
     public void onClick(View v) {
-        TraceSection.begin(v);
+        TraceSection.onClickEnter(v);
         try {
             // close finishes with a result. regiter opens LoginFragment with transition config 2.
             switch (v.getId()) {
@@ -143,13 +143,13 @@ public class LandingFragment extends AbstractLoginFragment implements View.OnCli
                     break;
             }
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.list_base, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_on_board_v1, container, false);
         contextRef = new WeakReference<>(getContext());
         // The login manager holds this fragment weakly and reports back through the
         // FacebookLoginListener methods.
@@ -158,7 +158,7 @@ public class LandingFragment extends AbstractLoginFragment implements View.OnCli
         binding.leadingIcon.setImageResource(R.drawable.ic_close);
         binding.trailingIcon.setOnClickListener(this);
         binding.titleText.setOnClickListener(this);
-        ViewHelpers.showTermsText(binding.subtitleText, getContext(), getHostActivity());
+        ViewHelpers.setTermsText(binding.subtitleText, getContext(), getHostActivity());
         // Keeps the soft keyboard hidden while this screen is shown.
         getHostActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
 

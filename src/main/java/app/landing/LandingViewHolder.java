@@ -57,19 +57,19 @@ public class LandingViewHolder extends RecyclerView.ViewHolder {
         binding.setAction(se);
         // The trace ends in finally, so a handler that throws still closes the section.
         binding.firstButton.setOnClickListener(v -> {
-            TraceSection.begin(v);
+            TraceSection.onClickEnter(v);
             try {
                 onPrimaryAction(item, v);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         });
         binding.secondButton.setOnClickListener(v -> {
-            TraceSection.begin(v);
+            TraceSection.onClickEnter(v);
             try {
                 onSecondaryAction(item, v);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         });
     }

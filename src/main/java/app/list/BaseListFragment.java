@@ -15,11 +15,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
-import com.marshalchen.ultimaterecyclerview.a_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.lanritro.loyalty.base.tablayout.TransitionConfig;
 import com.lanritro.loyalty.models.config.list.AbstractListModel;
 
@@ -32,7 +32,7 @@ import java.util.List;
  * custom actions.
  */
 public abstract class BaseListFragment extends BaseFragment {
-    protected a_2 adapter;
+    protected UltimateViewAdapter adapter;
     protected FragmentListBinding binding;
     /**
      * The adapter gets this list by reference once initModels has run. Replacing the field after
@@ -44,7 +44,7 @@ public abstract class BaseListFragment extends BaseFragment {
     /**
      * Lets subclasses fill the header; it does nothing by default.
      */
-    protected void configureBinding(n_2 n_2Var) {
+    protected void configureBinding(ViewDataBinding n_2Var) {
     }
 
     protected abstract String getModelTitle(int i);
@@ -74,8 +74,8 @@ public abstract class BaseListFragment extends BaseFragment {
         FragmentListBinding fragmentListBinding = (FragmentListBinding) DataBindingUtil.inflate(layoutInflater, 2131492943, viewGroup, false);
         this.binding = fragmentListBinding;
         this.recyclerView = fragmentListBinding.recyclerView;
-        configureBinding(fragmentListBinding.headerLayout);
-        this.binding.toolbarLayout.backButton.setOnClickListener(new View.OnClickListener() {
+        configureBinding(fragmentListBinding.headerBinding);
+        this.binding.headerBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 BaseListFragment.dispatchBackClick(BaseListFragment.this, view);
@@ -116,11 +116,11 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     private static void dispatchBackClick(BaseListFragment baseListFragment, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             baseListFragment.onBackButtonClick(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -129,7 +129,7 @@ public abstract class BaseListFragment extends BaseFragment {
     }
 
     private void addDividerDecoration() {
-        this.recyclerView.g(new StickyHeaderDecoration(this.adapter));
+        this.recyclerView.addItemDecoration(new StickyHeaderDecoration(this.adapter));
     }
 
     /**

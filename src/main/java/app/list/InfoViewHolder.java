@@ -5,7 +5,7 @@ import app.databinding.SummaryRowBinding;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.util.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import app.ui2.ViewCacheHolder;
 
@@ -51,6 +51,6 @@ public class InfoViewHolder extends ViewCacheHolder {
      * Takes a color resource id, unlike setSubtitleColor, which takes a resolved color.
      */
     public void setTitleTextColor(int i) {
-        this.binding.hintText.setTextColor(ColorCompat.getColor(getContext(), i));
+        this.binding.hintText.setTextColor(ContextCompat.getColor(getContext(), i));
     }
 }

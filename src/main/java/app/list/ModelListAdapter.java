@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui2.ViewCacheHolder;
 
-import com.marshalchen.ultimaterecyclerview.a_2;
+import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
 import com.lanritro.loyalty.models.config.list.AbstractListModel;
 
 import java.lang.ref.WeakReference;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * Shows one row per model, plus one extra row when the fragment's hasFooter is true.
  */
-public class ModelListAdapter extends a_2 {
+public class ModelListAdapter extends UltimateViewAdapter {
     /**
      * Held weakly so the adapter does not keep the fragment alive. Every use calls get() without a
      * null check, so the adapter must not be used after the fragment is gone.
@@ -44,7 +44,7 @@ public class ModelListAdapter extends a_2 {
     }
 
     @Override
-    public long l(int i) {
+    public long generateHeaderId(int i) {
         return 0L;
     }
 
@@ -54,19 +54,19 @@ public class ModelListAdapter extends a_2 {
     }
 
     @Override
-    public ViewCacheHolder A(ViewGroup viewGroup) {
+    public ViewCacheHolder onCreateViewHolder(ViewGroup viewGroup) {
         SwitchItemBinding2 switchItemBinding2 = (SwitchItemBinding2) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131493038, viewGroup, false);
         return new ModelViewHolder(switchItemBinding2.getRoot(), switchItemBinding2);
     }
 
     @Override
-    public RecyclerView.ViewHolder c(ViewGroup viewGroup) {
+    public RecyclerView.ViewHolder onCreateHeaderViewHolder(ViewGroup viewGroup) {
         BaseLayoutBinding baseLayoutBinding = (BaseLayoutBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), 2131493006, viewGroup, false);
         return new ActionViewHolder(baseLayoutBinding.getRoot(), baseLayoutBinding);
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
         ActionViewHolder actionViewHolder = (ActionViewHolder) viewHolder;
         // The adapter position is passed as is; each subclass decides what title it maps to.
         actionViewHolder.setTitle(this.fragmentRef.get().getModelTitle(i));
@@ -82,7 +82,7 @@ public class ModelListAdapter extends a_2 {
     }
 
     @Override
-    public int n() {
+    public int getAdapterItemCount() {
         // Counts models only, never the footer.
         return this.items.size();
     }
@@ -93,13 +93,13 @@ public class ModelListAdapter extends a_2 {
         if (i >= getItemCount()) {
             return;
         }
-        if (this.b == null && i >= n()) {
+        if (this.customHeaderView == null && i >= getAdapterItemCount()) {
             return;
         }
-        if (this.b != null && i > n()) {
+        if (this.customHeaderView != null && i > getAdapterItemCount()) {
             return;
         }
-        if (this.b != null && i <= 0) {
+        if (this.customHeaderView != null && i <= 0) {
             return;
         }
         AbstractListModel abstractListModel = this.items.get(i);
@@ -119,11 +119,11 @@ public class ModelListAdapter extends a_2 {
      * The trace section is always ended in finally, even if the click handler throws.
      */
     private static void dispatchItemClick(ModelListAdapter modelListAdapter, int i, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             modelListAdapter.handleItemClick(i, view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -142,12 +142,12 @@ public class ModelListAdapter extends a_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder x(View view) {
+    public RecyclerView.ViewHolder newFooterHolder(View view) {
         return new ViewCacheHolder<>(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder y(View view) {
+    public RecyclerView.ViewHolder newHeaderHolder(View view) {
         return new ViewCacheHolder<>(view);
     }
 }

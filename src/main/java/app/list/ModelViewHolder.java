@@ -80,11 +80,11 @@ public class ModelViewHolder extends ViewCacheHolder {
     }
 
     private static void dispatchCheckClick(ModelViewHolder modelViewHolder, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             modelViewHolder.onCheckClicked(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 

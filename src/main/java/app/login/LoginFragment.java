@@ -1,6 +1,6 @@
 package app.login;
 
-import network.api.ApiResponse;
+import retrofit2.Response;
 
 import app.databinding.ListBindingBase;
 
@@ -29,12 +29,12 @@ import java.lang.ref.WeakReference;
 
 import me.aflak.libraries.callback.FingerprintDialogCallback;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
-import app.api.ApiResult;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
-import app.compat.ColorCompat;
-import app.contact.ContactInfo;
+import androidx.core.content.ContextCompat;
+import app.model.ContactInfo;
 import app.dialog.ApiCallback;
 import app.dialog.MessageDialog;
 import app.dialog.TipPopover;
@@ -80,16 +80,16 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
       ViewGroup container,
       Bundle savedInstanceState
       ) {
-    binding = DataBindingUtil.inflate(inflater, R.layout.list_binding_base, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_login, container, false);
     // The view model and helper hold the fragment only weakly.
     viewModel = new LoginViewModel(new WeakReference<BaseFragment>(this), this);
     loginHelper = new LoginHelper(new WeakReference<BaseFragment>(this), this);
 
     binding.setModel(viewModel);
-    binding.headerView.setModel(viewModel);
-    binding.emptyView.setModel(viewModel);
+    binding.headerView.setItem(viewModel);
+    binding.emptyView.setViewModel(viewModel);
     bindButtons();
-    ViewHelpers.showTermsText(binding.subtitleText, getContext(), getHostActivity());
+    ViewHelpers.setTermsText(binding.subtitleText, getContext(), getHostActivity());
     recyclerView = binding.recyclerView;
     LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
     recyclerView.setLayoutManager(layoutManager);
@@ -111,9 +111,9 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
 
     LoyaltyApiClient.create(new WeakReference<Context>(getContext()), RegistrationFields.ConnectorType.CONNECTOR)
       .refreshJwt(credentials)
-      .enqueue(new ApiCallback<H_2>(getContext()) {
+      .enqueue(new ApiCallback<ResponseBody>(getContext()) {
         @Override
-        public void handleBadRequest(ApiResponse<H_2> response) {
+        public void handleBadRequest(Response<ResponseBody> response) {
           // A rejected stored login turns biometrics off. It also sets fingerprintPending, so the
           // next successful sign-in offers fingerprint setup again.
           BiometricAuth.setBiometricEnabled(getContext(), false);
@@ -122,7 +122,7 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
         }
 
         @Override
-        public void handleFailureResponse(ApiResult error) {
+        public void handleFailureResponse(ApiResponse error) {
           // This path stores the token built from the result and goes home.
           SessionManager.saveTokenFromJson(error.toString(), getContext());
           navigateHome();
@@ -173,7 +173,7 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
   }
 
   @Override
-  public void onButtonClick(LPLoadingButtonView button) {
+  public void onClick(LPLoadingButtonView button) {
     // empty
   }
 
@@ -254,12 +254,12 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
   }
 
   private static void onSignInClick(LoginFragment _activity, View view) {
-    TraceSection.enter(view);
+    TraceSection.onClickEnter(view);
     // The finally block makes exit run even if the handler throws, keeping enter and exit paired.
     try {
       _activity.signIn(view);
     } finally {
-      TraceSection.exit();
+      TraceSection.onClickExit();
     }
   }
 
@@ -268,11 +268,11 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
   }
 
   private static void onForgotClick(LoginFragment _activity, View view) {
-    TraceSection.enter(view);
+    TraceSection.onClickEnter(view);
     try {
       _activity.openForgotPassword(view);
     } finally {
-      TraceSection.exit();
+      TraceSection.onClickExit();
     }
   }
 
@@ -295,7 +295,7 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
       public void onPositive() {
         // When permission is denied, only the request (code 4) is made and no dialog appears in
         // this call.
-        if (ColorCompat.checkPermission(getContext(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_DENIED) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_DENIED) {
           loginFragment.requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, 4);
         } else {
           showFingerprintDialog(true);

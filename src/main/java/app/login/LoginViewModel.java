@@ -1,6 +1,6 @@
 package app.login;
 
-import network.api.ApiResponse;
+import retrofit2.Response;
 
 import android.Manifest;
 import android.content.Context;
@@ -16,11 +16,11 @@ import java.lang.ref.WeakReference;
 
 import me.aflak.libraries.callback.FingerprintDialogCallback;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
-import app.api.ApiResult;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
-import app.compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.dialog.ApiCallback;
 import app.dialog.MessageDialog;
 import app.ui.BaseFragment;
@@ -52,16 +52,16 @@ public class LoginViewModel extends BaseObservable {
 
     LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
         .refreshJwt(credentials)
-        .enqueue(new ApiCallback<H_2>(contextRef.get()) {
+        .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
           @Override
-          public void handleBadRequest(ApiResponse<H_2> response) {
+          public void handleBadRequest(Response<ResponseBody> response) {
             // Unlike the fragment's version, a bad request here only shows the dialog. Biometrics
             // stay enabled.
             BiometricAuth.showPasswordChangedDialog(contextRef);
           }
 
           @Override
-          public void handleFailureResponse(ApiResult error) {
+          public void handleFailureResponse(ApiResponse error) {
             SessionManager.saveTokenFromJson(error.toString(), contextRef.get());
             // The token taken from the result is saved before the navigator is told to go home.
             navigator.navigateHome();
@@ -87,7 +87,7 @@ public class LoginViewModel extends BaseObservable {
           public void onPositive() {
             // If permission is denied, the request (code 4) is made and the dialog is skipped in
             // this call.
-            if (ColorCompat.checkPermission(contextRef.get(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_DENIED) {
+            if (ContextCompat.checkSelfPermission(contextRef.get(), Manifest.permission.USE_FINGERPRINT) == PackageManager.PERMISSION_DENIED) {
               activityRef.get().requestPermissions(new String[]{Manifest.permission.USE_FINGERPRINT}, 4);
               return;
             }

@@ -1,7 +1,7 @@
 package app.login;
 
 import com.lanritro.loyalty.R;
-import app.contact.ContactInfo;
+import app.model.ContactInfo;
 import app.databinding.UltimateListBinding;
 import app.diag.TraceSection;
 import app.customer.CustomerSyncManager;
@@ -42,11 +42,11 @@ public class RecyclerListFragment extends AbstractLoginFragment
      * with an end.
      */
     private static void handleClick(RecyclerListFragment fragment, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.reload(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -116,7 +116,7 @@ public class RecyclerListFragment extends AbstractLoginFragment
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the fragment's returned root is added to the container by
         // the fragment manager.
-        binding = DataBindingUtil.inflate(inflater, R.layout.ultimate_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_personal_detail_v1, container, false);
 
         setupErrorView();
 

@@ -9,7 +9,7 @@ import app.form.ButtonViewHolder2;
 import app.form.FieldViewHolder;
 import app.form.PhoneFieldViewHolder;
 
-import network.api.ApiResponse;
+import retrofit2.Response;
 
 import android.app.Activity;
 import android.content.Context;
@@ -28,9 +28,9 @@ import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
-import app.api.ApiResult;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.dialog.LoadingDialog;
@@ -99,13 +99,13 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
 
     LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
         .refreshJwt(credentials)
-        .enqueue(new ApiCallback<H_2>(contextRef.get()) {
+        .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
 
           @Override
-          public void handleBadRequest(ApiResponse<H_2> response) {
+          public void handleBadRequest(Response<ResponseBody> response) {
             hideProgress();
             try {
-              String errorMessage = response.getBody().y();
+              String errorMessage = response.errorBody().string();
 
               // Order matters: "already linked with Facebook" is a substring of the "but inactive"
               // message, so the inactive case must be tested first.
@@ -127,7 +127,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
           }
 
           @Override
-          public void showServerMessage(ApiResult error) {
+          public void showServerMessage(ApiResponse error) {
             TipPopover.newWithMessage(contextRef, passwordError).show();
           }
 
@@ -138,7 +138,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
           }
 
           @Override
-          public void handleFailureResponse(ApiResult error) {
+          public void handleFailureResponse(ApiResponse error) {
             Boolean hasUsernameChanged = hasUsernameChanged();
             // A changed username turns biometrics off before the new credentials replace the
             // stored ones. The earlier fingerprint opt-in does not carry over.
@@ -207,7 +207,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
 
   @Override
   protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater inflater, int viewType) {
-    return createDefaultHolder(parent, inflater, viewType);
+    return createViewHolderForType(parent, inflater, viewType);
   }
 
   @Override
@@ -246,7 +246,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
   }
 
   @Override
-  public int getItemCount() {
+  public int getAdapterItemCount() {
     // The extra row is the submit button: two rules give three rows.
     return items.size() + 1;
   }

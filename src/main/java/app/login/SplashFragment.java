@@ -1,6 +1,6 @@
 package app.login;
 
-import app.databinding.SplashBinding;
+import app.databinding.ImageLayoutBinding;
 import app.dialog.LoadingDialog;
 import app.ui.BaseFragment;
 
@@ -26,7 +26,7 @@ public class SplashFragment extends BaseFragment {
   /**
    * Reference to the binding object
    */
-  private SplashBinding binding;
+  private ImageLayoutBinding binding;
 
   /**
    * Context reference
@@ -41,7 +41,7 @@ public class SplashFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
       Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, R.layout.splash, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.activity_splash, container, false);
     // The deep-link flag is reset every time this view is created.
     DeepLink.getInstance().setIsActivateAccountDeepLink(false);
     return binding.getRoot();

@@ -9,7 +9,7 @@ import android.net.Uri;
 
 import java.util.Objects;
 
-import okhttp3.B_2;
+import okhttp3.Call;
 
 public class UrlRequest implements UrlSpec, RequestSpec
 {
@@ -18,12 +18,12 @@ public class UrlRequest implements UrlSpec, RequestSpec
     private Scheme scheme;
     public Content body;
     public String tag;
-    public B_2 call;
+    public Call call;
 
     /**
      * Returns this so it can be chained after the constructor.
      */
-    public UrlRequest setCall(B_2 call) {
+    public UrlRequest setCall(Call call) {
         this.call = call;
         return this;
     }
@@ -69,7 +69,7 @@ public class UrlRequest implements UrlSpec, RequestSpec
     }
 
     @Override
-    public B_2 getCall() {
+    public Call getCall() {
         return call;
     }
 

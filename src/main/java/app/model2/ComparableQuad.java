@@ -1,7 +1,7 @@
 package app.model2;
 
-import app.ast.Node;
-import app.text.TextSegment;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Four text parts ordered by the second part alone; quads with equal second parts compare as 0
@@ -10,26 +10,26 @@ import app.text.TextSegment;
 public class ComparableQuad
 extends Node
 implements Comparable {
-    protected TextSegment firstPart;
-    protected TextSegment fourthPart;
-    protected TextSegment secondPart;
-    protected TextSegment thirdPart;
+    protected BasedSequence firstPart;
+    protected BasedSequence fourthPart;
+    protected BasedSequence secondPart;
+    protected BasedSequence thirdPart;
 
     /**
      * All parts start as EMPTY, so getSegments holds no null unless a setter is passed one.
      */
     public ComparableQuad() {
-        this.firstPart = TextSegment.EMPTY;
-        this.secondPart = TextSegment.EMPTY;
-        this.thirdPart = TextSegment.EMPTY;
-        this.fourthPart = TextSegment.EMPTY;
+        this.firstPart = BasedSequence.NULL;
+        this.secondPart = BasedSequence.NULL;
+        this.thirdPart = BasedSequence.NULL;
+        this.fourthPart = BasedSequence.NULL;
     }
 
     @Override
-    public TextSegment[] getSegments() {
+    public BasedSequence[] getSegments() {
         // A new array each call, in first, second, third, fourth order regardless of field
         // declaration order.
-        TextSegment[] segments = new TextSegment[]{this.firstPart, this.secondPart, this.thirdPart, this.fourthPart};
+        BasedSequence[] segments = new BasedSequence[]{this.firstPart, this.secondPart, this.thirdPart, this.fourthPart};
         return segments;
     }
 
@@ -43,27 +43,27 @@ implements Comparable {
         return this.secondPart.compareTo(comparableQuad.getSecondPart());
     }
 
-    public TextSegment getFourthPart() {
+    public BasedSequence getFourthPart() {
         return this.fourthPart;
     }
 
-    public TextSegment getSecondPart() {
+    public BasedSequence getSecondPart() {
         return this.secondPart;
     }
 
-    public void setFourthPart(TextSegment fourthPart) {
+    public void setFourthPart(BasedSequence fourthPart) {
         this.fourthPart = fourthPart;
     }
 
-    public void setThirdPart(TextSegment thirdPart) {
+    public void setThirdPart(BasedSequence thirdPart) {
         this.thirdPart = thirdPart;
     }
 
-    public void setFirstPart(TextSegment firstPart) {
+    public void setFirstPart(BasedSequence firstPart) {
         this.firstPart = firstPart;
     }
 
-    public void setSecondPart(TextSegment secondPart) {
+    public void setSecondPart(BasedSequence secondPart) {
         this.secondPart = secondPart;
     }
 }

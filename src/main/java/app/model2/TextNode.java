@@ -1,37 +1,37 @@
 package app.model2;
 
-import app.ast.TextBaseNode;
-import app.ast.TextContainer;
-import app.ast.ValueContainer;
-import app.text.TextSegment;
+import com.vladsch.flexmark.ast.DoNotDecorate;
+import com.vladsch.flexmark.ast.DoNotLinkDecorate;
+import com.vladsch.flexmark.ast.TextBase;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * A text node that also carries a separate value segment.
  */
 public class TextNode
-extends TextBaseNode
-implements TextContainer,
-ValueContainer {
-    protected final TextSegment value;
+extends TextBase
+implements DoNotDecorate,
+DoNotLinkDecorate {
+    protected final BasedSequence value;
 
-    public TextNode(TextSegment text, TextSegment value) {
+    public TextNode(BasedSequence text, BasedSequence value) {
         super(text);
         this.value = value;
     }
 
     @Override
-    public TextSegment[] getSegments() {
+    public BasedSequence[] getSegments() {
         // Always empty, so the value is not exposed as a child segment; read it through getValue.
         return EMPTY_SEGMENTS;
     }
 
     @Override
-    protected String describeAttributes() {
+    protected String toStringAttributes() {
         // Only the text is described; the value is left out.
-        return "text=" + this.getText();
+        return "text=" + this.getChars();
     }
 
-    public TextSegment getValue() {
+    public BasedSequence getValue() {
         return this.value;
     }
 }

@@ -22,7 +22,7 @@ import okhttp3.ResponseBody;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import network.api.Call;
+import retrofit2.Call;
 import retrofit2.Retrofit;
 
 /**
@@ -64,7 +64,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.transferPoints(getLocale(), RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.transferPoints(getLocale(), RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public Call<ResponseBody> submitTreasureHuntScan(String campaignId, String customerId, String scannedCode) {
@@ -74,7 +74,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.submitTreasureHuntScan(campaignId, customerId, getLocale(), RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.submitTreasureHuntScan(campaignId, customerId, getLocale(), RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -91,7 +91,7 @@ public class ApiClient {
         JSONObject params = new JSONObject();
         params.put("originalHousehold", origin);
         params.put("newHousehold", newParam);
-        return this.api.relinkHousehold(getLocale(), RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.relinkHousehold(getLocale(), RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public Call<ResponseBody> setPassword(String newPassword) {
@@ -101,7 +101,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.setPassword(RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.setPassword(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -116,14 +116,14 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("gasBillNumber", gasBillNumber);
         json.put("updateFields", updateFields);
-        return this.api.updateHousehold(householdId, getLocale(), RequestBody.create(MediaType.d("application/json"), json.toString()));
+        return this.api.updateHousehold(householdId, getLocale(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 
     public Call<ResponseBody> updateMemberRelationship(String customerId, String relationShip, String iconId) throws JSONException {
         JSONObject params = new JSONObject();
         params.put("relationship", relationShip);
         params.put("iconId", iconId);
-        return this.api.updateMemberRelationship(customerId, getLocale(), RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.updateMemberRelationship(customerId, getLocale(), RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -140,7 +140,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.useCoupon(getLocale(), RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.useCoupon(getLocale(), RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
@@ -150,7 +150,7 @@ public class ApiClient {
         Map<String, String> params = new HashMap<>();
         params.put("staff_code", staff_code);
         params.put("coupon_code", coupon_code);
-        return this.api.validateCoupon(RequestBody.create(MediaType.d("application/json"), new Gson().toJson(params)));
+        return this.api.validateCoupon(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(params)));
     }
 
     public Call<ResponseBody> createHousehold(String gasBillNumber, String registeredName, String householdName) throws JSONException {
@@ -163,14 +163,14 @@ public class ApiClient {
         } else {
             json.put("householdName", householdName);
         }
-        return this.api.createHousehold(getLocale(), RequestBody.create(MediaType.d("application/json"), json.toString()));
+        return this.api.createHousehold(getLocale(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 
     public Call<ResponseBody> verifyHousehold(String gasBillNumber, String registeredName) {
         HashMap hashMap = new HashMap();
         hashMap.put("gasBillNumber", gasBillNumber);
         hashMap.put("registeredName", registeredName);
-        return this.api.verifyHousehold(RequestBody.create(MediaType.d("application/json"), new Gson().toJson(hashMap)));
+        return this.api.verifyHousehold(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(hashMap)));
     }
 
     public Call<ResponseBody> deleteHousehold(String householdId) {
@@ -184,7 +184,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.bindFacebook(RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.bindFacebook(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public Call<ResponseBody> loginFacebook(String fb_access_token) {
@@ -194,14 +194,14 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.loginFacebook(RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.loginFacebook(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     /**
      * The whole model is serialised by Gson, so the body's keys follow that class's fields.
      */
     public Call<ResponseBody> registerFacebook(Facebook facebook) {
-        return this.api.registerFacebook(RequestBody.create(MediaType.d("application/json"), new Gson().toJson(facebook)));
+        return this.api.registerFacebook(RequestBody.create(MediaType.parse("application/json"), new Gson().toJson(facebook)));
     }
 
     /**
@@ -209,7 +209,7 @@ public class ApiClient {
      */
     public Call<ResponseBody> unbindFacebook() {
         JSONObject params = new JSONObject();
-        return this.api.unbindFacebook(RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.unbindFacebook(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public Call<ResponseBody> getAppVersion() {
@@ -244,7 +244,7 @@ public class ApiClient {
         JSONObject json = new JSONObject();
         json.put("relationship", relationship);
         json.put("iconId", iconId);
-        return this.api.createInviteCode(householdId, getLocale(), RequestBody.create(MediaType.d("application/json"), json.toString()));
+        return this.api.createInviteCode(householdId, getLocale(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 
     public Call<HouseholdLimitResponse> getInviteLimit(String houseHoldId) {
@@ -261,7 +261,7 @@ public class ApiClient {
     public Call<ResponseBody> getHouseholdMembers(String gasBillNumber) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("gasBillNumber", gasBillNumber);
-        return this.api.getHouseholdMembers(getLocale(), RequestBody.create(MediaType.d("application/json"), json.toString()));
+        return this.api.getHouseholdMembers(getLocale(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 
     public Call<ResponseBody> getMemberProfile() {
@@ -279,7 +279,7 @@ public class ApiClient {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        return this.api.verifyPromotionCode(RequestBody.create(MediaType.d("application/json"), params.toString()));
+        return this.api.verifyPromotionCode(RequestBody.create(MediaType.parse("application/json"), params.toString()));
     }
 
     public Call<ResponseBody> getTreasureHuntScanRecords(String campaignId, String customerId) {
@@ -293,7 +293,7 @@ public class ApiClient {
     public Call<ResponseBody> joinHousehold(String inviteCode) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("inviteCode", inviteCode);
-        return this.api.joinHousehold(getLocale(), RequestBody.create(MediaType.d("application/json"), json.toString()));
+        return this.api.joinHousehold(getLocale(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 
     /**
@@ -302,6 +302,6 @@ public class ApiClient {
     public Call<ResponseBody> leaveHousehold(HouseholdProfile householdProfile) throws JSONException {
         JSONObject json = new JSONObject();
         json.put("gasBillNumber", householdProfile.getGasBillNumber());
-        return this.api.leaveHousehold(getLocale(), RequestBody.create(MediaType.d("application/json"), json.toString()));
+        return this.api.leaveHousehold(getLocale(), RequestBody.create(MediaType.parse("application/json"), json.toString()));
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 
 import app.payment.PaymentBlacklistResponse;
 
-import network.api.Call;
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.DELETE;
 import retrofit2.http.GET;

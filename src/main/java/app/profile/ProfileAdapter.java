@@ -45,7 +45,7 @@ public class ProfileAdapter extends RecyclerView.Adapter<ProfileViewHolder> {
     public ProfileViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int type) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // Not attached to the parent here; RecyclerView adds the view itself.
-        ImageTextItemBindingBase dataBinding = DataBindingUtil.inflate(inflater, R.layout.image_text_item, parent, false);
+        ImageTextItemBindingBase dataBinding = DataBindingUtil.inflate(inflater, R.layout.list_item_row_v2, parent, false);
         return new ProfileItemViewHolder(dataBinding.getRoot(), dataBinding, contextRef, listener);
     }
 

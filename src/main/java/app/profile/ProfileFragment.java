@@ -114,8 +114,8 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.member_list, container, false);
-        binding.topBar.bind(new WeakReference<>(getActivity()), new WeakReference<>(this));
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_profile, container, false);
+        binding.topBar.setReferences(new WeakReference<>(getActivity()), new WeakReference<>(this));
         contextRef = new WeakReference<>(getContext());
         initRecyclerViews();
         return binding.getRoot();
@@ -185,7 +185,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
     public void onLevelsUpdated() {
         // Ends the flow begun in startHouseholdFlow or navigateToProfile, which re-enables profile
         // taps.
-        requestManager.cancelFlow();
+        requestManager.dismissDialog();
         inHouseholdFlow = false;
 
         HouseholdMember hm = Household.getInstance().getCurrentProfile();
@@ -195,7 +195,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
         } else {
             HouseholdLimitPresenter householdLimitPresenter = new HouseholdLimitPresenter();
             householdLimitPresenter.setHost(this);
-            householdDialog = new PopupDialog(getActivity(), R.layout.household_limit, householdLimitPresenter);
+            householdDialog = new PopupDialog(getActivity(), R.layout.dialog_household_create, householdLimitPresenter);
             householdDialog.show();
             profileAdapter.notifyDataSetChanged();
         }
@@ -244,7 +244,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
         binding.header.banner.setOffscreenPageLimit(3);
         // Lets neighbouring pages show inside the banner padding.
         binding.header.banner.setClipToPadding(false);
-        binding.header.banner.setPageMargin(DimensionHelper.dpToPx(12.0F, getContext()));
+        binding.header.banner.setPageMargin(DimensionHelper.dpToPx(getContext(), 12));
         binding.header.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
@@ -253,11 +253,11 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
             @Override
             public void onPageSelected(int position) {
                 // finally ensures every begin is matched by end even if setLevelIndex throws.
-                TraceSection.begin(position);
+                TraceSection.enterPageSelected(position);
                 try {
                     pointsAdapter.setLevelIndex(position);
                 } finally {
-                    TraceSection.end();
+                    TraceSection.exitPageSelected();
                 }
             }
 
@@ -309,7 +309,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
         // Guests never enter the household flow.
         if (Customer.getInstance().isLogin(getContext())) {
             inHouseholdFlow = true;
-            requestManager.beginFlow();
+            requestManager.showLoading();
             sessionManager.fetchHouseholdProfiles();
         }
     }
@@ -328,7 +328,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
 
         if (model.getModelType() == ProfileModelType.MY_HOUSEHOLD) {
             inHouseholdFlow = true;
-            requestManager.beginFlow();
+            requestManager.showLoading();
             sessionManager.fetchHouseholdProfiles();
         } else {
             handleProfileAction(model);

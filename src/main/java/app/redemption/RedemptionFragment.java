@@ -2,19 +2,19 @@ package app.redemption;
 
 import app.api.LoyaltyApiClient;
 import app.ui.BaseFragment;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import app.customer.CustomerSyncManager;
 import app.databinding.BaseActionBinding;
 import app.databinding.IconTextBinding;
 import app.databinding.MainPageBindingBase;
 import app.databinding.SimpleCardBinding;
-import dialog.PopupDialog;
-import event.MessageEvent;
-import event.TabEvent;
+import app.popup.PopupDialog;
+import app.event.MessageEvent;
+import app.event.TabEvent;
 import ui.household.HouseholdLimitPresenter;
-import network.api.ApiResponse;
-import network.api.Call;
-import network.api.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 import app.dialog.TipPopover;
 import startup.StartupTask;
 import app.system.WebViewUtils;
@@ -142,7 +142,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                 MenuItem.OnMenuItemClickListener handler = new MenuItem.OnMenuItemClickListener() {
                     @Override
                     public boolean onMenuItemClick(MenuItem menuItem) {
-                        if (ColorCompat.checkPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        if (ContextCompat.checkSelfPermission(view.getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                                 != PackageManager.PERMISSION_GRANTED) {
                             if (checkStoragePermission()) {
                                 return false;
@@ -171,7 +171,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.main_page, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_redemption, container, false);
         topBar = binding.topBar;
         topBar.setReferences(new WeakReference<>(getActivity()), new WeakReference<>(this));
         categories = CachedRedemptionCategory.getInstance().getCategories();
@@ -303,7 +303,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
             builder.appendQueryParameter("___store", storeCode);
 
             String builtUrl = builder.build().toString();
-            WebViewUtils.checkNotNull(binding.webView);
+            WebViewUtils.prepare(binding.webView);
             binding.webView.loadUrl(builtUrl);
 
             DeepLink.getInstance().setIsMediaDeepLink(false);
@@ -391,17 +391,17 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         switch(urlType) {
             case MAIN_CATEGORY:
                 selectMainCategory(url);
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(builtUrl);
                 break;
             case SUB_CATEGORY:
                 selectCategoryByUrl(url);
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(builtUrl);
                 break;
             default:
                 updateAccountButton();
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(builtUrl);
         }
 
@@ -616,7 +616,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                 if (Customer.getInstance().isLogin(getContext())) {
                     String currentGuestUrl = webView.copyBackForwardList().getItemAtIndex(0).getUrl();
                     webView.clearHistory();
-                    WebViewUtils.checkNotNull(webView);
+                    WebViewUtils.prepare(webView);
                     webView.loadUrl(currentGuestUrl);
                     topBar.showMemberBar();
                 }
@@ -647,15 +647,12 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         AuthorCookieStore.clearRedemptionNeedAuthor(getContext());
     }
 
-    @Override
     public void onLoadError() {
     }
 
-    @Override
     public void onPageVisible() {
     }
 
-    @Override
     public void onPageHidden() {
     }
 
@@ -669,14 +666,26 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
     }
 
     @Override
-    public void onHouseholdProfilesFetched() {
+    public void onStatusUpdated() {
+    }
+
+    @Override
+    public void onLevelsUpdated() {
+    }
+
+    @Override
+    public void onCustomerUpdated() {
+    }
+
+    @Override
+    public void onHouseholdUpdated() {
         if (Household.getInstance().getDefaultProfile().getHouseholdProfile() == null
-                && CustomerSyncManager.shouldShowHouseholdDialog(getContext())) {
+                && CustomerSyncManager.isHouseholdCreateDialogShown(getContext())) {
             HouseholdLimitPresenter presenter = new HouseholdLimitPresenter();
             presenter.setHost(this);
-            householdDialog = new PopupDialog(getActivity(), R.layout.dialog_household_profile, presenter);
+            householdDialog = new PopupDialog(getActivity(), R.layout.dialog_household_create, presenter);
             householdDialog.show();
-            CustomerSyncManager.setShouldShowHouseholdDialog(getContext(), false);
+            CustomerSyncManager.setHouseholdCreateDialogShown(getContext(), false);
         }
     }
 
@@ -696,7 +705,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
             case SUB_CATEGORY:
             case PRODUCT:
             case QUEUE:
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(url);
                 break;
             case HOME:
@@ -765,7 +774,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                     builder.appendQueryParameter("___store", storeCode);
                     unsafeCategoryUrl = builder.build().toString();
                 }
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(unsafeCategoryUrl);
                 break;
             case HOME:
@@ -862,7 +871,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         String storeCode = storeHelper.getStoreCode(context);
         String url = AppUtils.getHomeUrl() + "?___store=" + storeCode;
 
-        WebViewUtils.checkNotNull(webView);
+        WebViewUtils.prepare(webView);
         webView.loadUrl(url);
     }
 
@@ -883,7 +892,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
     private void fetchCategories() {
         WeakReference<Context> weakContext = new WeakReference<>(getContext());
         LoyaltyApiClient appClient = LoyaltyApiClient.create(weakContext, RegistrationFields.ConnectorType.CONNECTOR);
-        Call<ResponseBody> cb = appClient.getSessionHelper().getAppConfig();
+        Call<ResponseBody> cb = appClient.getSessionHelper().getCategories();
         cb.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
@@ -891,7 +900,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
             }
 
             @Override
-            public void onResponse(Call<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 JSONObject obj = new JSONObject();
                 try {
                     JSONArray arr = new JSONArray(response.body().string());
@@ -1026,7 +1035,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                     String storeCode = storeHelper.getStoreCode(getContext());
                     String loadUrl = categories.get(position).getUrl();
                     loadUrl += "?___store=" + storeCode;
-                    WebViewUtils.checkNotNull(webView);
+                    WebViewUtils.prepare(webView);
                     webView.loadUrl(loadUrl);
                 }
                 setMainIconState(tab, true);
@@ -1041,7 +1050,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                 populateSubTabs(position);
                 String storeCode = storeHelper.getStoreCode(getContext());
                 String loadUrl = categories.get(position).getUrl() + "?___store=" + storeCode;
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(loadUrl);
                 setMainIconState(tab, true);
             }
@@ -1062,7 +1071,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         for (Category category : categories) {
             TabLayout.Tab tab = mainTabs.newTab().setText(category.getName());
             mainTabs.addTab(tab);
-            IconTextBinding itb = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.icon_text, mainTabs, false);
+            IconTextBinding itb = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.redemption_tab_item, mainTabs, false);
             if (TextUtils.isEmpty(category.getIcons().getOff())) {
                 itb.imageView.setImageDrawable(getResources().getDrawable(R.drawable.ic_star_title));
             } else {
@@ -1117,7 +1126,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                     String storeCode = storeHelper.getStoreCode(getContext());
                     String loadUrl = categories.get(position).getUrl();
                     loadUrl += "?___store=" + storeCode;
-                    WebViewUtils.checkNotNull(webView);
+                    WebViewUtils.prepare(webView);
                     webView.loadUrl(loadUrl);
 
                 }
@@ -1130,7 +1139,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                 int position = tab.getPosition();
                 selectMainTab(position);
                 populateSubTabs(position);
-                WebViewUtils.checkNotNull(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(categories.get(position).getUrl());
                 setMiddleTabHighlight(tab, true);
             }
@@ -1151,7 +1160,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         for (Category category : categories) {
             TabLayout.Tab tab = iconTabs.newTab().setText(category.getName());
             iconTabs.addTab(tab);
-            SimpleCardBinding scb = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.simple_card, iconTabs, false);
+            SimpleCardBinding scb = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.redemption_wording_tab_item, iconTabs, false);
 
             scb.titleText.setText(category.getName());
             scb.titleText.setTextColor(getResources().getColor(R.color.gray_1000));
@@ -1184,7 +1193,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                     String storeCode = storeHelper.getStoreCode(getContext());
                     String loadUrl = subcategories.get(position).getUrl();
                     loadUrl += "?___store=" + storeCode;
-                    WebViewUtils.checkNotNull(webView);
+                    WebViewUtils.prepare(webView);
                     webView.loadUrl(loadUrl);
                 }
                 setSubTabHighlight(tab, true);
@@ -1199,7 +1208,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                     String storeCode = storeHelper.getStoreCode(getContext());
                     String loadUrl = subcategories.get(position).getUrl();
                     loadUrl += "?___store=" + storeCode;
-                    WebViewUtils.checkNotNull(webView);
+                    WebViewUtils.prepare(webView);
                     webView.loadUrl(loadUrl);
                 }
                 setSubTabHighlight(tab, true);
@@ -1221,7 +1230,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         for (SubcategoriesItem item : subcategories) {
             TabLayout.Tab tab = subTabs.newTab().setText(item.getName());
             subTabs.addTab(tab);
-            SimpleCardBinding scb = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.simple_card, subTabs, false);
+            SimpleCardBinding scb = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.redemption_wording_tab_item, subTabs, false);
             scb.titleText.setText(item.getName());
             scb.dividerView.setVisibility(View.GONE);
             final TabLayout.Tab customTab = subTabs.getTabAt(position);

@@ -35,17 +35,18 @@ public class FacebookRegistrationAdapter extends RegistrationFieldAdapter {
       LoadingButtonListener buttonListener,
       RegistrationActions.Callback listener) {
     super(fragment, buttonListener, listener);
+    registrationType = ContactInfo.ContactKind.FACEBOOK;
   }
 
   @Override
   protected void onSubmit() {
     this.items = new ArrayList<>();
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.FIRST_NAME));
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.LAST_NAME));
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.EMAIL));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.FIRST_NAME));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.LAST_NAME));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.EMAIL));
     this.items.add(new DateOfBirthRule(this.contextRef, DateOfBirthRule.DateOfBirthType.DOB));
     this.items.add(new GenderRule(this.contextRef, GenderRule.GenderType.GENDER));
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.PROMOTION_CODE));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.PROMOTION_CODE));
     this.items.add(new MarketingRule(this.contextRef, MarketingRule.MarketingType.DIRECT_MARKETING));
   }
 
@@ -76,13 +77,13 @@ public class FacebookRegistrationAdapter extends RegistrationFieldAdapter {
                                ContactInfo.ContactKind registrationType) {
 
     ApiCallback callback = createRegistrationCallback(button);
-    fragmentRef.get().getHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    fragmentRef.get().getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     // Copies the current customer into the Facebook singleton, then sends it to
     // checkContactUniqueness instead of selfRegister. agreement1 is not set on this path.
     Facebook.getInstance().setCustomer(Register.getInstance().getRegistration().getCustomer());
     LoyaltyApiClient.create(fragmentContextRef, RegistrationFields.ConnectorType.CONNECTOR)
             .getSessionHelper()
-            .checkContactUniqueness(Facebook.getInstance())
+            .registerFacebook(Facebook.getInstance())
             .enqueue(callback);
 
   }

@@ -1,5 +1,6 @@
 package app.register;
 
+import app.model.ContactInfo;
 import app.model.RegistrationActions;
 import app.ui.BaseFragment;
 import app.ui.form.FormAdapter;
@@ -28,19 +29,20 @@ public class PhoneRegistrationAdapter extends RegistrationFieldAdapter {
       FormAdapter.LoadingButtonListener buttonListener,
       RegistrationActions.Callback listener) {
     super(fragment, buttonListener, listener);
+    registrationType = ContactInfo.ContactKind.PHONE;
   }
 
   @Override
   protected void onSubmit() {
     this.items = new ArrayList<>();
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.FIRST_NAME));
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.LAST_NAME));
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.EMAIL));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.FIRST_NAME));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.LAST_NAME));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.EMAIL));
     this.items.add(new DateOfBirthRule(this.contextRef, DateOfBirthRule.DateOfBirthType.DOB));
     this.items.add(new GenderRule(this.contextRef, GenderRule.GenderType.GENDER));
-    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.NameType.PROMOTION_CODE));
+    this.items.add(new RegisterNameItem(this.contextRef, RegisterNameItem.RegisterNameType.PROMOTION_CODE));
     this.items.add(new MarketingRule(this.contextRef, MarketingRule.MarketingType.DIRECT_MARKETING));
-    // There are eight items, so getItemCount returns 9.
+    // There are eight items, so getAdapterItemCount() returns 9.
     this.items.add(new MessageRule(contextRef, MessageRule.MessageType.REGISTRATION_STEP2_MESSAGE));
   }
 

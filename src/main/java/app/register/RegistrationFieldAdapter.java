@@ -1,6 +1,6 @@
 package app.register;
 
-import app.api.ApiError;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.dialog.MessageDialog;
@@ -16,7 +16,7 @@ import app.ui.BaseFragment;
 import app.ui.form.FormAdapter;
 import app.util.RegistrationFields;
 
-import network.api.ApiResponse;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.os.Handler;
@@ -36,7 +36,7 @@ import com.lanritro.loyalty.models.swagger.middleware.SelfRegistationCustomerCus
 import java.io.IOException;
 import java.lang.ref.WeakReference;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -51,7 +51,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
   public  WeakReference<BaseFragment> fragmentRef;
   public  WeakReference<Context> fragmentContextRef;
   private RegistrationActions.Callback registrationCallback;
-  private static ContactInfo.ContactKind registrationType;
+  protected static ContactInfo.ContactKind registrationType;
 
   public RegistrationFieldAdapter(
       WeakReference<BaseFragment> baseFragmentWeakReference,
@@ -59,7 +59,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
       RegistrationActions.Callback listener) {
     // The reference must still hold a fragment here, because get() is dereferenced three times.
     super(baseFragmentWeakReference.get().getContext(), loadingButtonListener);
-    setActivity(new WeakReference<>(baseFragmentWeakReference.get().getHostActivity()));
+    setActivity(new WeakReference<>(baseFragmentWeakReference.get().getActivity()));
     // onSubmit runs before registrationCallback and fragmentRef are assigned, and before subclass
     // field initializers. Overrides must not rely on any of them.
     onSubmit();
@@ -79,7 +79,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
 
   @Override
   protected void bindSubmitHolder(final RecyclerView.ViewHolder viewHolder, int i) {
-    ((ButtonViewHolder) viewHolder).setButtonText(contextRef.get().getString(R.string.register_button_next));
+    ((ButtonViewHolder) viewHolder).setText2(contextRef.get().getString(R.string.register_button_next));
     fieldController = (ButtonViewHolder) viewHolder;
     boundHolders.add((ButtonViewHolder) viewHolder);
   }
@@ -89,7 +89,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
                                                           final LayoutInflater layoutInflater,
                                                           int viewType) {
     // Return the Form viewholder
-    return createViewHolder(viewGroup, layoutInflater, viewType);
+    return createViewHolderForType(viewGroup, layoutInflater, viewType);
   }
 
   private void showConfirmDialog(final LPLoadingButtonView button) {
@@ -192,19 +192,19 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
     // confirmation dialog.
     LoyaltyApiClient.create(fragmentContextRef, RegistrationFields.ConnectorType.CONNECTOR)
             .getSessionHelper()
-            .getVoucherDetail(Register.getInstance().getRegistration().getPromotionCode()).enqueue(new ApiCallback<H_2>(fragmentContextRef.get()) {
+            .verifyPromotionCode(Register.getInstance().getRegistration().getPromotionCode()).enqueue(new ApiCallback<ResponseBody>(fragmentContextRef.get()) {
               @Override
               public void hideProgress() {
 
               }
 
               @Override
-              public void handleBadRequest(ApiResponse<H_2> response) {
+              public void handleBadRequest(Response<ResponseBody> response) {
                 markFieldInvalid("PROMOTION_CODE", null);
               }
 
               @Override
-              public void handleFailureResponse(ApiError fail) {
+              public void handleFailureResponse(ApiResponse fail) {
 
                 showConfirmDialog(button);
               }
@@ -212,7 +212,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
   }
 
   @Override
-  public int getItemCount() {
+  public int getAdapterItemCount() {
     // Returns one position beyond the items. For example, 8 phone items give 9 positions.
     return items.size() + 1;
   }
@@ -234,29 +234,29 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
   }
 
   public ApiCallback createRegistrationCallback(final LPLoadingButtonView button) {
-    return new ApiCallback<H_2>(fragmentContextRef.get()) {
+    return new ApiCallback<ResponseBody>(fragmentContextRef.get()) {
       @Override
       public void hideProgress() {
         // Undoes the FLAG_NOT_TOUCHABLE set in registerCustomer and restores the button label.
-        fragmentRef.get().getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        fragmentRef.get().getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         button.setAnimation(false);
         button.setText(fragmentContextRef.get().getString(R.string.register_button_next));
 
       }
 
       @Override
-      public void handleFailureResponse(ApiError fail) {
+      public void handleFailureResponse(ApiResponse fail) {
         // Reports failure through the stored callback, passing the static registration type.
         getCallback(RegistrationFieldAdapter.this).onFailure(getRegistrationType());
       }
 
       @Override
-      public void handleBadRequest(ApiResponse<H_2> response) {
+      public void handleBadRequest(Response<ResponseBody> response) {
         hideProgress();
         try {
           // Reads the "result" text from the error body. A missing key gives "", which falls
           // through to the generic message. Only "email duplicated" marks the EMAIL field.
-          JSONObject resultJson = new JSONObject(response.errorBody().y());
+          JSONObject resultJson = new JSONObject(response.errorBody().string());
           final String message = resultJson.optString("result", "");
           if (message.contains("email duplicated"))
             RegistrationFieldAdapter.invokeMarkFieldInvalid(RegistrationFieldAdapter.this, "EMAIL", fragmentContextRef.get().getString(R.string.register_email_duplicated));
@@ -288,7 +288,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
 
               @Override
               public void onNegative() {
-                fragmentRef.get().getHostActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+                fragmentRef.get().getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
                 button.setAnimation(false);
                 button.setText(contextRef.get().getString(R.string.register_button_next));
 
@@ -307,7 +307,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
   public void registerCustomer(LPLoadingButtonView button, ContactInfo.ContactKind registrationType) {
     ApiCallback callback = createRegistrationCallback(button);
     // Blocks touches on the host window until hideProgress or a cancel clears the flag.
-    fragmentRef.get().getHostActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+    fragmentRef.get().getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     SelfRegistationCustomer customer = Register.getInstance().getRegistration();
     // agreement1 is always set to true before the customer is sent.
     customer.getCustomer().setAgreement1(true);

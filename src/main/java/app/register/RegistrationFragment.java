@@ -30,7 +30,7 @@ public class RegistrationFragment extends BaseFragment implements FormAdapter.Lo
     private RecordListBinding binding;
     static RegistrationActions.Callback sRegistrationCallback;
     protected UltimateRecyclerView recyclerView;
-    protected com.marshalchen.ultimaterecyclerview.a_2 adapter;
+    protected com.marshalchen.ultimaterecyclerview.UltimateViewAdapter adapter;
 
     /**
      * The callback and kind go into static fields, not arguments. The last call wins, and a
@@ -68,7 +68,7 @@ public class RegistrationFragment extends BaseFragment implements FormAdapter.Lo
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.record_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_v2, container, false);
         binding.emptyText.setText(getString(R.string.register_empty_placeholder));
         binding.titleText.setVisibility(View.GONE);
         recyclerView = binding.recyclerView;

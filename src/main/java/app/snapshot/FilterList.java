@@ -7,14 +7,14 @@ import org.slf4j.Marker;
 import ch.qos.logback.classic.Level;
 import ch.qos.logback.classic.Logger;
 
-import filter.FilterDecision;
+import ch.qos.logback.core.spi.FilterReply;
 
 import logging.AbstractLifecycleAppender;
 
 public final class FilterList
 extends CopyOnWriteArrayList<AbstractLifecycleAppender>
 {
-public FilterDecision decide(Marker marker, Logger logger, Level level, String format, Object[] params, Throwable t)
+public FilterReply decide(Marker marker, Logger logger, Level level, String format, Object[] params, Throwable t)
 {
 // Single-filter shortcut. A concurrent removal between size() and get(0) is caught and treated as
 // NEUTRAL.
@@ -23,7 +23,7 @@ if (size() == 1) {
     return get(0).decide(marker, logger, level, format, params, t);
   }
   catch (IndexOutOfBoundsException e) {
-    return FilterDecision.NEUTRAL;
+    return FilterReply.NEUTRAL;
   }
 
 }
@@ -32,12 +32,12 @@ if (size() == 1) {
 Object[] filterArray = toArray();
 
 for (Object element : filterArray) {
-  FilterDecision result = ((AbstractLifecycleAppender)element).decide(marker, logger, level, format, params, t);
-  if ((result == FilterDecision.DENY) || (result == FilterDecision.ACCEPT)) {
+  FilterReply result = ((AbstractLifecycleAppender)element).decide(marker, logger, level, format, params, t);
+  if ((result == FilterReply.DENY) || (result == FilterReply.ACCEPT)) {
     return result;
   }
 }
 
-return FilterDecision.NEUTRAL;
+return FilterReply.NEUTRAL;
 }
 }

@@ -3,40 +3,43 @@ package app.snapshot;
 import java.io.Serializable;
 import java.util.Arrays;
 
+import ch.qos.logback.classic.spi.IThrowableProxy;
+import ch.qos.logback.classic.spi.StackTraceElementProxy;
+
 public class TreeSnapshot
-  implements SnapshotNode, Serializable
+  implements IThrowableProxy, Serializable
 {
   private String name;
   private String description;
   private int count;
-  private Attribute[] attributes;
-  private SnapshotNode parent;
-  private SnapshotNode[] children;
+  private StackTraceElementProxy[] attributes;
+  private IThrowableProxy parent;
+  private IThrowableProxy[] children;
 
   /**
-   * Builds a TreeSnapshot from any SnapshotNode. A null node gives null, and a null children array
-   * stays null rather than becoming empty.
+   * Builds a TreeSnapshot from any IThrowableProxy. A null node gives null, and a null children
+   * array stays null rather than becoming empty.
    */
-  public static TreeSnapshot copyOf(SnapshotNode snode)
+  public static TreeSnapshot copyOf(IThrowableProxy snode)
   {
     if (snode == null)
       return null;
 
     TreeSnapshot tsnapshot = new TreeSnapshot();
 
-    tsnapshot.name = snode.getName();
-    tsnapshot.description = snode.getDescription();
-    tsnapshot.count = snode.getCount();
-    // The array from getAttributes is stored as returned, with no clone in this method.
-    tsnapshot.attributes = snode.getAttributes();
+    tsnapshot.name = snode.getClassName();
+    tsnapshot.description = snode.getMessage();
+    tsnapshot.count = snode.getCommonFrames();
+    // The array from getStackTraceElementProxyArray is stored as returned, with no clone in this method.
+    tsnapshot.attributes = snode.getStackTraceElementProxyArray();
 
-    SnapshotNode node = snode.getParent();
+    IThrowableProxy node = snode.getCause();
     if (node != null) {
       tsnapshot.parent = copyOf(node);
     }
-    SnapshotNode[] nodes = snode.getChildren();
+    IThrowableProxy[] nodes = snode.getSuppressed();
     if (nodes != null) {
-      tsnapshot.children = new SnapshotNode[nodes.length];
+      tsnapshot.children = new IThrowableProxy[nodes.length];
       for (int i = 0; i < nodes.length; i++) {
         tsnapshot.children[i] = copyOf(nodes[i]);
       }
@@ -45,24 +48,24 @@ public class TreeSnapshot
     return tsnapshot;
   }
 
-  public String getDescription()
+  public String getMessage()
   {
     return this.description;
   }
 
-  public SnapshotNode getParent() {
+  public IThrowableProxy getCause() {
     return this.parent;
   }
 
-  public int getCount() {
+  public int getCommonFrames() {
     return this.count;
   }
 
-  public String getName() {
+  public String getClassName() {
     return this.name;
   }
 
-  public SnapshotNode[] getChildren() {
+  public IThrowableProxy[] getSuppressed() {
     return this.children;
   }
 
@@ -107,7 +110,7 @@ public class TreeSnapshot
     return true;
   }
 
-  public Attribute[] getAttributes()
+  public StackTraceElementProxy[] getStackTraceElementProxyArray()
   {
     return this.attributes;
   }

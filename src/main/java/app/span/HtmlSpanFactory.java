@@ -1,22 +1,21 @@
 package app.span;
 
-import A4.e_2;
-
-import E4.j_2;
-
-import R4.d_2;
+import com.vladsch.flexmark.Extension;
+import com.vladsch.flexmark.html.HtmlRenderer;
+import com.vladsch.flexmark.parser.Parser;
+import com.vladsch.flexmark.util.options.MutableDataHolder;
 
 import mention.MentionProcessor;
 import app.spaninternal.MentionRenderer;
 
-public class HtmlSpanFactory implements j_2.c_2, e_2.c_2 {
+public class HtmlSpanFactory implements Parser.ParserExtension, HtmlRenderer.HtmlRendererExtension {
 
     @Override
-    public void a(d_2 state) {
+    public void parserOptions(MutableDataHolder state) {
     }
 
     @Override
-    public void b(d_2 state) {
+    public void rendererOptions(MutableDataHolder state) {
     }
 
     /**
@@ -25,20 +24,20 @@ public class HtmlSpanFactory implements j_2.c_2, e_2.c_2 {
     private HtmlSpanFactory() {
     }
 
-    public static j4.a_2 create() {
+    public static Extension create() {
         return new HtmlSpanFactory();
     }
     
     @Override
-    public void c(e_2.b_2 handler, String group) {
+    public void extend(HtmlRenderer.Builder handler, String group) {
         // Only the "HTML" group gets the mention renderer; other groups register nothing.
         if (group.equals("HTML")) {
-            handler.i(new MentionRenderer.Factory());
+            handler.nodeRendererFactory(new MentionRenderer.Factory());
         }
     }
 
     @Override
-    public void d(j_2.b_2 handler) {
-        handler.u(new MentionProcessor.MentionProcessorFactory(handler));
+    public void extend(Parser.Builder handler) {
+        handler.postProcessorFactory(new MentionProcessor.MentionProcessorFactory(handler));
     }
 }

@@ -1,18 +1,20 @@
 package app.spans;
 
-import k4.W_2;
-import k4.e0_2;
+import com.vladsch.flexmark.ast.AnchorRefTarget;
+import com.vladsch.flexmark.ast.Block;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.ast.NodeVisitorBase;
 
-public abstract class AbstractTypedHandler extends e0_2 {
-    protected abstract void onStartEvent(k4.a_2 startEvent);
+public abstract class AbstractTypedHandler extends NodeVisitorBase {
+    protected abstract void onStartEvent(AnchorRefTarget startEvent);
 
     @Override
-    public void e(W_2 update) {
-        if (update instanceof k4.a_2) {
-            onStartEvent((k4.a_2) update);
+    public void visit(Node update) {
+        if (update instanceof AnchorRefTarget) {
+            onStartEvent((AnchorRefTarget) update);
         }
-        if (update instanceof k4.e_2) {
-            f(update);
+        if (update instanceof Block) {
+            visitChildren(update);
         }
     }
 }

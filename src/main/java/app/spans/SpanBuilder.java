@@ -4,83 +4,82 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import k4.D_2;
-import k4.E_2;
-import k4.W_2;
-import k4.d0_2;
-import k4.l0_2;
-import k4.n0_2;
-import k4.o0_2;
-import k4.q0_2;
-import k4.r0_2;
-import k4.y_2;
-
-import S4.e_2;
+import com.vladsch.flexmark.ast.HardLineBreak;
+import com.vladsch.flexmark.ast.HtmlEntity;
+import com.vladsch.flexmark.ast.HtmlInline;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.ast.NodeVisitor;
+import com.vladsch.flexmark.ast.SoftLineBreak;
+import com.vladsch.flexmark.ast.Text;
+import com.vladsch.flexmark.ast.TextBase;
+import com.vladsch.flexmark.ast.VisitHandler;
+import com.vladsch.flexmark.ast.Visitor;
+import com.vladsch.flexmark.util.sequence.Range;
 
 /**
  * Walks a node tree into consecutive spans, each with an Integer value, where values.get(i)
  * belongs to spans.get(i).
  */
 public class SpanBuilder {
-    private List<e_2> spans;
+    private List<Range> spans;
 
     private int start;
     private int end;
 
     private List<Integer> values;
 
-    private final d0_2 dispatcher =
-            new d0_2(
-                    new q0_2<>(
-                            n0_2.class,
-                            new r0_2<n0_2>() {
+    private final NodeVisitor dispatcher =
+            new NodeVisitor(
+                    new VisitHandler<>(
+                            Text.class,
+                            new Visitor<Text>() {
                                 @Override
-                                public void b(n0_2 parseEvent) {
+                                public void visit(Text parseEvent) {
                                     setEndFromN(parseEvent);
                                 }
                             }
                     ),
-                    new q0_2<>(
-                            o0_2.class,
-                            new r0_2<o0_2>() {
+                    new VisitHandler<>(
+                            TextBase.class,
+                            new Visitor<TextBase>() {
                                 @Override
-                                public void b(o0_2 parseEvent) {
+                                public void visit(TextBase parseEvent) {
                                     setEndFromO(parseEvent);
                                 }
                             }
                     ),
-                    new q0_2<>(
-                            D_2.class,
-                            new r0_2<D_2>() {
+                    new VisitHandler<>(
+                            HtmlEntity.class,
+                            new Visitor<HtmlEntity>() {
                                 @Override
-                                public void b(D_2 parseEvent) {
+                                public void visit(HtmlEntity parseEvent) {
                                     setEndFromD(parseEvent);
                                 }
                             }
                     ),
-                    new q0_2<>(
-                            E_2.class,
-                            new r0_2<E_2>() {
+                    new VisitHandler<>(
+                            HtmlInline.class,
+                            new Visitor<HtmlInline>() {
                                 @Override
-                                public void b(E_2 parseEvent) {
+                                public void visit(HtmlInline parseEvent) {
                                     setEndFromE(parseEvent);
                                 }
                             }
                     ),
-                    new q0_2<>(
-                            l0_2.class,
-                            new r0_2<l0_2>() {
+                    new VisitHandler<>(
+                            SoftLineBreak.class,
+                            new Visitor<SoftLineBreak>() {
                                 @Override
-                                public void b(l0_2 parseEvent) {
+                                public void visit(SoftLineBreak parseEvent) {
                                     addSpanForL(parseEvent);
                                 }
                             }
                     ),
-                    new q0_2<>(
-                            y_2.class,
-                            new r0_2<y_2>() {
+                    new VisitHandler<>(
+                            HardLineBreak.class,
+                            new Visitor<HardLineBreak>() {
                                 @Override
-                                public void b(y_2 parseEvent) {
+                                public void visit(HardLineBreak parseEvent) {
                                     addSpanForY(parseEvent);
                                 }
                             }
@@ -96,49 +95,49 @@ public class SpanBuilder {
     // Closes the range still open up to the end as a span with the value 0.
     private void addGapSpan() {
         if (this.start < this.end) {
-            e_2 span = new e_2(this.start, this.end);
+            Range span = new Range(this.start, this.end);
             this.spans.add(span);
             this.values.add(0);
             this.start = this.end;
         }
     }
 
-    private void addSpanForY(y_2 parseEvent) {
+    private void addSpanForY(HardLineBreak parseEvent) {
         // The span runs from the current start to the event's offset, and the next span begins
         // there, so spans never overlap. For a root of 0..10 with events at 4 and 7, the spans are
         // [0,4) and [4,7), and then the gap [7,10) with value 0.
-        e_2 span = new e_2(this.start, parseEvent.f());
+        Range span = new Range(this.start, parseEvent.getEndOffset());
         this.spans.add(span);
-        this.values.add(parseEvent.C0());
-        this.start = parseEvent.f();
+        this.values.add(parseEvent.getTextLength());
+        this.start = parseEvent.getEndOffset();
     }
 
-    private void setEndFromD(D_2 parseEvent) {
+    private void setEndFromD(HtmlEntity parseEvent) {
         // Each of these end events overwrites end, so the last one dispatched wins.
-        this.end = parseEvent.f();
+        this.end = parseEvent.getEndOffset();
     }
 
-    private void setEndFromE(E_2 parseEvent) {
-        this.end = parseEvent.f();
+    private void setEndFromE(HtmlInline parseEvent) {
+        this.end = parseEvent.getEndOffset();
     }
 
-    private void addSpanForL(l0_2 parseEvent) {
-        e_2 span = new e_2(this.start, parseEvent.f());
+    private void addSpanForL(SoftLineBreak parseEvent) {
+        Range span = new Range(this.start, parseEvent.getEndOffset());
         this.spans.add(span);
-        this.values.add(parseEvent.C0());
-        this.start = parseEvent.f();
+        this.values.add(parseEvent.getTextLength());
+        this.start = parseEvent.getEndOffset();
     }
 
-    private void setEndFromN(n0_2 parseEvent) {
-        this.end = parseEvent.f();
+    private void setEndFromN(Text parseEvent) {
+        this.end = parseEvent.getEndOffset();
     }
 
-    private void setEndFromO(o0_2 parseEvent) {
-        this.end = parseEvent.f();
+    private void setEndFromO(TextBase parseEvent) {
+        this.end = parseEvent.getEndOffset();
     }
 
     /**
-     * Walks the given node and collects {@link e_2} spans together with one
+     * Walks the given node and collects {@link Range} spans together with one
      * {@link Integer} value per span.
      *
      * <p>The values are kept in parallel to the spans; a remaining gap up to
@@ -146,19 +145,19 @@ public class SpanBuilder {
      *
      * @param root The root node to walk.
      */
-    public void parse(W_2 root) {
+    public void parse(Node root) {
         // All state is reset here, so the same builder can parse several roots one after another.
         this.spans = new ArrayList<>();
         this.values = new ArrayList<>();
-        this.start = root.A();
-        this.end = root.f();
-        dispatcher.b(root);
+        this.start = root.getStartOffset();
+        this.end = root.getEndOffset();
+        dispatcher.visit(root);
     }
 
     /**
-     * @see #parse(W_2)
+     * @see #parse(Node)
      */
-    public List<e_2> parseSpans(W_2 root) {
+    public List<Range> parseSpans(Node root) {
         parse(root);
         return getSpans();
     }
@@ -170,7 +169,7 @@ public class SpanBuilder {
         return values;
     }
 
-    public List<e_2> getSpans() {
+    public List<Range> getSpans() {
         addGapSpan();
         return spans;
     }

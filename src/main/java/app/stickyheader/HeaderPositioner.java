@@ -68,7 +68,7 @@ public class HeaderPositioner {
                     parent,
                     child,
                     header,
-                    orientationHelper.getOrientation2(parent))) {
+                    orientationHelper.getOrientation(parent))) {
                 return child;
             }
         }
@@ -115,7 +115,7 @@ public class HeaderPositioner {
             Rect nextMargins = marginCalculator.getMargins(nextHeader);
             Rect currentMargins = marginCalculator.getMargins(currentHeader);
 
-            if (orientationHelper.getOrientation2(parent) == LinearLayoutManager.VERTICAL) {
+            if (orientationHelper.getOrientation(parent) == LinearLayoutManager.VERTICAL) {
                 return (firstUnobscuredChild.getTop() - nextMargins.bottom - nextHeader.getHeight()
                         - nextMargins.top) <
                         (parent.getPaddingTop() + currentHeader.getBottom() + currentMargins.top + currentMargins.bottom);
@@ -206,7 +206,7 @@ public class HeaderPositioner {
                 parent,
                 header,
                 firstView,
-                orientationHelper.getOrientation2(parent));
+                orientationHelper.getOrientation(parent));
 
         if (sticky && shouldPushHeader(parent, header)) {
             // Looks up the same child that shouldPushHeader just found.
@@ -215,7 +215,7 @@ public class HeaderPositioner {
             View nextHeader = headerViewProvider.createHeaderView(parent, nextPosition);
             offsetForPush(
                     parent,
-                    orientationHelper.getOrientation2(parent),
+                    orientationHelper.getOrientation(parent),
                     headerMargins,
                     header,
                     nextView,

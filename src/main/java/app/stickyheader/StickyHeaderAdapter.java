@@ -15,12 +15,12 @@ public interface StickyHeaderAdapter<VH extends RecyclerView.ViewHolder> {
     /**
      * Creates a new header ViewHolder.
      * */
-    VH onCreateViewHolder(ViewGroup parent);
+    VH onCreateHeaderViewHolder(ViewGroup parent);
 
     /**
      * Binds the header for the given position to the provided ViewHolder.
      */
-    void onBindViewHolder(VH holder, int position);
+    void onBindHeaderViewHolder(VH holder, int position);
 
     int getItemCount();
 }

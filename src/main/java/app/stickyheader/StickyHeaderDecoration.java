@@ -121,7 +121,7 @@ public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
 
         if (headerPositioner.isHeaderPosition(position)) {
             View header = getHeaderView(parent, position);
-            setHeaderOffsets(outRect, header, orientationHelper.getOrientation2(parent));
+            setHeaderOffsets(outRect, header, orientationHelper.getOrientation(parent));
         }
     }
 

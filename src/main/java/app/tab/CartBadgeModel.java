@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
@@ -44,7 +44,7 @@ public class CartBadgeModel extends BaseModel {
     }
 
     public void refreshCartCount(WeakReference<Context> context){
-        ApiCallback<H_2> callback = new ApiCallback<H_2>(context.get()) {
+        ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(context.get()) {
 
             @Override
             public void hideProgress() {

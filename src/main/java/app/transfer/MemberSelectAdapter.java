@@ -70,7 +70,7 @@ public class MemberSelectAdapter extends PagedRecyclerAdapter<HouseholdMemberIte
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
 
     }
 
@@ -78,7 +78,7 @@ public class MemberSelectAdapter extends PagedRecyclerAdapter<HouseholdMemberIte
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         BaseItemCardBinding binding = DataBindingUtil.inflate(
-            inflater, R.layout.base_item_card, parent, false);
+            inflater, R.layout.item_transfer_points, parent, false);
         return new MemberViewHolder(binding.getRoot(), binding);
     }
 

@@ -10,7 +10,7 @@ import app.dialog.ApiCallback;
 import app.dialog.LoadingDialog;
 import app.dialog.MessageDialog;
 import app.dialog.TipPopover;
-import app.network.HttpResponse;
+import retrofit2.Response;
 import app.tracking2.Tracker;
 import app.ui.BaseFragment;
 import app.ui.form.BaseFieldModel;
@@ -107,7 +107,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
             }
 
             @Override
-            public void handleBadRequest(HttpResponse<ResponseBody> response) {
+            public void handleBadRequest(Response<ResponseBody> response) {
                 // Base handling runs first. The error body then only selects which popover message
                 // to show.
                 super.handleBadRequest(response);
@@ -169,7 +169,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
             }
         );
         // Uses the member last stored by the adapter's selection together with the stored amount.
-        confirmDialog.setMessage2(String.format(
+        confirmDialog.setMessage(String.format(
             getContext().getString(R.string.transfer_confirm_message),
             AppUtils.formatAmount(String.valueOf(Household.getInstance().getPointsTransferDetail().getPoints())),
             Household.getInstance().getSelectedMemberDetail().getDisplayName()
@@ -293,7 +293,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
     }
 
     @Override
-    public void onSyncCompleted() {
+    public void onStatusUpdated() {
         // The action string on the host intent marks a successful transfer before closing.
         getHostActivity().getIntent().setAction("success_transfer_point");
         closeWithResult();
@@ -328,7 +328,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
         // Must be assigned before the setup calls and the click listener, which all dereference
         // binding.
         binding = (BaseContentBinding) DataBindingUtil.inflate(
-            inflater, R.layout.base_content, container, false);
+            inflater, R.layout.fragment_household_transfer_point, container, false);
 
         setupHeader();
         setupMemberList();

@@ -13,7 +13,7 @@ import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 
 import java.lang.ref.WeakReference;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
@@ -57,15 +57,15 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Cust
     }
 
     private void requestWithFacebook(String accessToken,
-                                     ApiCallback<H_2> callback){
+                                     ApiCallback<ResponseBody> callback){
         RegistrationFields.ConnectorType connectorType = RegistrationFields.ConnectorType.CONNECTOR;
         LoyaltyApiClient apiClient = LoyaltyApiClient.create(new WeakReference<>(getContext()), connectorType);
         apiClient.getSessionHelper()
-                .facebookLogin(accessToken)
+                .loginFacebook(accessToken)
                 .enqueue(callback);
     }
 
-    private void requestWithCredentials(ApiCallback<H_2> callback) {
+    private void requestWithCredentials(ApiCallback<ResponseBody> callback) {
         JSONWebToken jwt = new JSONWebToken();
         jwt.setUsername(Customer.getInstance().getLogin().getUsername());
         jwt.setPassword(Customer.getInstance().getLogin().getPassword());
@@ -76,9 +76,9 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Cust
                 .enqueue(callback);
     }
 
-    public ApiCallback<H_2> createLoginCallback(){
+    public ApiCallback<ResponseBody> createLoginCallback(){
         // Progress hiding is a no-op for this callback.
-        return new ApiCallback<H_2>(getContext()) {
+        return new ApiCallback<ResponseBody>(getContext()) {
 
             @Override
             public void hideProgress() { }

@@ -34,24 +34,24 @@ public class ButtonFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.base_action, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_error_server, container, false);
         // A weak reference, so the network check and the popover do not keep the context alive.
         contextRef = new WeakReference<>(getContext());
         // The listener is built once and reused if the view is recreated.
         if (clickListener == null)
             clickListener = view -> onButtonClick(ButtonFragment.this, view);
         binding.actionButton.setOnClickListener(clickListener);
-        return binding.x();
+        return binding.getRoot();
     }
 
     // Runs the click handling inside a trace section that is always closed.
     private static void onButtonClick(ButtonFragment fragment, View view) {
-        TraceSection.enterAction(view);
+        TraceSection.onClickEnter(view);
         try {
             fragment.handleClick(view);
-            TraceSection.leaveAction();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.leaveAction();
+            TraceSection.onClickExit();
             throw e;
         }
     }

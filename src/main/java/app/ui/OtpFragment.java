@@ -42,12 +42,12 @@ public abstract class OtpFragment extends AbstractLoginFragment {
 
         //提交后动作
         binding.resendButton.setOnClickListener((view)->{
-            TraceSection.enterClick(view);
+            TraceSection.onClickEnter(view);
             try {
             startVerification(view );
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
         } catch (Throwable th){
-            TraceSection.exitClick();
+            TraceSection.onClickExit();
             throw th;
         }
         });

@@ -1,6 +1,6 @@
 package app.util;
 
-import actions.ContactInfo;
+import app.model.ContactInfo;
 import app.dialog.MessageDialog;
 import app.login.LoginFragment;
 import app.nav.verify.ActivationFragment;
@@ -63,11 +63,11 @@ public class AccountDialogs {
             }
         });
 
-        // Only PHONE appends the number to a label as a second message line. Other kinds leave
-        // message2 unset here.
+        // Only PHONE sets the message, to a label followed by the number. Other kinds keep the
+        // type's message.
         switch (kind) {
             case PHONE:
-                dialog.setMessage2(fragment.getString(R.string.message_mobile_number) + contact);
+                dialog.setMessage(fragment.getString(R.string.message_mobile_number) + contact);
                 break;
         }
 

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
 import app.attrs.PortConfig;
+import app.attrs.ServerConfig;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.customer.Customer;
 
@@ -142,7 +143,7 @@ public class AppUtils {
                     null,
                     null,
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -255,7 +256,7 @@ public class AppUtils {
                     "www.shop.example",
                     null,
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -269,7 +270,7 @@ public class AppUtils {
                     "www.shop.example",
                     "/stores/store/switch/",
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -283,7 +284,7 @@ public class AppUtils {
                     "www.shop.example",
                     "/shop/login/authenticate",
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -297,7 +298,7 @@ public class AppUtils {
                     "www.shop.example",
                     "/checkout/cart/",
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -311,7 +312,7 @@ public class AppUtils {
                     "www.shop.example",
                     "/sitemap/category/",
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -325,7 +326,7 @@ public class AppUtils {
                     "www.shop.example",
                     "/wishlist/",
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";
@@ -342,7 +343,7 @@ public class AppUtils {
                     null,
                     null,
                     null);
-            return uri.toString();
+            return ServerConfig.resolve(uri);
         } catch (URISyntaxException e) {
             e.printStackTrace();
             return "";

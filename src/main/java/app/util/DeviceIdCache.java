@@ -29,7 +29,7 @@ public class DeviceIdCache {
      */
     public String getDeviceId(Context context) {
         if (TextUtils.isEmpty(deviceId)){
-            deviceId = DeviceInfo.getDeviceId(context);
+            deviceId = SessionManager.getDecryptedToken(context);
         }
         return deviceId;
     }

@@ -27,7 +27,7 @@ import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.dialog.WebViewBlacklist;
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Static navigation helpers with no state of their own; every method needs a live Activity or
@@ -234,7 +234,7 @@ public class NavigationHelper {
         LinkType linkType = DeepLinkRouter.resolveLinkType(targetUrl.toLowerCase());
         // The link type is matched on a lowercased copy, while the Uri built here keeps the
         // original casing.
-        DeepLinkRouter.intentToTab(Uri.parse(targetUrl), linkType);
+        DeepLinkRouter.handleDeepLink(Uri.parse(targetUrl), linkType);
 
         // resolveLinkType must not return null, because a switch on a null enum throws
         // NullPointerException. Registration and Cart depend on login: logged-out users land on
@@ -283,7 +283,7 @@ public class NavigationHelper {
         // of zero or less pops nothing.
         if(fragmentManager.getBackStackEntryCount()>0) {
             for (int i = 0; i < size; ++i)
-                fragmentManager.E0();
+                fragmentManager.popBackStack();
         }
     }
 
@@ -300,9 +300,9 @@ public class NavigationHelper {
         updateInboxStatus.setStatus(2);
         // Both callback methods are empty, so the outcome of the status update is never reported
         // back to the caller.
-        LoyaltyApiClient.create(new WeakReference<>(activity.getApplicationContext()), ApiConfig.ConnectorType.CONNECTOR)
+        LoyaltyApiClient.create(new WeakReference<>(activity.getApplicationContext()), RegistrationFields.ConnectorType.CONNECTOR)
                 .updateInboxStatus(updateInboxStatus)
-                .subscribe(new ApiCallback<H_2>(activity) {
+                .enqueue(new ApiCallback<ResponseBody>(activity) {
                     @Override
                     public void hideProgress() {
                     }

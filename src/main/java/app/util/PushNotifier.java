@@ -33,7 +33,7 @@ import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
 import app.diag.TraceSection;
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Utility class to send system push notifications with optional image content.
@@ -65,7 +65,7 @@ public class PushNotifier {
         // Cancel all active notifications
         manager.cancelAll();
         BadgeCounter.setBadgeCount(context, 0);
-        BadgeCounter.setUnreadCount(context, 0);
+        BadgeCounter.setBadgeCount(context, 0);
     }
 
     /**
@@ -89,9 +89,9 @@ public class PushNotifier {
         });
         // The old token is sent to checkToken; the empty callback ignores both success and
         // failure.
-        LoyaltyApiClient.create(new WeakReference<>(context), ApiConfig.ConnectorType.CONNECTOR)
+        LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR)
                 .checkToken(token)
-                .subscribe(new ApiCallback<H_2>(context) {
+                .enqueue(new ApiCallback<ResponseBody>(context) {
                     @Override
                     public void hideProgress() {
 
@@ -174,9 +174,9 @@ public class PushNotifier {
 
                         // The token is registered together with the current language code;
                         // PushTokenCallback ignores the result.
-                        LoyaltyApiClient.create(new WeakReference<>(context), ApiConfig.ConnectorType.CONNECTOR)
+                        LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR)
                                 .setLanguage(LocaleHelper.resolveLanguageCode(context), token)
-                                .subscribe(new PushTokenCallback(context));
+                                .enqueue(new PushTokenCallback(context));
 
                     } else {
                         Log.w(TAG, "getInstanceId failed", task.getException());
@@ -236,7 +236,7 @@ public class PushNotifier {
         notificationManager.notify(101, notificationBuilder.b());
         // Both counters are set to 1, not incremented, however many notifications have arrived.
         BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
-        BadgeCounter.setUnreadCount(this.context.getApplicationContext(), 1);
+        BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
     }
 
     /**
@@ -283,7 +283,7 @@ public class PushNotifier {
         // once.
         notificationManager.notify(100, notificationBuilder.b());
         BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
-        BadgeCounter.setUnreadCount(this.context.getApplicationContext(), 1);
+        BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
     }
 
     /**

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import app.api.ApiResponse;
 import app.dialog.ApiCallback;
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 /**
  * Callback class for handling the response of "registerPushToken".
  */
-class PushTokenCallback extends ApiCallback<H_2>{
+class PushTokenCallback extends ApiCallback<ResponseBody>{
 
     /**
      * Constructor.

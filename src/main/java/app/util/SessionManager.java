@@ -32,7 +32,7 @@ public class SessionManager {
         CookieManager.getInstance().removeAllCookies(null);
         // removeAllCookies(null) is asynchronous with no callback, so cookies may briefly outlive
         // this call.
-        WebViewUtils.clearWebViewCookies();
+        WebViewUtils.clearWebViewData();
 
         //Clear saved encrypted JWT token
         try {

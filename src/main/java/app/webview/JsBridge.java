@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.events.JwtEvent;
+import app.event.JwtEvent;
 import app.tracking2.Tracker;
 import app.ui.BaseFragment;
 

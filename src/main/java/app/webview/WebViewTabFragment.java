@@ -1,7 +1,7 @@
 package app.webview;
 
 import app.databinding.BaseActionBinding;
-import app.databinding.LoadingBinding2;
+import app.databinding.LoadingBinding;
 import app.databinding.TopBarWebBaseBinding;
 
 import android.content.Context;
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.diag.TraceSection;
 import app.dialog.TipPopover;
-import app.events.TabEvent;
+import app.event.TabEvent;
 import app.system.WebViewUtils;
 import app.ui.BaseFragment;
 
@@ -126,7 +126,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
         }
 
         WebView currentWebView = this.webView;
-        WebViewUtils.prepareForLoad(currentWebView);
+        WebViewUtils.prepare(currentWebView);
         currentWebView.loadUrl(url);
     }
 
@@ -141,12 +141,12 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
 
             if (!isNativePage) {
                 topBar.setupTopBar(Customer.getInstance().isLogin(context), v -> {
-                    TraceSection.begin(v);
+                    TraceSection.onClickEnter(v);
                     try {
                         this.onBackClick(v);
                     }
                     finally {
-                        TraceSection.end();
+                        TraceSection.onClickExit();
                     }
 
                 });
@@ -212,7 +212,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
                 String url = webView.copyBackForwardList().getItemAtIndex(0).getUrl();
                 this.webView.clearHistory();
 
-                WebViewUtils.prepareForLoad(webView);
+                WebViewUtils.prepare(webView);
                 webView.loadUrl(url);
 
                 topBar.showPointsBar();
@@ -232,7 +232,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
     {
         binding = DataBindingUtil.inflate(inflater, 2131492972, container, false);
         binding.topBar.setReferences(new WeakReference<>(getHostActivity()), new WeakReference<>(this));
-        LoadingBinding2 loading = binding.loadingCover;
+        LoadingBinding loading = binding.loadingCover;
         this.loadingLayout = loading.loadingLayout;
         this.loadingAnimation = loading.loadingAnimation;
         return binding.getRoot();

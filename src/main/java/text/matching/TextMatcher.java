@@ -1,10 +1,8 @@
 package text.matching;
 
-import segment.TextSegment;
-
-import item.ItemContext;
-
-import match.MatchResult;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.internal.Delimiter;
+import com.vladsch.flexmark.parser.InlineParser;
 
 /**
  * Text comparison with separator, quote and count settings.
@@ -37,9 +35,9 @@ public interface TextMatcher {
       boolean ignorePunctuation,
       boolean ignoreDigits);
 
-  MatchResult resolveItem(ItemContext item, TextCursor iterator);
+  Node resolveItem(InlineParser item, TextCursor iterator);
 
-  void swapItems(TextSegment textSegment1, TextSegment textSegment2, int substitution);
+  void swapItems(Delimiter textSegment1, Delimiter textSegment2, int substitution);
 
   char getSeparator();
 

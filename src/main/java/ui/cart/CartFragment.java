@@ -122,7 +122,7 @@ public class CartFragment extends WebViewTabFragment {
         // A logged-in user with the flag set gets the token form-posted to the login URL. Everyone
         // else gets a plain GET of the cart.
         if (Customer.getInstance().isLogin(context) && AuthorCookieStore.getCartNeedAuthor(context)) {
-            String storeCode = storeProvider.getStoreCode(context);
+            String storeCode = webHelper.getStoreCode(context);
             String postData = "";
 
             try {
@@ -140,7 +140,7 @@ public class CartFragment extends WebViewTabFragment {
             // The encoded form data is ASCII, so the platform charset does not change the bytes.
             this.webView.postUrl(loginUrl, postData.getBytes());
         } else {
-            String storeCode = storeProvider.getStoreCode(context);
+            String storeCode = webHelper.getStoreCode(context);
             String cartUrl = AppUtils.getCartUrl() + "?___store=" + storeCode;
             WebViewUtils.prepare(webView);
             this.webView.loadUrl(cartUrl);

@@ -1,12 +1,12 @@
 package ui.household;
 
-import popup.PopupDialog;
+import app.popup.PopupDialog;
 
 import android.view.View;
 
-import androidx.databinding.a_2;
+import androidx.databinding.BaseObservable;
 
-public class BasePresenterObservable extends a_2 {
+public class BasePresenterObservable extends BaseObservable {
   private PopupDialog presenter;
 
   /**

@@ -6,9 +6,9 @@ import app.household.JoinHouseholdFragment2;
 import app.ui.BaseFragment;
 import app.util.RegistrationFields;
 
-import network.api.ApiResponse;
-import network.api.Call;
-import network.api.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -50,7 +50,7 @@ public class HouseholdLimitPresenter extends BasePresenterObservable {
       }
 
       @Override
-      public void onResponse(Call<HouseholdLimitResponse> call, ApiResponse<HouseholdLimitResponse> response) {
+      public void onResponse(Call<HouseholdLimitResponse> call, Response<HouseholdLimitResponse> response) {
         if (response.code() == 200) {
           // A 200 response is expected to carry a body with a non-null result.
           HouseholdLimit result = response.body().getResult();
@@ -89,7 +89,7 @@ public class HouseholdLimitPresenter extends BasePresenterObservable {
 
     // The context is held weakly by the client.
     LoyaltyApiClient.create(new WeakReference<Context>(host.getContext()), RegistrationFields.ConnectorType.CONNECTOR)
-            .getSessionHelper().getHouseholdLimit()
+            .getSessionHelper().getJoinLimit()
             .enqueue(householdLimitCallback);
   }
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.fragment.app.d_2;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.R;
@@ -114,7 +114,7 @@ public class HouseholdMemberPresenter extends BasePresenterObservable {
     if (fragment == null) {
       return;
     }
-    d_2 hostActivity = fragment.Z();
+    FragmentActivity hostActivity = fragment.Z();
     if (hostActivity == null) {
       return;
     }

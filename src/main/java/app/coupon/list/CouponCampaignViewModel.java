@@ -5,7 +5,7 @@ import app.ui.BaseFragment;
 import app.util.AppUtils;
 import app.util.AppUtils.CampaignStatus;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -88,15 +88,15 @@ public class CouponCampaignViewModel extends BaseObservable {
             return Color.RED;
         // Each branch calls computeStatus again. NORMAL falls through to the default colour.
         if (computeStatus() == CouponStatus.NEW) {
-            return ColorCompat.getColor(context, R.color.campaign_status_label_new);
+            return ContextCompat.getColor(context, R.color.campaign_status_label_new);
         } else if(computeStatus() == CouponStatus.EXPIRING) {
-            return ColorCompat.getColor(context, R.color.campaign_status_label_expiring);
+            return ContextCompat.getColor(context, R.color.campaign_status_label_expiring);
         } else if(computeStatus() == CouponStatus.USED) {
-            return ColorCompat.getColor(context, R.color.campaign_status_label_used);
+            return ContextCompat.getColor(context, R.color.campaign_status_label_used);
         } else if(computeStatus() == CouponStatus.EXPIRED) {
-            return ColorCompat.getColor(context, R.color.campaign_status_label_expired);
+            return ContextCompat.getColor(context, R.color.campaign_status_label_expired);
         } else
-            return ColorCompat.getColor(context, R.color.very_dark_pink_40);
+            return ContextCompat.getColor(context, R.color.very_dark_pink_40);
     }
 
     /**

@@ -34,7 +34,7 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -74,16 +74,16 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
         this.fragmentRef = fragmentRef;
         apiClient = LoyaltyApiClient.create(new WeakReference<>(contextRef.get()), RegistrationFields.ConnectorType.CONNECTOR);
         setRefreshing(true);
-        setLayoutMode(UltimateRecyclerView.t0);
+        setEmptyViewPolicy(UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
     }
 
     @Override
-    public void onBindEmpty(RecyclerView.ViewHolder holder, int count) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder, int count) {
         // Do nothing.
     }
 
     @Override
-    public RecyclerView.ViewHolder createViewHolder(ViewGroup parent) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent) {
         CardDetailBinding binding = CardDetailBinding.inflate(
                 LayoutInflater.from(contextRef.get()), parent, false);
         return new CouponViewHolder(binding.getRoot(), binding);
@@ -91,15 +91,15 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
-        // Positions past the items or past the item limit are skipped. With an empty view the
+        // Positions past the items or past the item count are skipped. With a header view the
         // limit is inclusive.
         if (position >= getItemCount() ||
-                ((emptyView == null && position >= getItemLimit()) ||
-                        (emptyView != null && position > getItemLimit()))) {
+                ((customHeaderView == null && position >= getAdapterItemCount()) ||
+                        (customHeaderView != null && position > getAdapterItemCount()))) {
             return;
         }
-        // With an empty view, position 0 is not bound as a coupon.
-        if (emptyView == null || position > 0) {
+        // With a header view, position 0 is not bound as a coupon.
+        if (customHeaderView == null || position > 0) {
             final TransitionModel<CouponCampaign> model = getItems().get(position);
             CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
             couponViewHolder.bind(fragmentRef, model);
@@ -114,11 +114,11 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
             CouponListAdapter self, TransitionModel<CouponCampaign> model,
             RecyclerView.ViewHolder holder, int position, View view) {
         // end runs in finally, so a click handler that throws still closes the section.
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             self.dispatchClick(model, holder, position, view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -188,7 +188,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
 
             }
         });
-        messageDialog.setMessage2(String.format(contextRef.get().getString(R.string.coupon_expired_dialog_body_msg), AppUtils.formatDate(contextRef, DateTime.parse(campaign.getModel().getActiveSince()).toDate())));
+        messageDialog.setMessage(String.format(contextRef.get().getString(R.string.coupon_expired_dialog_body_msg), AppUtils.formatDate(contextRef, DateTime.parse(campaign.getModel().getActiveSince()).toDate())));
         messageDialog.showOneButton();
     }
 
@@ -212,7 +212,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
 
             }
         });
-        messageDialog.setMessage2(String.format(contextRef.get().getString(R.string.coupon_used_dialog_body_msg), AppUtils.formatDateTime(contextRef, DateTime.parse(campaign.getModel().getUsedAt()).toDate())));
+        messageDialog.setMessage(String.format(contextRef.get().getString(R.string.coupon_used_dialog_body_msg), AppUtils.formatDateTime(contextRef, DateTime.parse(campaign.getModel().getUsedAt()).toDate())));
         messageDialog.showOneButton();
     }
 
@@ -228,7 +228,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
             return;
         // The page payload is handled in handleFailureResponse. The body is turned back into text
         // and read as CouponCampaigns.
-        ApiCallback<H_2> emptyCallback = new ApiCallback<H_2>(contextRef.get()) {
+        ApiCallback<ResponseBody> emptyCallback = new ApiCallback<ResponseBody>(contextRef.get()) {
             @Override
             public void hideProgress() {
                 Log.d("TG","dismissProgressDialog");
@@ -274,7 +274,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
                 couponType = 2;
                 break;
         }
-        apiClient.getSessionHelper().getCoupons(
+        apiClient.getSessionHelper().getCouponsV3(
                 couponType, pageNumber, pageSize)
                 .enqueue(emptyCallback);
     }

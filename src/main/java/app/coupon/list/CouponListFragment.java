@@ -6,7 +6,7 @@ import app.databinding.TabbedListBinding;
 import app.diag.TraceSection;
 import app.dialog.TipPopover;
 import app.event.NewCouponCountEvent;
-import app.transition.SharedElementPair;
+import androidx.core.util.Pair;
 import app.ui.BaseFragment;
 import app.util.AnalyticsUtils;
 import app.util.PushNotifier;
@@ -56,7 +56,7 @@ public class CouponListFragment extends BaseFragment
     private CouponListAdapter expiredAdapter;
     private CouponListAdapter validAdapter;
     private CouponListAdapter usedAdapter;
-    private List<SharedElementPair<View, String>> sharedElements;
+    private List<Pair<View, String>> sharedElements;
     private TabbedListBinding binding;
     TabLayout tabLayout;
     LPFontTextView badgeView;
@@ -86,19 +86,19 @@ public class CouponListFragment extends BaseFragment
                 new WeakReference<>(getContext()),
                 new WeakReference<TransitionModel.SharedElementsService>(this),
                 new WeakReference<BaseFragment>(this) );
-        validAdapter.j(true);
+        validAdapter.enableLoadMore(true);
         usedAdapter = new CouponListAdapter(
                 CouponListAdapter.CouponType.COUPON_USED,
                 new WeakReference<PagedRecyclerAdapter.NavHost>(this),
                 new WeakReference<>(getContext()),
                 new WeakReference<TransitionModel.SharedElementsService>(this),
                 new WeakReference<BaseFragment>(this) );
-        usedAdapter.j(true);
+        usedAdapter.enableLoadMore(true);
         expiredAdapter = new CouponListAdapter(CouponListAdapter.CouponType.COUPON_EXPIRED, new WeakReference<PagedRecyclerAdapter.NavHost>(this),
                 new WeakReference<>(getContext()),
                 new WeakReference<TransitionModel.SharedElementsService>(this),
                 new WeakReference<BaseFragment>(this) );
-        expiredAdapter.j(true);
+        expiredAdapter.enableLoadMore(true);
         sharedElements = new ArrayList<>();
         tabListener = new TabLayout.OnTabSelectedListener() {
 
@@ -142,12 +142,12 @@ public class CouponListFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, R.layout.tabbed_list, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.recycle_view_member_coupon_list, container, false);
         // Assigned before setupLists, so onNetworkChanged can reach this fragment once the view
         // exists.
         networkListener =this;
         badgeView = binding.titleText;
-        tabLayout = binding.tabLayout;
+        tabLayout = binding.tabs;
         // Binding names do not follow the tab order: the valid list is thirdList and the expired
         // list is firstList.
         validList = binding.thirdList;
@@ -224,24 +224,24 @@ public class CouponListFragment extends BaseFragment
         binding.rootLayout.setBackground(getResources().getDrawable(R.color.default_background));
         setLinearLayout(expiredList);
         setItemAnimation(expiredList);
-        expiredList.s(R.layout.recycler_loading_progress, UltimateRecyclerView.o0, UltimateRecyclerView.t0);
+        expiredList.setEmptyView(R.layout.recycler_loading_progress, UltimateRecyclerView.EMPTY_CLEAR_ALL, UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
         expiredList.setAdapter(expiredAdapter);
-        expiredList.o();
+        expiredList.reenableLoadmore();
         // The callback arguments are not used. The adapter tracks its own next page.
         expiredList.setOnLoadMoreListener((itemsCount, maxLastVisiblePosition) -> loadMoreExpired(itemsCount, maxLastVisiblePosition));
         expiredList.setDefaultOnRefreshListener(() -> handleExpiredRefresh(this));
         setLinearLayout(usedList);
         setItemAnimation(usedList);
-        usedList.s(R.layout.recycler_loading_progress, UltimateRecyclerView.o0, UltimateRecyclerView.t0);
+        usedList.setEmptyView(R.layout.recycler_loading_progress, UltimateRecyclerView.EMPTY_CLEAR_ALL, UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
         usedList.setAdapter(usedAdapter);
-        usedList.o();
+        usedList.reenableLoadmore();
         usedList.setOnLoadMoreListener((itemsCount, maxLastVisiblePosition) -> loadMoreUsed(itemsCount, maxLastVisiblePosition));
         usedList.setDefaultOnRefreshListener(() -> handleUsedRefresh(this));
         setLinearLayout(validList);
         setItemAnimation(validList);
-        validList.s(R.layout.recycler_loading_progress, UltimateRecyclerView.o0, UltimateRecyclerView.t0);
+        validList.setEmptyView(R.layout.recycler_loading_progress, UltimateRecyclerView.EMPTY_CLEAR_ALL, UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
         validList.setAdapter(validAdapter);
-        validList.o();
+        validList.reenableLoadmore();
         validList.setOnLoadMoreListener((itemsCount, maxLastVisiblePosition) -> loadMoreValid(itemsCount, maxLastVisiblePosition));
         validList.setDefaultOnRefreshListener(() -> handleValidRefresh(this));
         tabLayout.addOnTabSelectedListener(tabListener);
@@ -277,11 +277,11 @@ public class CouponListFragment extends BaseFragment
 
     // Wraps the refresh handling in a trace section.
     private static void handleValidRefresh(CouponListFragment self) {
-        TraceSection.beginRefresh();
+        TraceSection.onRefreshEnter();
         try {
             self.refreshValidList();
         } finally {
-            TraceSection.endRefresh();
+            TraceSection.onRefreshExit();
         }
     }
 
@@ -289,11 +289,11 @@ public class CouponListFragment extends BaseFragment
      * Same trace wrapping as for the valid list.
      */
     private static void handleUsedRefresh(CouponListFragment self) {
-        TraceSection.beginRefresh();
+        TraceSection.onRefreshEnter();
         try {
             self.refreshUsedList();
         } finally {
-            TraceSection.endRefresh();
+            TraceSection.onRefreshExit();
         }
     }
 
@@ -301,11 +301,11 @@ public class CouponListFragment extends BaseFragment
      * Same trace wrapping as for the valid list.
      */
     private static void handleExpiredRefresh(CouponListFragment self) {
-        TraceSection.beginRefresh();
+        TraceSection.onRefreshEnter();
         try {
             self.refreshExpiredList();
         } finally {
-            TraceSection.endRefresh();
+            TraceSection.onRefreshExit();
         }
     }
 
@@ -375,15 +375,15 @@ public class CouponListFragment extends BaseFragment
     /**
      * Only the view with id avatar_image is shared, under its own transition name.
      */
-    private List<SharedElementPair<View, String>> findSharedElements(View itemView) {
+    private List<Pair<View, String>> findSharedElements(View itemView) {
         View avatarView = itemView.findViewById(R.id.avatar_image);
-        List<SharedElementPair<View, String>> elements = new ArrayList<>();
-        elements.add(new SharedElementPair<>(avatarView, ViewCompat.getTransitionName(avatarView)));
+        List<Pair<View, String>> elements = new ArrayList<>();
+        elements.add(new Pair<>(avatarView, ViewCompat.getTransitionName(avatarView)));
         return elements;
     }
 
     @Override
-    public List<SharedElementPair<View, String>> getSharedElements() {
+    public List<Pair<View, String>> getSharedElements() {
         return sharedElements;
     }
 
@@ -407,24 +407,24 @@ public class CouponListFragment extends BaseFragment
     }
 
     /**
-     * An empty list takes w only while emptyStateEnabled is true. When offline, every list takes
-     * k.
+     * An empty list shows its empty view only while emptyStateEnabled is true. When offline, every
+     * list hides it.
      */
     protected void updateEmptyStates() {
         if (validList.getAdapter().getItemCount() < 1 && emptyStateEnabled) {
-            validList.w();
+            validList.showEmptyView();
         } else {
-            validList.k();
+            validList.hideEmptyView();
         }
         if (usedList.getAdapter().getItemCount() < 1 && emptyStateEnabled) {
-            usedList.w();
+            usedList.showEmptyView();
         } else {
-            usedList.k();
+            usedList.hideEmptyView();
         }
         if (expiredList.getAdapter().getItemCount() < 1 && emptyStateEnabled) {
-            expiredList.w();
+            expiredList.showEmptyView();
         } else {
-            expiredList.k();
+            expiredList.hideEmptyView();
         }
     }
 

@@ -15,9 +15,9 @@ import app.ui.OtpFragment;
 import app.util.AppUtils;
 import app.util.RegistrationFields;
 
-import network.api.ApiResponse;
-import network.api.Call;
-import network.api.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -93,7 +93,7 @@ public class CouponUseFragment extends OtpFragment {
     private void checkCouponValidity() {
         LoyaltyApiClient client = LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR);
         //call api
-        client.getSessionHelper().checkCoupon(
+        client.getSessionHelper().validateCoupon(
                 enteredCode,     // otp code
                 couponId         // coupon unique number
                 ).enqueue(new Callback<ResponseBody>() {
@@ -109,7 +109,7 @@ public class CouponUseFragment extends OtpFragment {
             }
 
             @Override
-            public void onResponse(Call<ResponseBody> call, ApiResponse<ResponseBody> response) {
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {
                     String result = response.body().string();
                     // The body is matched by substring and "true" is tested first, so a body
@@ -170,12 +170,12 @@ public class CouponUseFragment extends OtpFragment {
      * rethrown unchanged.
      */
     private static void onUseClickedTraced(CouponUseFragment fragment, View v) {
-        TraceSection.enter(v);
+        TraceSection.onClickEnter(v);
         try {
             fragment.onUseClicked(v);
-            TraceSection.exit();
+            TraceSection.onClickExit();
         } catch (Throwable e) {
-            TraceSection.exit();
+            TraceSection.onClickExit();
             throw e;
         }
     }
@@ -199,11 +199,11 @@ public class CouponUseFragment extends OtpFragment {
                 = new MessageDialog.DialogBuilder(MessageDialog.DialogType.COUPON_CONFIRMATION_DIALOG);
         // The message needs both the campaign name and the pick-up location, so getPickUpAt must
         // be non-null.
-        dialogBuilder.setMessage3(
+        dialogBuilder.setMessage(
                 String.format(getString(R.string.coupon_msg_confirm_message)
                         , coupon.getCampaign().getName(), coupon.getPickUpAt().getName()));
         dialogBuilder.setInputListener((dialog, action, val) -> onConfirmDialogClick(dialog, action, val));
-        MessageDialog dialog = dialogBuilder.create(getContext());
+        android.app.AlertDialog dialog = dialogBuilder.create(getContext());
         dialog.show();
     }
 
@@ -229,7 +229,7 @@ public class CouponUseFragment extends OtpFragment {
         try {
             Date date = formatter.parse(result);
             String msg1 = getContext().getString(R.string.coupon_msg_expired);
-            dialog.setMessage2(String.format(msg1 , AppUtils.formatDate(new WeakReference<>(getContext()), date)));
+            dialog.setMessage(String.format(msg1 , AppUtils.formatDate(new WeakReference<>(getContext()), date)));
             dialog.showTwoButtons();
         } catch (ParseException e) {
             e.printStackTrace();
@@ -269,7 +269,7 @@ public class CouponUseFragment extends OtpFragment {
         smsClient.showLoading();
         //call api
         LoyaltyApiClient client = LoyaltyApiClient.create(new WeakReference<>(getContext()), RegistrationFields.ConnectorType.CONNECTOR);
-        client.getSessionHelper().redeemCoupon(
+        client.getSessionHelper().useCoupon(
                 enteredCode,                            // otp code
                 coupon.getCoupon().getCouponId(),       // coupon unique number
                 staffCode,                              // staff code
@@ -278,13 +278,13 @@ public class CouponUseFragment extends OtpFragment {
             @Override
             public void hideProgress()
             {
-                smsClient.hideLoading();
+                smsClient.dismissDialog();
             }
 
             @Override
-            public void handleBadRequest(ApiResponse<ResponseBody> response)
+            public void handleBadRequest(Response<ResponseBody> response)
             {
-                smsClient.hideLoading();
+                smsClient.dismissDialog();
                 try {
                     JSONObject json = new JSONObject(response.errorBody().string());
                     // Only a "result" field containing "Invalid staff code" gives the invalid
@@ -305,7 +305,7 @@ public class CouponUseFragment extends OtpFragment {
             @Override
             public void handleFailureResponse(app.api.ApiResponse response)
             {
-                smsClient.hideLoading();
+                smsClient.dismissDialog();
                 notifySuccess(CouponUseFragment.this);
 
                 Tracker tracker = Tracker.getInstance(CouponUseFragment.this.getContext());

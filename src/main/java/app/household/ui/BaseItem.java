@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
  * Base row model. A plain instance keeps the DEFAULT view type and an empty bind, which
  * createSpacer relies on.
  */
-public class BaseItem extends androidx.databinding.a_2 {
+public class BaseItem extends androidx.databinding.BaseObservable {
     /**
      * These values are used as adapter view types, so each must stay distinct.
      */
@@ -69,13 +69,13 @@ public class BaseItem extends androidx.databinding.a_2 {
         }
 
         private static void onLimitButtonClick(final BaseFragment fragment, final View view) {
-            TraceSection.begin(view);
+            TraceSection.onClickEnter(view);
 
             // TraceSection.end runs in finally so the section closes even when the query throws.
             try {
                 queryHouseholdLimit(fragment, view);
             } finally {
-                TraceSection.end();
+                TraceSection.onClickExit();
             }
         }
 
@@ -89,15 +89,15 @@ public class BaseItem extends androidx.databinding.a_2 {
                     .getHouseholdId();
             LoyaltyApiClient.create(new WeakReference<>(view.getContext()), RegistrationFields.ConnectorType.CONNECTOR)
                     .getSessionHelper()
-                    .checkHouseholdLimit(householdId)
+                    .getInviteLimit(householdId)
                     .enqueue(callback);
         }
 
         public static void dismissDialog() {
             // Does nothing until a limit check has stored a presenter. The highlight is set before
-            // dismiss.
+            // the popup re-binds.
             if (progressDialog != null){
-                progressDialog.setHighlighted(true);progressDialog.dismiss();
+                progressDialog.setHighlighted(true);progressDialog.notifyChange();
             }
 
         }

@@ -2,10 +2,10 @@ package app.household.ui;
 
 import com.lanritro.loyalty.R;
 import app.ui.BaseFragment;
-import app.ui.dialog.PopupDialog;
+import app.popup.PopupDialog;
 
-import network.api.Call;
-import network.api.Callback;
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import android.content.DialogInterface;
@@ -72,7 +72,7 @@ class HouseholdLimitCallback implements Callback<HouseholdLimitResponse> {
         BaseItem.ItemFactory.setProgressDialog(p);
         // The relationship store is reset before the creation popup shows.
         RelationshipStore.getInstance().reset();
-        new PopupDialog(fragment.getHostActivity(), R.layout.popup_household_created, BaseItem.ItemFactory.getProgressDialog())
+        new PopupDialog(fragment.getHostActivity(), R.layout.dialog_household_invite_member, BaseItem.ItemFactory.getProgressDialog())
                 .show();
       }
     }  else{

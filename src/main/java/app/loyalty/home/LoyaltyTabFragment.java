@@ -27,7 +27,7 @@ import app.tracking2.Tracker;
 import app.ui.BaseFragment;
 import app.util.RegistrationFields;
 import app.util.TabViewHelper;
-import app.transition.SharedElementPair;
+import androidx.core.util.Pair;
 
 /**
  * Contains 2 tabs, one for card and another one for coupon.
@@ -52,12 +52,12 @@ public class LoyaltyTabFragment extends BaseFragment
      * enter is paired even if navigation throws.
      */
     private static void onViewClicked(LoyaltyTabFragment f, View v) {
-        TraceSection.enter(v);
+        TraceSection.onClickEnter(v);
 
         try { f.navigateToWallet(v); }
         finally
         {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
     }
 
@@ -110,7 +110,7 @@ public class LoyaltyTabFragment extends BaseFragment
                              @Nullable Bundle savedInstanceState) {
 
         this.binding = DataBindingUtil.inflate(inflater,
-            R.layout.tab_pager_base, container, false);
+            R.layout.fragment_member_card_and_coupon_v5, container, false);
 
         tabLayout = binding.tabLayout;
         viewPager = binding.viewPager;
@@ -187,7 +187,7 @@ public class LoyaltyTabFragment extends BaseFragment
     }
 
     @Override
-    public List<SharedElementPair<View,String>> getSharedElements() {
+    public List<Pair<View,String>> getSharedElements() {
         // The page must implement SharedElementProvider. A null page gives an empty list instead
         // of null.
         TabController.SharedElementProvider elementProvider =

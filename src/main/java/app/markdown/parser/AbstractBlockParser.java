@@ -1,10 +1,10 @@
 package app.markdown.parser;
 
-import app.markdown.ast.Block;
-import app.markdown.ast.BlockContent;
-import app.markdown.data.BlockData;
-import app.markdown.engine.ItemContext;
-import app.markdown.sequence.TextSequence;
+import com.vladsch.flexmark.ast.Block;
+import com.vladsch.flexmark.ast.BlockContent;
+import com.vladsch.flexmark.util.options.MutableDataSet;
+import com.vladsch.flexmark.parser.InlineParser;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Defaults: not a container, accepts no lines, cannot interrupt a paragraph, and has no block
@@ -12,7 +12,7 @@ import app.markdown.sequence.TextSequence;
  */
 public abstract class AbstractBlockParser implements BlockParser {
 
-    private BlockData block = null;
+    private MutableDataSet block = null;
     private boolean closed = false;
 
     @Override
@@ -59,7 +59,7 @@ public abstract class AbstractBlockParser implements BlockParser {
         return null;
     }
     @Override
-    public void parseInlines(ItemContext ctx){
+    public void parseInlines(InlineParser ctx){
 
     }
 
@@ -69,7 +69,7 @@ public abstract class AbstractBlockParser implements BlockParser {
     }
 
     @Override
-    public void addLine(ParserState state, TextSequence line) {
+    public void addLine(ParserState state, BasedSequence line) {
 
     }
 

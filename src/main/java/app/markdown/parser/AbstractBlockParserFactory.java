@@ -1,12 +1,12 @@
 package app.markdown.parser;
 
-import app.markdown.data.ParserOptions;
+import com.vladsch.flexmark.util.options.DataHolder;
 
 /**
  * The options are accepted but not kept, so subclasses that need them must store their own copy.
  */
 abstract public class AbstractBlockParserFactory implements BlockParserFactory {
 
-    public AbstractBlockParserFactory(ParserOptions options) {
+    public AbstractBlockParserFactory(DataHolder options) {
     }
 }

@@ -7,15 +7,15 @@ import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.markdown.ast.MatchResult;
-import app.markdown.engine.ParserExtension;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.parser.PostProcessorFactory;
 
-abstract public class AbstractDependentExtension implements ParserExtension {
+abstract public class AbstractDependentExtension implements PostProcessorFactory {
 
     private final HashMap<Class<?>, Set<Class<?>>> dependencies = new HashMap<>();
 
     /**
-     * The deferred flag is ignored. isDeferred below is final and returns false for every
+     * The deferred flag is ignored. affectsGlobalScope below is final and returns false for every
      * subclass.
      */
     public AbstractDependentExtension(boolean deferred){
@@ -23,27 +23,27 @@ abstract public class AbstractDependentExtension implements ParserExtension {
     }
 
     @Override
-    public final Map<Class<?>, Set<Class<?>>> getDependencies() {
+    public final Map<Class<?>, Set<Class<?>>> getNodeTypes() {
         return dependencies;
     }
 
     @Override
-    public Set<Class<? extends ParserExtension>> getAfterDependencies() {
+    public Set<Class<? extends PostProcessorFactory>> getAfterDependents() {
         // Returns null rather than an empty set, so callers must check for null.
         return null;
     }
 
     @Override
-    public Set<Class<? extends ParserExtension>> getBeforeDependencies() {
+    public Set<Class<? extends PostProcessorFactory>> getBeforeDependents() {
         return null;
     }
 
     @Override
-    public final boolean isDeferred() {
+    public final boolean affectsGlobalScope() {
         return false;
     }
 
-    protected final void addDependency(Class<? extends MatchResult> provider, Class<?>... dependents) {
+    protected final void addDependency(Class<? extends Node> provider, Class<?>... dependents) {
         // With dependents, the provider maps to a new set of them, replacing any earlier entry.
         // With none, it is registered with an empty set.
         if (dependents.length > 0) {

@@ -1,9 +1,10 @@
 package app.markdown.parser;
 
-import app.markdown.ast.Block;
-import app.markdown.ast.BlockContent;
-import app.markdown.engine.ItemContext;
-import app.markdown.sequence.TextSequence;
+import com.vladsch.flexmark.ast.Block;
+import com.vladsch.flexmark.ast.BlockContent;
+import com.vladsch.flexmark.parser.InlineParser;
+import com.vladsch.flexmark.parser.block.BlockContinue;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Contract for one open block during parsing. tryContinue returns null (BlockContinue.none()) when
@@ -28,8 +29,8 @@ public interface BlockParser {
      * @param state current parser state
      * @param line line for parsing
      */
-    void addLine(ParserState state, TextSequence line);
-    void parseInlines(ItemContext inlineParser);
+    void addLine(ParserState state, BasedSequence line);
+    void parseInlines(InlineParser inlineParser);
 
     void finalizeBlock(ParserState state);
 

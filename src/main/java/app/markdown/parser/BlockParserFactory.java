@@ -1,5 +1,7 @@
 package app.markdown.parser;
 
+import com.vladsch.flexmark.parser.block.BlockStart;
+
 public interface BlockParserFactory {
 
     /**

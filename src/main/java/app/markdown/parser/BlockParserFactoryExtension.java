@@ -1,12 +1,12 @@
 package app.markdown.parser;
 
-import app.markdown.data.ParserOptions;
-import app.markdown.dependency.Dependent;
-import app.markdown.util.Factory;
+import com.vladsch.flexmark.util.options.DataHolder;
+import com.vladsch.flexmark.util.dependency.Dependent;
+import com.vladsch.flexmark.util.ComputableFactory;
 
 /**
  * Builds a BlockParserFactory from parser options, narrowing the generic Factory create signature.
  */
-public interface BlockParserFactoryExtension extends Factory<BlockParserFactory, ParserOptions>,Dependent<BlockParserFactoryExtension> {
-    BlockParserFactory create(ParserOptions options);
+public interface BlockParserFactoryExtension extends ComputableFactory<BlockParserFactory, DataHolder>,Dependent<BlockParserFactoryExtension> {
+    BlockParserFactory create(DataHolder options);
 }

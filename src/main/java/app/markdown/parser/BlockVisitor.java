@@ -1,6 +1,6 @@
 package app.markdown.parser;
 
-import app.markdown.ast.Block;
+import com.vladsch.flexmark.ast.Block;
 
 /**
  * Handles one block at a time and returns nothing, so any effect happens through the block or the

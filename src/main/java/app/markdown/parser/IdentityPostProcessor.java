@@ -1,14 +1,14 @@
 package app.markdown.parser;
 
-import app.markdown.ast.Document;
-import app.markdown.engine.NodePostProcessor;
+import com.vladsch.flexmark.ast.Document;
+import com.vladsch.flexmark.parser.PostProcessor;
 
-abstract public class IdentityPostProcessor implements NodePostProcessor {
+abstract public class IdentityPostProcessor implements PostProcessor {
     /**
      * Returns the same document unchanged. Final, so subclasses cannot alter the result.
      */
     @Override
-    final public Document postProcess(Document node) {
+    final public Document processDocument(Document node) {
         return node;
     }
 }

@@ -1,12 +1,12 @@
 package app.markdown.parser;
 
-import app.markdown.ast.MatchResult;
-import app.markdown.util.Typed;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.util.Factory;
 
 /**
  * Decides, one character at a time, whether that character opens or closes a marker of this set.
  */
-public interface InlineMarkerSet extends Typed<MatchResult> {
+public interface InlineMarkerSet extends Factory<Node> {
     boolean isOpener(char c);
 
     boolean isCloser(char c);

@@ -2,7 +2,7 @@ package app.markdown.parser;
 
 import java.util.List;
 
-import app.markdown.sequence.TextSequence;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Read-only view of a matched block: its parser, its source as one sequence, and its lines as a
@@ -11,7 +11,7 @@ import app.markdown.sequence.TextSequence;
 public interface ParsedBlock {
     List<Integer>  getIndices();
     BlockParser getBlockParser();
-    TextSequence getSourceLines();
-    List<TextSequence>  getLineList();
+    BasedSequence getSourceLines();
+    List<BasedSequence>  getLineList();
 
 }

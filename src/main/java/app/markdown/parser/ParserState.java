@@ -2,19 +2,19 @@ package app.markdown.parser;
 
 import java.util.List;
 
-import app.markdown.ast.Block;
-import app.markdown.ast.MatchResult;
-import app.markdown.data.StateData;
-import app.markdown.engine.ItemContext;
-import app.markdown.reference.LinkReferenceMap;
-import app.markdown.sequence.TextSequence;
-import app.markdown.util.ContextHolder;
+import com.vladsch.flexmark.ast.Block;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.util.options.MutableDataHolder;
+import com.vladsch.flexmark.parser.InlineParser;
+import com.vladsch.flexmark.ast.util.Parsing;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
+import com.vladsch.flexmark.util.BlockTracker;
 
 /**
  * Position queries on the current line. The index is a character offset, the column index is a
  * column, and the next-non-space variants give the first non-space position.
  */
-public   interface ParserState extends ContextHolder {
+public   interface ParserState extends BlockTracker {
 
     int getIndex();
     int getColumnIndex();
@@ -24,21 +24,21 @@ public   interface ParserState extends ContextHolder {
     int getNextNonSpaceColumn();
     boolean isBlank() ;
 
-    LinkReferenceMap getLinkReferences();
+    Parsing getLinkReferences();
 
-    TextSequence getCurrentLine();
+    BasedSequence getCurrentLine();
 
     BlockParser getLastMatchedBlockParser();
 
-    StateData getActiveBlocks();
+    MutableDataHolder getActiveBlocks();
 
 
-    ItemContext getInlineParser();
+    InlineParser getInlineParser();
 
-    boolean hasBlockType( MatchResult mr);
+    boolean hasBlockType( Node mr);
 
     BlockParser getActiveBlockParser(Block block);
-    TextSequence getLineSource();
-    List<TextSequence> getLines();
+    BasedSequence getLineSource();
+    List<BasedSequence> getLines();
 
 }

@@ -1,10 +1,10 @@
 package app.markdown.parser;
 
-import app.markdown.dependency.Dependent;
-import app.markdown.util.Factory;
+import com.vladsch.flexmark.util.dependency.Dependent;
+import com.vladsch.flexmark.util.ComputableFactory;
 
 /**
  * Produces a ProcessorPriorityResolver per ParserState and declares no methods of its own.
  */
-public interface ProcessorPriorityExtension extends Factory<ProcessorPriorityResolver, ParserState>, Dependent<ProcessorPriorityExtension> {
+public interface ProcessorPriorityExtension extends ComputableFactory<ProcessorPriorityResolver, ParserState>, Dependent<ProcessorPriorityExtension> {
 }

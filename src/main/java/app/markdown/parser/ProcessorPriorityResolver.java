@@ -1,6 +1,6 @@
 package app.markdown.parser;
 
-import app.markdown.ast.Node;
+import com.vladsch.flexmark.ast.Node;
 
 /**
  * Gives an integer priority for a node, evaluated against the given parser state.

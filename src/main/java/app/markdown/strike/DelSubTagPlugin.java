@@ -1,21 +1,21 @@
 package app.markdown.strike;
 
-import A4.HtmlWriter;
-import A4.NodeRenderCallback;
+import com.vladsch.flexmark.html.HtmlWriter;
+import com.vladsch.flexmark.html.CustomNodeRenderer;
 
-import B4.NodeRenderer;
-import B4.NodeRendererFactory;
-import B4.NodeRenderingHandler;
-import B4.RenderContext;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
 
-import R4.Options;
+import com.vladsch.flexmark.util.options.DataHolder;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import u4.StrikeTagKeys;
-import u4.Strikethrough;
-import u4.Subscript;
+import com.vladsch.flexmark.ext.gfm.strikethrough.StrikethroughSubscriptExtension;
+import com.vladsch.flexmark.ext.gfm.strikethrough.Strikethrough;
+import com.vladsch.flexmark.ext.gfm.strikethrough.Subscript;
 
 /**
  * Renders strikethrough and subscript either with custom strings from the options or with default
@@ -30,22 +30,22 @@ public class DelSubTagPlugin implements NodeRenderer {
     /**
      * Tag strings are read once here; later option changes have no effect on this instance.
      */
-    public DelSubTagPlugin(Options options) {
-        this.openDelTag = StrikeTagKeys.OPEN_DEL_TAG.get(options);
-        this.closeDelTag = StrikeTagKeys.CLOSE_DEL_TAG.get(options);
-        this.openSubTag = StrikeTagKeys.OPEN_SUB_TAG.get(options);
-        this.closeSubTag = StrikeTagKeys.CLOSE_SUB_TAG.get(options);
+    public DelSubTagPlugin(DataHolder options) {
+        this.openDelTag = StrikethroughSubscriptExtension.STRIKETHROUGH_STYLE_HTML_OPEN.getFrom(options);
+        this.closeDelTag = StrikethroughSubscriptExtension.STRIKETHROUGH_STYLE_HTML_CLOSE.getFrom(options);
+        this.openSubTag = StrikethroughSubscriptExtension.SUBSCRIPT_STYLE_HTML_OPEN.getFrom(options);
+        this.closeSubTag = StrikethroughSubscriptExtension.SUBSCRIPT_STYLE_HTML_CLOSE.getFrom(options);
     }
 
-    private void renderDel(Strikethrough node, RenderContext c, HtmlWriter out) {
+    private void renderDel(Strikethrough node, NodeRendererContext c, HtmlWriter out) {
         // Custom tags apply only when both open and close are set; if either is missing, the
         // default del tag is used.
         if (this.openDelTag == null || this.closeDelTag == null) {
             // Source position is added only when not suppressed; attributes go on the opening tag.
-            if (c.getOptions().suppressSourcePosition) {
-                out.withAttributes().tag("del");
+            if (c.getHtmlOptions().sourcePositionParagraphLines) {
+                out.withAttr().tag("del");
             } else {
-                out.sourcePosition(node.getChars()).withAttributes().tag("del");
+                out.srcPos(node.getChars()).withAttr().tag("del");
             }
 
             c.renderChildren(node);
@@ -59,14 +59,14 @@ public class DelSubTagPlugin implements NodeRenderer {
 
     }
 
-    private void renderSub(Subscript node, RenderContext c, HtmlWriter out) {
+    private void renderSub(Subscript node, NodeRendererContext c, HtmlWriter out) {
         // Same rule as for strikethrough: both sub strings must be set, otherwise the default sub
         // tag is used.
         if (this.openSubTag == null || this.closeSubTag == null) {
-            if (c.getOptions().suppressSourcePosition) {
-                out.withAttributes().tag("sub");
+            if (c.getHtmlOptions().sourcePositionParagraphLines) {
+                out.withAttr().tag("sub");
             } else {
-                out.sourcePosition(node.getChars()).withAttributes().tag("sub");
+                out.srcPos(node.getChars()).withAttr().tag("sub");
             }
 
             c.renderChildren(node);
@@ -80,17 +80,17 @@ public class DelSubTagPlugin implements NodeRenderer {
     }
 
     @Override
-    public Set<NodeRenderingHandler<?>> getRenderingHandlers() {
+    public Set<NodeRenderingHandler<?>> getNodeRenderingHandlers() {
         HashSet set = new HashSet();
-        set.add(new NodeRenderingHandler<>(Strikethrough.class, new NodeRenderCallback<Strikethrough>() {
+        set.add(new NodeRenderingHandler<>(Strikethrough.class, new CustomNodeRenderer<Strikethrough>() {
             @Override
-            public void render(Strikethrough node, RenderContext c, HtmlWriter out) {
+            public void render(Strikethrough node, NodeRendererContext c, HtmlWriter out) {
                 DelSubTagPlugin.this.renderDel(node, c, out);
             }
         }));
-        set.add(new NodeRenderingHandler<>(Subscript.class, new NodeRenderCallback<Subscript>() {
+        set.add(new NodeRenderingHandler<>(Subscript.class, new CustomNodeRenderer<Subscript>() {
             @Override
-            public void render(Subscript node, RenderContext c, HtmlWriter out) {
+            public void render(Subscript node, NodeRendererContext c, HtmlWriter out) {
                 DelSubTagPlugin.this.renderSub(node, c, out);
             }
         }));
@@ -102,7 +102,7 @@ public class DelSubTagPlugin implements NodeRenderer {
         }
 
         @Override
-        public NodeRenderer create(Options options) {
+        public NodeRenderer create(DataHolder options) {
             return new DelSubTagPlugin(options);
         }
     }

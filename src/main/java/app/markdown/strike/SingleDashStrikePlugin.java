@@ -1,39 +1,39 @@
 package app.markdown.strike;
 
-import A4.HtmlWriter;
-import A4.NodeRenderCallback;
+import com.vladsch.flexmark.html.HtmlWriter;
+import com.vladsch.flexmark.html.CustomNodeRenderer;
 
-import B4.NodeRenderer;
-import B4.NodeRendererFactory;
-import B4.NodeRenderingHandler;
-import B4.RenderContext;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
 
-import R4.Options;
+import com.vladsch.flexmark.util.options.DataHolder;
 
 import java.util.HashSet;
 import java.util.Set;
 
-import u4.Strikethrough;
-import u4.Subscript;
+import com.vladsch.flexmark.ext.gfm.strikethrough.Strikethrough;
+import com.vladsch.flexmark.ext.gfm.strikethrough.Subscript;
 
 /**
  * Renders strikethrough and subscript back as plain text markers instead of HTML tags. Children
  * render between the markers, so nested content stays inside.
  */
 public class SingleDashStrikePlugin implements NodeRenderer {
-    public SingleDashStrikePlugin(Options options) {
+    public SingleDashStrikePlugin(DataHolder options) {
     }
 
     /**
      * Strikethrough gets one dash on each side.
      */
-    private void wrapWithDashes(Strikethrough delimited, RenderContext c, HtmlWriter out) {
+    private void wrapWithDashes(Strikethrough delimited, NodeRendererContext c, HtmlWriter out) {
         out.raw("-");
         c.renderChildren(delimited);
         out.raw("-");
     }
 
-    private void wrapWithTildes(Subscript delimited, RenderContext c, HtmlWriter out) {
+    private void wrapWithTildes(Subscript delimited, NodeRendererContext c, HtmlWriter out) {
         out.raw("~");
         c.renderChildren(delimited);
         out.raw("~");
@@ -43,17 +43,17 @@ public class SingleDashStrikePlugin implements NodeRenderer {
      * One handler per node type; both delegate to the wrapping methods above.
      */
     @Override
-    public Set<NodeRenderingHandler<?>> getRenderingHandlers() {
+    public Set<NodeRenderingHandler<?>> getNodeRenderingHandlers() {
         HashSet set = new HashSet();
-        set.add(new NodeRenderingHandler<>(Strikethrough.class, new NodeRenderCallback<Strikethrough>() {
+        set.add(new NodeRenderingHandler<>(Strikethrough.class, new CustomNodeRenderer<Strikethrough>() {
             @Override
-            public void render(Strikethrough node, RenderContext c, HtmlWriter out) {
+            public void render(Strikethrough node, NodeRendererContext c, HtmlWriter out) {
                 SingleDashStrikePlugin.this.wrapWithDashes(node, c, out);
             }
         }));
-        set.add(new NodeRenderingHandler<>(Subscript.class, new NodeRenderCallback<Subscript>() {
+        set.add(new NodeRenderingHandler<>(Subscript.class, new CustomNodeRenderer<Subscript>() {
             @Override
-            public void render(Subscript node, RenderContext c, HtmlWriter out) {
+            public void render(Subscript node, NodeRendererContext c, HtmlWriter out) {
                 SingleDashStrikePlugin.this.wrapWithTildes(node, c, out);
             }
         }));
@@ -65,7 +65,7 @@ public class SingleDashStrikePlugin implements NodeRenderer {
         }
 
         @Override
-        public NodeRenderer create(Options options) {
+        public NodeRenderer create(DataHolder options) {
             return new SingleDashStrikePlugin(options);
         }
     }

@@ -1,49 +1,44 @@
 package app.markdown.strike;
 
-import C4.TextSegment;
-
-import E4.ItemContext;
-
-import G4.TextCursor;
-import G4.TextMatcher;
-
-import S4.TextSequence;
-
-import k4.MatchResult;
-
-import u4.Strikethrough;
-import u4.Subscript;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.ext.gfm.strikethrough.Strikethrough;
+import com.vladsch.flexmark.ext.gfm.strikethrough.Subscript;
+import com.vladsch.flexmark.internal.Delimiter;
+import com.vladsch.flexmark.parser.InlineParser;
+import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
+import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
 /**
  * Tilde delimiter: one tilde is the minimum run, and the same character opens and closes.
  */
-public class TildeDelimiterProcessor implements TextMatcher {
+public class TildeDelimiterProcessor implements DelimiterProcessor {
     public TildeDelimiterProcessor() {
     }
 
     @Override
-    public char getSeparator() {
+    public char getOpeningCharacter() {
         return '~';
     }
 
     @Override
-    public int getCount() {
+    public int getMinLength() {
         return 1;
     }
 
     @Override
-    public char getQuote() {
+    public char getClosingCharacter() {
         return '~';
     }
 
     @Override
-    public boolean isEnabled() {
+    public boolean skipNonOpenerCloser() {
         // Always reports disabled.
         return false;
     }
 
     @Override
-    public MatchResult resolveItem(ItemContext context, TextCursor cursor) {
+    public Node unmatchedDelimiterNode(InlineParser context, DelimiterRun cursor) {
         return null;
     }
 
@@ -53,8 +48,8 @@ public class TildeDelimiterProcessor implements TextMatcher {
      * even closer and 1 for an odd one, else the shorter length: open 2, close 5 gives 2.
      */
     @Override
-    public int compareItems(TextCursor open, TextCursor close) {
-        if (!open.isEnd() && !close.isStart() || (open.length() + close.length()) % 3 != 0) {
+    public int getDelimiterUse(DelimiterRun open, DelimiterRun close) {
+        if (!open.canClose() && !close.canOpen() || (open.length() + close.length()) % 3 != 0) {
             return open.length() >= 3 && close.length() >= 3 ? (close.length() % 2 == 0 ? 2 : 1) : (close.length() > open.length() ? open.length() : close.length());
         } else {
             return 0;
@@ -62,18 +57,18 @@ public class TildeDelimiterProcessor implements TextMatcher {
     }
 
     @Override
-    public void swapItems(TextSegment opener, TextSegment closer, int count) {
+    public void process(Delimiter opener, Delimiter closer, int count) {
         // A single tilde makes a subscript, more make a strikethrough
-        opener.moveNodesBetween(count == 1
-                ? new Subscript(opener.getTailChars(count), TextSequence.EMPTY, closer.getLeadChars(count))
-                : new Strikethrough(opener.getTailChars(count), TextSequence.EMPTY, closer.getLeadChars(count)), closer);
+        opener.moveNodesBetweenDelimitersTo(count == 1
+                ? new Subscript(opener.getTailChars(count), BasedSequence.NULL, closer.getLeadChars(count))
+                : new Strikethrough(opener.getTailChars(count), BasedSequence.NULL, closer.getLeadChars(count)), closer);
     }
 
     /**
      * Result is the isAnonymous flag alone; the other arguments are ignored.
      */
     @Override
-    public boolean matchesText(String text, String serviceId, boolean isAnonymous, boolean strictIdentification, boolean debugMode, boolean simulate, boolean includeDisabled, boolean isAutoRenew) {
+    public boolean canBeOpener(String text, String serviceId, boolean isAnonymous, boolean strictIdentification, boolean debugMode, boolean simulate, boolean includeDisabled, boolean isAutoRenew) {
         return isAnonymous;
     }
 
@@ -81,7 +76,7 @@ public class TildeDelimiterProcessor implements TextMatcher {
      * Result is the strictIdentification flag alone.
      */
     @Override
-    public boolean matchesTextExact(String text, String serviceId, boolean isAnonymous, boolean strictIdentification, boolean debugMode, boolean simulate, boolean includeDisabled, boolean isAutoRenew) {
+    public boolean canBeCloser(String text, String serviceId, boolean isAnonymous, boolean strictIdentification, boolean debugMode, boolean simulate, boolean includeDisabled, boolean isAutoRenew) {
         return strictIdentification;
     }
 }

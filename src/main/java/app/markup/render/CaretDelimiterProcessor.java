@@ -1,55 +1,59 @@
 package app.markup.render;
 
-import C4.f_2;
+import com.vladsch.flexmark.ast.Node;
+import com.vladsch.flexmark.internal.Delimiter;
+import com.vladsch.flexmark.parser.InlineParser;
+import com.vladsch.flexmark.parser.delimiter.DelimiterProcessor;
+import com.vladsch.flexmark.parser.delimiter.DelimiterRun;
+import com.vladsch.flexmark.superscript.Superscript;
+import com.vladsch.flexmark.util.sequence.BasedSequence;
 
-import k4.W_2;
-
-public class CaretDelimiterProcessor implements G4.a_2 {
+public class CaretDelimiterProcessor implements DelimiterProcessor {
   @Override
-  public char f() {
+  public char getOpeningCharacter() {
     // The same '^' character both opens and closes.
     return '^';
   }
 
   @Override
-  public char i() {
+  public char getClosingCharacter() {
     return '^';
   }
 
   @Override
-  public boolean h() {
+  public boolean skipNonOpenerCloser() {
     return false;
   }
 
   @Override
-  public boolean b(String text, String patternText, boolean ignoreCase, boolean ignoreAllSpace, boolean ignoreSpaceChange, boolean ignoreDigit, boolean ignorePunct, boolean ignoreSymbol) {
+  public boolean canBeOpener(String text, String patternText, boolean ignoreCase, boolean ignoreAllSpace, boolean ignoreSpaceChange, boolean ignoreDigit, boolean ignorePunct, boolean ignoreSymbol) {
     return true;
   }
 
   @Override
-  public boolean c(String text, String patternText, boolean ignoreCase, boolean ignoreAllSpace, boolean ignoreSpaceChange, boolean ignoreDigit, boolean ignorePunct, boolean ignoreSymbol) {
+  public boolean canBeCloser(String text, String patternText, boolean ignoreCase, boolean ignoreAllSpace, boolean ignoreSpaceChange, boolean ignoreDigit, boolean ignorePunct, boolean ignoreSymbol) {
     return true;
   }
 
   @Override
-  public W_2 d(E4.a_2 context, G4.b_2 startCursor) {
+  public Node unmatchedDelimiterNode(InlineParser context, DelimiterRun startCursor) {
     return null;
   }
 
   @Override
-  public int a(G4.b_2 textCursor1, G4.b_2 textCursor2) {
+  public int getDelimiterUse(DelimiterRun textCursor1, DelimiterRun textCursor2) {
     // Gives 1 only when both cursors hold at least one character, otherwise 0.
     return (textCursor1.length() < 1 || textCursor2.length() < 1) ? 0 : 1;
   }
 
   @Override
-  public int g() {
+  public int getMinLength() {
     return 1;
   }
 
   @Override
-  public void e(f_2 item1, f_2 item2, int length) {
+  public void process(Delimiter item1, Delimiter item2, int length) {
     // Wraps with the node class that CaretNodeRenderer and SupNodeRenderer both register for.
-    item1.m(new H4.a_2(item1.l(length), S4.a_2.e, item2.g(length)), item2);
+    item1.moveNodesBetweenDelimitersTo(new Superscript(item1.getTailChars(length), BasedSequence.NULL, item2.getLeadChars(length)), item2);
   }
 }

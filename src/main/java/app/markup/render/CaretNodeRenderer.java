@@ -1,19 +1,21 @@
 package app.markup.render;
 
-import A4.g_2;
-
-import B4.j_2;
-import B4.k_2;
-import B4.l_2;
-import B4.m_2;
+import com.vladsch.flexmark.html.CustomNodeRenderer;
+import com.vladsch.flexmark.html.HtmlWriter;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
+import com.vladsch.flexmark.superscript.Superscript;
+import com.vladsch.flexmark.util.options.DataHolder;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class CaretNodeRenderer implements j_2 {
-  public static class CaretNodeRendererFactory implements l_2 {
+public class CaretNodeRenderer implements NodeRenderer {
+  public static class CaretNodeRendererFactory implements NodeRendererFactory {
     @Override
-    public j_2 c(R4.a_2 options) {
+    public NodeRenderer create(DataHolder options) {
       return new CaretNodeRenderer(options);
     }
   }
@@ -21,27 +23,27 @@ public class CaretNodeRenderer implements j_2 {
   /**
    * The options are not read.
    */
-  public CaretNodeRenderer(R4.a_2 options) {}
+  public CaretNodeRenderer(DataHolder options) {}
 
   /**
-   * Puts the output of context.c between literal '^' characters, so the markup is written back
-   * unchanged rather than as a tag.
+   * Puts the output of context.renderChildren between literal '^' characters, so the markup is
+   * written back unchanged rather than as a tag.
    */
-  private void renderCaret(H4.a_2 node, k_2 context, g_2 html) {
-    html.F("^");
-    context.c(node);
-    html.F("^");
+  private void renderCaret(Superscript node, NodeRendererContext context, HtmlWriter html) {
+    html.raw("^");
+    context.renderChildren(node);
+    html.raw("^");
   }
 
   @Override
-  public Set<m_2<?>> c() {
-    Set<m_2<?>> set = new HashSet<>();
+  public Set<NodeRenderingHandler<?>> getNodeRenderingHandlers() {
+    Set<NodeRenderingHandler<?>> set = new HashSet<>();
     set.add(
-        new m_2<H4.a_2>(
-            H4.a_2.class,
-            new A4.c_2<H4.a_2>() {
+        new NodeRenderingHandler<Superscript>(
+            Superscript.class,
+            new CustomNodeRenderer<Superscript>() {
               @Override
-              public void a(H4.a_2 node, k_2 context, g_2 html) {
+              public void render(Superscript node, NodeRendererContext context, HtmlWriter html) {
                 CaretNodeRenderer.this.renderCaret(node, context, html);
               }
             }));

@@ -1,19 +1,22 @@
 package app.markup.render;
 
-import A4.g_2;
-
-import B4.j_2;
-import B4.k_2;
-import B4.l_2;
-import B4.m_2;
+import com.vladsch.flexmark.html.CustomNodeRenderer;
+import com.vladsch.flexmark.html.HtmlWriter;
+import com.vladsch.flexmark.html.renderer.NodeRenderer;
+import com.vladsch.flexmark.html.renderer.NodeRendererContext;
+import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
+import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
+import com.vladsch.flexmark.superscript.Superscript;
+import com.vladsch.flexmark.superscript.SuperscriptExtension;
+import com.vladsch.flexmark.util.options.DataHolder;
 
 import java.util.HashSet;
 import java.util.Set;
 
-public class SupNodeRenderer implements j_2 {
-  public static class SupNodeRendererFactory implements l_2 {
+public class SupNodeRenderer implements NodeRenderer {
+  public static class SupNodeRendererFactory implements NodeRendererFactory {
     @Override
-    public j_2 c(R4.a_2 options) {
+    public NodeRenderer create(DataHolder options) {
       return new SupNodeRenderer(options);
     }
   }
@@ -21,41 +24,41 @@ public class SupNodeRenderer implements j_2 {
   private final String openTag;
   private final String closeTag;
 
-  public SupNodeRenderer(R4.a_2 options) {
+  public SupNodeRenderer(DataHolder options) {
     // Custom tags are used only when both are present in the options. Otherwise a sup element is
     // written.
-    openTag = H4.b_2.c.c(options);
-    closeTag = H4.b_2.d.c(options);
+    openTag = SuperscriptExtension.SUPERSCRIPT_STYLE_HTML_OPEN.getFrom(options);
+    closeTag = SuperscriptExtension.SUPERSCRIPT_STYLE_HTML_CLOSE.getFrom(options);
   }
 
-  private void renderSup(H4.a_2 node, k_2 context, g_2 html) {
+  private void renderSup(Superscript node, NodeRendererContext context, HtmlWriter html) {
     if (openTag != null && closeTag != null) {
-      html.F(openTag);
-      context.c(node);
-      html.F(closeTag);
+      html.raw(openTag);
+      context.renderChildren(node);
+      html.raw(closeTag);
     } else {
-      // The flag from context.a() decides whether i0 is applied with node.R0() before the opening
-      // tag.
-      if (context.a().A) {
-        html.n0().N("sup");
+      // The sourcePositionParagraphLines option decides whether srcPos is applied with
+      // node.getText() before the opening tag.
+      if (context.getHtmlOptions().sourcePositionParagraphLines) {
+        html.withAttr().tag("sup");
       } else {
-        html.i0(node.R0()).n0().N("sup");
+        html.srcPos(node.getText()).withAttr().tag("sup");
       }
-      context.c(node);
+      context.renderChildren(node);
       // The closing tag is written in both branches.
-      html.N("/sup");
+      html.tag("/sup");
     }
   }
 
   @Override
-  public Set<m_2<?>> c() {
-    Set<m_2<?>> set = new HashSet<>();
+  public Set<NodeRenderingHandler<?>> getNodeRenderingHandlers() {
+    Set<NodeRenderingHandler<?>> set = new HashSet<>();
     set.add(
-        new m_2<H4.a_2>(
-            H4.a_2.class,
-            new A4.c_2<H4.a_2>() {
+        new NodeRenderingHandler<Superscript>(
+            Superscript.class,
+            new CustomNodeRenderer<Superscript>() {
               @Override
-              public void a(H4.a_2 node, k_2 context, g_2 html) {
+              public void render(Superscript node, NodeRendererContext context, HtmlWriter html) {
                 SupNodeRenderer.this.renderSup(node, context, html);
               }
             }));

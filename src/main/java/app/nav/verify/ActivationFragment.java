@@ -9,7 +9,7 @@ import app.customer.CustomerSyncManager;
 import app.util.BiometricAuth;
 import app.util.RegistrationFields;
 
-import network.api.ApiResponse;
+import retrofit2.Response;
 
 import android.os.Bundle;
 import android.text.Html;
@@ -42,12 +42,12 @@ public class ActivationFragment extends OtpFragment {
 
   // Runs the click handler inside a click trace
   private static void onActivateClickedTraced(ActivationFragment fragment, View view) {
-    TraceSection.enterClick(view);
+    TraceSection.onClickEnter(view);
     try {
       fragment.onActivateClicked(view);
-      TraceSection.exitClick();
+      TraceSection.onClickExit();
     } catch (Throwable e) {
-      TraceSection.exitClick();
+      TraceSection.onClickExit();
       throw e;
     }
   }
@@ -86,7 +86,7 @@ public class ActivationFragment extends OtpFragment {
           }
 
           @Override
-          public void handleBadRequest(ApiResponse<ResponseBody> errorData) {
+          public void handleBadRequest(Response<ResponseBody> errorData) {
             smsClient.dismissDialog();
             showToast(getString(R.string.account_fail1));
           }

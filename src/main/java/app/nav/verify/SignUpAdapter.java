@@ -11,7 +11,7 @@ import app.databinding.LoadingButtonBinding;
 import app.ui.form.FormAdapter;
 import app.util.RegistrationFields;
 
-import network.api.ApiResponse;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -74,7 +74,7 @@ public abstract class SignUpAdapter extends FormAdapter implements ButtonViewHol
 
   @Override
   protected RecyclerView.ViewHolder createFieldViewHolder(ViewGroup parent, LayoutInflater inflater, int viewType) {
-    return createViewHolder(parent, inflater, viewType);
+    return createViewHolderForType(parent, inflater, viewType);
   }
 
   @Override
@@ -98,7 +98,7 @@ public abstract class SignUpAdapter extends FormAdapter implements ButtonViewHol
           }
 
           @Override
-          public void handleBadRequest(ApiResponse<ResponseBody> response) {
+          public void handleBadRequest(Response<ResponseBody> response) {
             hideProgress();
             try {
               String responseMessage = response.errorBody().string();
@@ -143,7 +143,7 @@ public abstract class SignUpAdapter extends FormAdapter implements ButtonViewHol
   protected abstract boolean isPhoneInPassword();
 
   @Override
-  public int getItemCount() {
+  public int getAdapterItemCount() {
     return items.size() + 1;
   }
 

@@ -6,7 +6,7 @@ import app.ui.form.FormAdapter;
 import app.util.AccountDialogs;
 import app.util.AnalyticsUtils;
 import app.dialog.TipPopover;
-import account.ContactInfo.ContactKind;
+import app.model.ContactInfo.ContactKind;
 import account.RegistrationFlow.FieldListener;
 
 import android.content.Context;
@@ -61,7 +61,7 @@ public class SignUpFragment extends BaseFragment implements FormAdapter.LoadingB
         break;
     }
 
-    adapter.setEditMode(true);
+    adapter.setPhoneOption(true);
 
     final SignUpFragment fragment = this;
     SignUpAdapter.SignUpCallback signUpListener = new SignUpAdapter.SignUpCallback() {
@@ -87,7 +87,7 @@ public class SignUpFragment extends BaseFragment implements FormAdapter.LoadingB
 
   @Override
   public View onCreateView(LayoutInflater inflater,@Nullable ViewGroup container,@Nullable Bundle savedInstanceState) {
-    binding = DataBindingUtil.inflate(inflater, R.layout.record_list, container, false);
+    binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_v2, container, false);
     binding.emptyText.setText(getString(R.string.mobile_not_found_3_times));
     binding.titleText.setText("");
     binding.titleText.setVisibility(View.GONE);

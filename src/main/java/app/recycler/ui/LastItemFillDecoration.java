@@ -54,7 +54,7 @@ public class LastItemFillDecoration extends RecyclerView.ItemDecoration {
         }
 
         if (isLastItem(parent, child, childCount)) {
-            if (child.getHeight() == 0 && state.b()) {
+            if (child.getHeight() == 0 && state.didStructureChange()) {
                 expandAndRefresh(outRect, child, parent);
             } else {
                 outRect.set(0, computeBottomOffset(parent, child, childCount), 0, 0);

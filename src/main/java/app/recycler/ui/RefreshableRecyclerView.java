@@ -50,9 +50,9 @@ public class RefreshableRecyclerView extends ConstraintLayout {
      */
     private void updateEmptyState() {
         if(binding.topRecycler.getAdapter().getItemCount() < 1) {
-            binding.topRecycler.w();
+            binding.topRecycler.showEmptyView();
         } else {
-            binding.topRecycler.k();
+            binding.topRecycler.hideEmptyView();
         }
     }
 
@@ -74,15 +74,15 @@ public class RefreshableRecyclerView extends ConstraintLayout {
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         layoutManager.setSmoothScrollbarEnabled(true);
         binding.topRecycler.setLayoutManager(layoutManager);
-        binding.topRecycler.o();
+        binding.topRecycler.reenableLoadmore();
 
-        binding.topRecycler.s(
+        binding.topRecycler.setEmptyView(
             R.layout.widget_empty,
-            UltimateRecyclerView.o0,
-            UltimateRecyclerView.t0);
+            UltimateRecyclerView.EMPTY_CLEAR_ALL,
+            UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
         // This is the same call as the non-empty branch of updateEmptyState, so the list starts in
         // that state until the first stopRefreshing.
-        binding.topRecycler.k();
+        binding.topRecycler.hideEmptyView();
     }
 
     public void stopRefreshing() {
@@ -91,7 +91,7 @@ public class RefreshableRecyclerView extends ConstraintLayout {
     }
 
     public void scrollToPosition(int position) {
-        binding.topRecycler.p(position);
+        binding.topRecycler.scrollVerticallyToPosition(position);
     }
 
     public void setAdapter(UltimateViewAdapter adapter) {

@@ -75,7 +75,7 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
         // Redeem button loading initiation
         binding.redeemBalance.loadingButton.init(getContext(), this, R.drawable.button_redeem_background);
         binding.redeemBalance.loadingButton.setButtonAction(getString(R.string.redeem_button_title), LPLoadingButtonView.LoadingAction.REDEEM);
-        binding.redeemBalance.progressView.setImage(getContext(), R.drawable.button_grey_loading);
+        binding.redeemBalance.tickButton.init(getContext(), R.drawable.button_grey_loading);
     }
 
     /**
@@ -83,11 +83,11 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
      * handler throws.
      */
     private static void onButtonClick(RedeemFragment fragment, View v) {
-        TraceSection.begin(v);
+        TraceSection.onClickEnter(v);
         try {
             fragment.onRedeemClicked(v);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -138,19 +138,19 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
     {
         MessageDialog dialog = new MessageDialog(new WeakReference<>(getContext()), MessageDialog.DialogType.PAYMENT_SUCCESS_DIALOG, new MessageDialog.ButtonListener() {
             @Override
-            public void onNegativeClick()
+            public void onNegative()
             {
 
             }
 
             @Override
-            public void onPositiveClick()
+            public void onPositive()
             {
                 finishWithResult();
             }
 
             @Override
-            public void onDismiss()
+            public void onNeutral()
             {
 
             }
@@ -159,7 +159,7 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
         // The invoice number fills the success string's placeholder; it is null when the result
         // carried no INVOICE_NUMBER extra.
         String message2 = String.format(getContext().getString(R.string.payment_success_invoice_id), invoiceNumber);
-        dialog.setMessage2(message2);
+        dialog.setMessage(message2);
         dialog.showOneButton();
     }
 
@@ -175,7 +175,7 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
-        binding = (RedeemDetailBinding) DataBindingUtil.inflate(inflater, R.layout.redeem_detail, container, false);
+        binding = (RedeemDetailBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_redeem_confirmation, container, false);
 
         // This fragment serves as both host and view. The presenter must exist before bindItem so
         // the layout binds to it.
@@ -198,7 +198,7 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
 
     @Override
     public void startLoading() {
-        binding.redeemBalance.progressView.start();
+        binding.redeemBalance.tickButton.playTick();
     }
 
     @Override

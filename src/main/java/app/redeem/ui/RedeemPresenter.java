@@ -30,9 +30,9 @@ import com.lanritro.loyalty.redeem.PaymentActivity;
 
 import java.lang.ref.WeakReference;
 
-import network.api.HttpResponse;
+import retrofit2.Response;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -131,7 +131,7 @@ public class RedeemPresenter extends CampaignPresenter
 
     private void postPayment(JSONObject obj)
     {
-        ApiCallback<H_2> callback = new ApiCallback<H_2>(contextRef.get())
+        ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(contextRef.get())
         {
             @Override
             public void hideProgress()
@@ -140,7 +140,7 @@ public class RedeemPresenter extends CampaignPresenter
             }
 
             @Override
-            public void handleBadRequest(HttpResponse<H_2> resp)
+            public void handleBadRequest(Response<ResponseBody> resp)
             {
                 hideProgress();
 
@@ -223,7 +223,7 @@ public class RedeemPresenter extends CampaignPresenter
 
     public void fetchCustomerStatus()
     {
-        ApiCallback<H_2> callback = new ApiCallback<H_2>(contextRef.get())
+        ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(contextRef.get())
         {
             @Override
             public void hideProgress()

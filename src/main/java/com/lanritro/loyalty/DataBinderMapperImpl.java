@@ -28,13 +28,13 @@ import app.databinding.ErrorServerBinding;
 import app.databinding.FooterButtonBindingImpl;
 import app.databinding.FormBinding2;
 import app.databinding.HeaderCardBinding;
-import bindings.HeaderSlideBinding;
+import app.databinding.RewardDetailBinding;
 import bindings.HomeEmptyBinding;
 import app.databinding.HomeFragmentBinding;
 import bindings.HomeHeaderBinding;
 import bindings.HomeNotificationBinding;
 import app.databinding.HomePagerBindingImpl;
-import bindings.HouseholdTransferPointBinding;
+import app.databinding.TownGasFormBinding;
 import app.databinding.IconTextBinding2;
 import app.databinding.IconTextBinding4;
 import app.databinding.ImageBannerBinding;
@@ -70,10 +70,10 @@ import bindings.MemberTopBarV1Binding;
 import app.databinding.NonSwipeablePagerBinding;
 import bindings.OfferButtonBinding;
 import app.databinding.OfferItemBindingImpl;
-import bindings.OfferTabbarSelectedBinding;
-import bindings.OfferTabbarUnselectedBinding;
+import app.databinding.TextLayoutBinding;
+import app.databinding.SimpleTextBinding;
 import app.databinding.OrderDetailBinding;
-import bindings.PersonalDetailBinding;
+import app.databinding.TownGasListBinding;
 import bindings.PickUpInfoBinding;
 import app.databinding.PinEntryBindingImpl;
 import bindings.PointsFormatter;
@@ -85,19 +85,19 @@ import app.databinding.ProfileDetailBindingImpl;
 import app.databinding.ProfileDetailBindingImpl2;
 import app.databinding.ProfileRowBinding;
 import bindings.QrCodeBinding;
-import app.databinding.RecordListBinding;
+import app.databinding.RecordListBindingImpl;
 import app.databinding.RecyclerBinding;
 import app.databinding.RecyclerContainerBinding;
 import app.databinding.RecyclerListBinding;
 import app.databinding.RecyclerPageBinding;
-import bindings.RedeemBinding;
+import app.databinding.RedeemPointsFragmentBindingImpl;
 import app.databinding.RedeemDetailBindingImpl;
 import app.databinding.RedeemFormBinding2;
 import app.databinding.RedeemFormBindingImpl;
-import bindings.RedemptionWordingTabItemBinding;
+import app.databinding.ErrorHeaderBinding;
 import app.databinding.RelativeTextBinding;
 import app.databinding.RewardItemBindingImpl;
-import bindings.RewardStatusBinding;
+import app.databinding.LinearTabHeaderPagerBinding;
 import app.databinding.ScannerRelativeBinding;
 import bindings.SelectionTabBinding;
 import bindings.SettingLanguageBinding;
@@ -130,6 +130,7 @@ import bindings.ViewFullscreenBlurDialogBinding;
 import bindings.ViewLoadingCoverBinding;
 import app.databinding.ViewPagerBinding;
 
+import android.util.SparseArray;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -704,7 +705,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTHOUSEHOLDTRANSFERPOINT: {
         if ("layout/fragment_household_transfer_point_0".equals(tag)) {
-          return new HouseholdTransferPointBinding(component, view);
+          return new TownGasFormBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_household_transfer_point is invalid. Received: " + tag);
       }
@@ -764,7 +765,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTPERSONALDETAILV1: {
         if ("layout/fragment_personal_detail_v1_0".equals(tag)) {
-          return new PersonalDetailBinding(component, view);
+          return new TownGasListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_personal_detail_v1 is invalid. Received: " + tag);
       }
@@ -788,7 +789,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREDEEM: {
         if ("layout/fragment_redeem_0".equals(tag)) {
-          return new RedeemBinding(component, view);
+          return new RedeemPointsFragmentBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_redeem is invalid. Received: " + tag);
       }
@@ -812,7 +813,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTREWARDSTATUS: {
         if ("layout/fragment_reward_status_0".equals(tag)) {
-          return new RewardStatusBinding(component, view);
+          return new LinearTabHeaderPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_reward_status is invalid. Received: " + tag);
       }
@@ -836,7 +837,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_FRAGMENTSIGNUPV2: {
         if ("layout/fragment_sign_up_v2_0".equals(tag)) {
-          return new RecordListBinding(component, view);
+          return new RecordListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_sign_up_v2 is invalid. Received: " + tag);
       }
@@ -1186,7 +1187,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_LAYOUTDETAILHEADERSLIDE: {
         if ("layout/layout_detail_header_slide_0".equals(tag)) {
-          return new HeaderSlideBinding(component, view);
+          return new RewardDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_detail_header_slide is invalid. Received: " + tag);
       }
@@ -1329,13 +1330,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_OFFERTABBARSELECTED: {
         if ("layout/offer_tabbar_selected_0".equals(tag)) {
-          return new OfferTabbarSelectedBinding(component, view);
+          return new TextLayoutBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_tabbar_selected is invalid. Received: " + tag);
       }
       case  LAYOUT_OFFERTABBARUNSELECTED: {
         if ("layout/offer_tabbar_unselected_0".equals(tag)) {
-          return new OfferTabbarUnselectedBinding(component, view);
+          return new SimpleTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for offer_tabbar_unselected is invalid. Received: " + tag);
       }
@@ -1353,7 +1354,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case  LAYOUT_REDEMPTIONWORDINGTABITEM: {
         if ("layout/redemption_wording_tab_item_0".equals(tag)) {
-          return new RedemptionWordingTabItemBinding(component, view);
+          return new ErrorHeaderBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for redemption_wording_tab_item is invalid. Received: " + tag);
       }
@@ -1499,6 +1500,51 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The explicit null check avoids unboxing a missing entry, which would throw
     // NullPointerException.
     return tmpVal == null ? 0 : tmpVal;
+  }
+
+  /**
+   * Names a binding variable or observable field id. The ids are written as numbers in the
+   * bindings and view models; ids that stand for several names give null.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    return BrLookup.sKeys.get(localId);
+  }
+
+  private static class BrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(29);
+
+    static {
+      sKeys.put(0, "_all");
+      sKeys.put(6, "loading");
+      sKeys.put(10, "conditionsExpanded");
+      sKeys.put(19, "building");
+      sKeys.put(20, "country");
+      sKeys.put(21, "street");
+      sKeys.put(22, "unit");
+      sKeys.put(25, "viewModel");
+      sKeys.put(26, "recipientEmail2");
+      sKeys.put(33, "viewModel");
+      sKeys.put(40, "redeemEnabled");
+      sKeys.put(54, "saveAddress");
+      sKeys.put(55, "saveEmail");
+      sKeys.put(64, "item");
+      sKeys.put(67, "helper");
+      sKeys.put(78, "recipientName2");
+      sKeys.put(79, "recipientPhone");
+      sKeys.put(88, "remark2");
+      sKeys.put(94, "loading");
+      sKeys.put(98, "conditionsExpanded");
+      sKeys.put(99, "conditionsExpanded");
+      sKeys.put(102, "finished");
+      sKeys.put(107, "loading");
+      sKeys.put(133, "loading");
+      sKeys.put(135, "shortExpanded");
+      sKeys.put(136, "shortExpanded");
+      sKeys.put(147, "value");
+      sKeys.put(150, "shortExpanded");
+      sKeys.put(155, "hint");
+    }
   }
 
   /**

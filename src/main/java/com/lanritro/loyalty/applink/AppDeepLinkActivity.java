@@ -8,7 +8,7 @@ import android.view.Gravity;
 import app.base.ImageCache;
 import app.campaign.CampaignDetailActivity;
 import app.login.SplashFragment;
-import app.util.AppConstants;
+import app.util.RegistrationFields;
 
 import com.lanritro.loyalty.base.tablayout.TransitionConfig;
 import com.lanritro.loyalty.models.DeepLink;
@@ -38,7 +38,7 @@ public class AppDeepLinkActivity extends ImageCache {
     public void openCampaignDetail() {
         // The fragment is built with no campaign. The deep link's campaign is then set through the
         // static setter before navigation.
-        CampaignDetailActivity fragment = CampaignDetailActivity.newInstance(null, AppConstants.FeatureType.NONE);
+        CampaignDetailActivity fragment = CampaignDetailActivity.newInstance(null, RegistrationFields.FeatureType.NONE);
         CampaignDetailActivity.setCampaign(DeepLink.getInstance().getCampaign());
         navigateTo(fragment, new TransitionConfig(3));
     }

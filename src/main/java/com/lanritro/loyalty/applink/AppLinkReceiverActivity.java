@@ -6,9 +6,9 @@ import app.dialog.ApiCallback;
 import app.dialog.MessageDialog;
 import app.dialog.UpdateChecker;
 import app.dialog.WebViewBlacklist;
-import app.network.HttpResponse;
+import retrofit2.Response;
 import app.tracking2.Tracker;
-import app.util.AppConstants;
+import app.util.RegistrationFields;
 import app.util.AppUtils;
 import app.util.AuthorCookieStore;
 import app.util.DeviceIdCache;
@@ -21,7 +21,7 @@ import app.blur.BlurBuilder;
 import app.base.BaseActivity;
 import app.base.ImageCache;
 
-import app.event.TokenRefreshEvent;
+import app.event.MessageEvent;
 
 import android.app.Activity;
 import android.content.Context;
@@ -45,7 +45,7 @@ import com.lanritro.loyalty.permission.PermissionActivity;
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 
-import okhttp3.H_2;
+import okhttp3.ResponseBody;
 
 import org.greenrobot.eventbus.EventBus;
 import org.joda.time.DateTime;
@@ -216,7 +216,7 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
             VerifyJSONWebToken verifyToken = new VerifyJSONWebToken();
             verifyToken.setToken(refreshToken);
             final AppLinkReceiverActivity activity = this;
-            ApiCallback<H_2> callback = new ApiCallback<H_2>(this) {
+            ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(this) {
                 @Override
                 public void handleUnauthorized() {
                     super.handleUnauthorized();
@@ -225,7 +225,7 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
                 }
 
                 @Override
-                public void handleBadRequest(HttpResponse<H_2> body) {
+                public void handleBadRequest(Response<ResponseBody> body) {
                     super.handleBadRequest(body);
                     final Intent boardIntent = new Intent(AppLinkReceiverActivity.this, OnBoardActivity.class);
                     NavigationHelper.relaunchWithIntent(boardIntent, (Activity) activity);
@@ -246,11 +246,11 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
                         NavigationHelper.markMessageRead((Activity) activity, bundle.getString("message_id"));
                     }
                     SessionManager.saveTokenFromJson(response.toString(), getApplicationContext());
-                    EventBus.getDefault().post(new TokenRefreshEvent("refreshToken"));
+                    EventBus.getDefault().post(new MessageEvent("refreshToken"));
                 }
 
             };
-            LoyaltyApiClient.create(contextRef, AppConstants.ConnectorType.CONNECTOR).verifyJwt(verifyToken).enqueue(callback);
+            LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR).verifyJwt(verifyToken).enqueue(callback);
         }
     }
 
@@ -266,13 +266,13 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
 
     @Override
     public void onUpdateAvailable() {
-        MessageDialog.MessageDialogType dialogType;
+        MessageDialog.DialogType dialogType;
         // A forced update gets one button, so the user cannot reach startRouting through
         // onNegative. The choice is also recorded in the shared UpdateState.
         if (versionChecker.isForceUpdate()) {
-            dialogType = MessageDialog.MessageDialogType.APP_VERSION_FORCE_UPDATE;
+            dialogType = MessageDialog.DialogType.APP_VERSION_FORCE_UPDATE;
         } else {
-            dialogType = MessageDialog.MessageDialogType.APP_VERSION_UPDATE;
+            dialogType = MessageDialog.DialogType.APP_VERSION_UPDATE;
         }
         MessageDialog messageDialog = new MessageDialog(new WeakReference<>(this), dialogType,
                 new MessageDialog.ButtonListener() {
@@ -309,11 +309,11 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
     public void navToPermissionActivity(View surface) {
         if (surface != null) {
             // The overlay is black at alpha 60 of 255.
-            BlurBuilder.from(getBaseContext()).onBlurred(this::showBlurredPermission)
-                .overlayColor(Color.argb(60, 0, 0, 0))
+            BlurBuilder.with(getBaseContext()).onBlurred(this::showBlurredPermission)
+                .color(Color.argb(60, 0, 0, 0))
                 .radius(5)
                 .sampling(16)
-                .target(surface).start(null);
+                .capture(surface).into(null);
         }
     }
 

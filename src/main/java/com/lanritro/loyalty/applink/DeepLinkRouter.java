@@ -1,8 +1,8 @@
 package com.lanritro.loyalty.applink;
 
-import network.ApiResponse;
-import network.api.Call;
-import network.api.Callback;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import android.content.Context;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.DeepLink;
 import com.lanritro.loyalty.models.swagger.middleware.Campaign;
 
-import api.JsonResponse;
+import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.attrs.PortConfig;
 import app.ui.BaseFragment;
@@ -189,11 +189,11 @@ public class DeepLinkRouter {
 				.create(contextWeakReference, RegistrationFields.ConnectorType.CONNECTOR).getBanner(id);
 		call.enqueue(new Callback<ResponseBody>() {
 			@Override
-			public void onResponse(@NonNull Call<ResponseBody> call, @NonNull ApiResponse<ResponseBody> response) {
+			public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
 				try {
 					// A missing body or data throws NullPointerException, which is caught below as
 					// a failed lookup.
-					JsonResponse jsonResponse = new JsonResponse(response.body().y());
+					ApiResponse jsonResponse = new ApiResponse(response.body().string());
 					Campaign campaign = new GsonBuilder().create().fromJson(
 							jsonResponse.getData().toString(),
 							Campaign.class

@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import com.lanritro.loyalty.R;
 
-import app.util.DebugLogger;
+import app.ui2.DebugLog;
 import app.util.FontLoader;
 
 @SuppressLint("AppCompatCustomView")
@@ -59,7 +59,7 @@ public class LPFontButton extends Button {
 				Typeface typeface = FontLoader.loadTypeface(getContext(), fontId);
 				setTypeface(typeface);
 			} catch (NumberFormatException e) {
-				DebugLogger.getInstance().log(e.getLocalizedMessage());
+				DebugLog.log(e.getLocalizedMessage());
 			}
 		}
 	}

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
-import app.util.DebugLogger;
+import app.ui2.DebugLog;
 import app.util.FontLoader;
 
 public class LPFontEditText extends AccentEditText {
@@ -37,7 +37,7 @@ public class LPFontEditText extends AccentEditText {
 				// The accent text gets its own copy of the same font.
 				setAccentTypeface(FontLoader.loadTypeface(getContext(), fontId));
 			} catch (NumberFormatException e) {
-				DebugLogger.getInstance().log(e.getLocalizedMessage());
+				DebugLog.log(e.getLocalizedMessage());
 			}
 		}
 	}

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.util.DebugLogger;
+import app.ui2.DebugLog;
 import app.util.FontLoader;
 
 /**
@@ -27,7 +27,7 @@ public class LPFontTextView extends AppCompatTextView {
 				Typeface typeface = FontLoader.loadTypeface(getContext(), fontId);
 				setTypeface(typeface);
 			} catch (NumberFormatException e) {
-				DebugLogger.getInstance().log(e.getLocalizedMessage());
+				DebugLog.log(e.getLocalizedMessage());
 			}
 		}
 	}

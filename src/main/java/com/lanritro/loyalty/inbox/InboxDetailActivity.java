@@ -45,11 +45,11 @@ public class InboxDetailActivity extends BaseActivity {
     // Wraps the click handling in a trace section
     private static void onBackClicked(InboxDetailActivity activity, View view) {
         // end() sits in finally, so the trace section closes even when closing the screen throws.
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             activity.closeScreen(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 

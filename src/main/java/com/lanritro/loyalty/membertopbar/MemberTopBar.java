@@ -5,7 +5,7 @@ import app.databinding.ToolbarHeaderBinding;
 import app.diag.TraceSection;
 import app.ui.BaseFragment;
 import app.util.AppUtils;
-import app.util.DebugLogger;
+import app.ui2.DebugLog;
 import app.util.RegistrationFields;
 import app.util.ViewHelpers;
 
@@ -35,7 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.InboxUnreadEvent;
+import app.event.InboxUnreadEvent;
 
 /**
  * Toolbar with three modes: guest, member name and points balance. It also carries a card button
@@ -105,7 +105,7 @@ public class MemberTopBar extends Toolbar {
         LayoutInflater inflater = LayoutInflater.from(getContext());
         // Inflated without attaching. initLayout adds the root itself once a mode has been
         // applied.
-        binding = DataBindingUtil.inflate(inflater, R.layout.toolbar_header, this, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.member_top_bar_v1, this, false);
     }
 
     /**
@@ -144,7 +144,7 @@ public class MemberTopBar extends Toolbar {
      */
     @Subscribe(sticky = true, threadMode = ThreadMode.MAIN)
     public void onMessageEvent(InboxUnreadEvent event) {
-        DebugLogger.getInstance().log("EventBus: onMessageEvent.InboxUnreadEvent " + event.unreadCount);
+        DebugLog.log("EventBus: onMessageEvent.InboxUnreadEvent " + event.unreadCount);
         // An event older than the last applied one is dropped, so a stale count cannot overwrite a
         // newer one. An event with an equal date is still applied.
         if (lastEventDate != null && lastEventDate.after(event.date)) {
@@ -226,7 +226,16 @@ public class MemberTopBar extends Toolbar {
      */
     public void initLayout() {
         inflateLayout();
+        refresh();
 
+        // Each call inflates a fresh binding and adds another root view.
+        addView(binding.getRoot());
+    }
+
+    /**
+     * Applies the mode for the current login state to the bar's layout.
+     */
+    public void refresh() {
         if (Customer.getInstance().isLogin(context)) {
             if (showPoints) {
                 showPointsBar();
@@ -236,9 +245,6 @@ public class MemberTopBar extends Toolbar {
         } else {
             showGuestBar();
         }
-
-        // Each call inflates a fresh binding and adds another root view.
-        addView(binding.getRoot());
     }
 
     public void bindInboxClick() {
@@ -256,29 +262,29 @@ public class MemberTopBar extends Toolbar {
     // Each click is wrapped in a trace section
     private static void onBackClicked(MemberTopBar bar, View view) {
         // end() sits in finally, so the trace section closes even if the handler throws.
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             bar.handleBackClick(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private static void onInboxClicked(MemberTopBar bar, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             bar.handleInboxClick(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
     private static void onCardClicked(MemberTopBar bar, View view) {
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             bar.handleCardClick(view);
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 

@@ -70,7 +70,7 @@ public abstract class BasePermissionFragment extends BannerFragment implements V
     @Override
     public void onClick(View view) {
         // The trace section is ended in finally, so it closes even if a handler throws.
-        TraceSection.begin(view);
+        TraceSection.onClickEnter(view);
         try {
             // The first and second buttons start the request. The fourth, third and toolbar back
             // buttons report false.
@@ -86,7 +86,7 @@ public abstract class BasePermissionFragment extends BannerFragment implements V
                     break;
             }
         } finally {
-            TraceSection.end();
+            TraceSection.onClickExit();
         }
     }
 
@@ -157,7 +157,7 @@ public abstract class BasePermissionFragment extends BannerFragment implements V
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The binding must exist before listeners and texts are bound to its buttons.
-        binding = DataBindingUtil.inflate(inflater, R.layout.home_pager, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_grant_permission, container, false);
         slideAdapter = new SlideImagePagerAdapter(getContext(), slides);
         bindClickListeners();
         bindTexts();

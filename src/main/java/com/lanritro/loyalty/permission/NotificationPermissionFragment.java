@@ -21,7 +21,7 @@ import java.util.List;
 
 import app.util.ViewHelpers;
 
-import compat.PermissionUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Six-slide notification onboarding. Each slide's title, message and image come from a
@@ -56,7 +56,7 @@ public class NotificationPermissionFragment extends BasePermissionFragment {
             } else {
                 // The flag is written before asking, so a later tap goes to settings even if the
                 // dialog is dismissed. If the permission is already granted, nothing happens.
-                if (PermissionUtils.checkSelfPermission(requireContext().getApplicationContext(),
+                if (ContextCompat.checkSelfPermission(requireContext().getApplicationContext(),
                         Manifest.permission.POST_NOTIFICATIONS) == PackageManager.PERMISSION_DENIED) {
                     SharedPreferences.Editor editor = requireContext().getSharedPreferences("PushNotification", Context.MODE_PRIVATE).edit();
                     editor.putBoolean("NotificationPermissionRequired", true);
@@ -73,7 +73,7 @@ public class NotificationPermissionFragment extends BasePermissionFragment {
     public void bindPage(int position) {
         binding.footerText.setText(titles.get(position));
         binding.subtitleText.setText(descriptions.get(position));
-        ViewHelpers.showTermsText(binding.titleText, getContext(), getNavigationHost());
+        ViewHelpers.setTermsText(binding.titleText, getContext(), getHostActivity());
         binding.titleText.setLinkTextColor(getResources().getColor(R.color.textColorPrimary));
         // With notifications already enabled, the last page shows only the third button. Otherwise
         // it shows the allow and decline buttons.

@@ -60,7 +60,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
 
     private void setupScanner(){
         contextRef = new WeakReference<>(getBaseContext());
-        binding = DataBindingUtil.setContentView(this, R.layout.scanner_layout);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_qrcode_v1);
         binding.qrReader.setOnQRCodeReadListener(this);
         binding.qrReader.setQRDecodingEnabled(true);
         binding.qrReader.setAutofocusInterval(2000L);
@@ -70,19 +70,19 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
         binding.qrReader.i();
 
         binding.logoImage.setOnClickListener(view -> {
-            TraceSection.enter(view);
+            TraceSection.onClickEnter(view);
             try {
                 onCancelClicked(view);
             } finally {
-                TraceSection.exit();
+                TraceSection.onClickExit();
             }
         });
         binding.galleryButton.setOnClickListener(view -> {
-            TraceSection.enter(view);
+            TraceSection.onClickEnter(view);
             try {
                 onGalleryClicked(view);
             } finally {
-                TraceSection.exit();
+                TraceSection.onClickExit();
             }
         });
     }

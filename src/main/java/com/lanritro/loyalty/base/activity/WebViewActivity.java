@@ -178,7 +178,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public void onClick(View v){
-        TraceSection.enter(v);
+        TraceSection.onClickEnter(v);
         try {
             if(v == binding.logo)
                 finishWithResult();
@@ -189,7 +189,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             else if(v == binding.backIcon)
                 binding.webView.reload();
         } finally {
-            TraceSection.exit();
+            TraceSection.onClickExit();
         }
 
     }
@@ -197,7 +197,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.web_content);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_web_view);
         helper = new WebViewHelper();
         setupWebView();
 

@@ -137,7 +137,7 @@ public final class TabActivity extends BaseActivity
 
     private View createTabView(TabModel tabObj) {
         LayoutInflater inflater = LayoutInflater.from(getApplicationContext());
-        CardBinding customCardView = DataBindingUtil.inflate(inflater, R.layout.card, tabLayout, false);
+        CardBinding customCardView = DataBindingUtil.inflate(inflater, R.layout.item_bottom_tab_layout, tabLayout, false);
         // The WeakReference keeps tab view models from holding the activity after it is destroyed.
         customCardView.setItem(new TabViewModel(new WeakReference<>(this), tabObj));
         return customCardView.getRoot();
@@ -208,7 +208,7 @@ public final class TabActivity extends BaseActivity
             NavigationHelper.markMessageRead(this, this.getIntent().getStringExtra("message_id"));
         }
 
-        TabLayoutBaseBinding fragmentBinding = DataBindingUtil.setContentView(this, R.layout.tab_layout_base);
+        TabLayoutBaseBinding fragmentBinding = DataBindingUtil.setContentView(this, R.layout.activity_home_tablayout);
         tabLayout = fragmentBinding.tabLayout;
 
         addTabs();
@@ -290,7 +290,7 @@ public final class TabActivity extends BaseActivity
     }
 
     /**
-     * This order fixes the positions used by the numbers in setupRouting and by getFragment2.
+     * This order fixes the positions used by the numbers in setupRouting and by createFragment.
      */
     private List<TabModel> buildTabModels() {
         List<TabModel> tabModels = new ArrayList<>();
@@ -319,7 +319,7 @@ public final class TabActivity extends BaseActivity
     }
 
     @Override
-    public BaseFragment getFragment2(int pos) {
+    public BaseFragment createFragment(int pos) {
         // Logged-out customers get LandingFragment in place of a login-required tab.
         if (tabModels.get(pos).getIsLoginRequired() && !Customer.getInstance().isLogin(getApplicationContext())) {
             return LandingFragment.newInstance();

@@ -1,6 +1,6 @@
 package com.lanritro.loyalty.base.tablayout;
 
-import util.SharedElementPair;
+import androidx.core.util.Pair;
 
 import app.ui.BaseFragment;
 import app.ui.ButtonFragment;
@@ -17,8 +17,8 @@ import android.util.SparseArray;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.m_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.models.DeepLink;
@@ -29,9 +29,9 @@ import java.util.Stack;
 
 import org.greenrobot.eventbus.EventBus;
 
-import events.CartRefreshEvent;
-import events.NavigationBarEvent;
-import events.WishlistRefreshEvent;
+import app.event.CartRefreshEvent;
+import app.event.TabVisibleEvent;
+import app.event.WishlistRefreshEvent;
 
 /**
  * Keeps one fragment stack per tab, keyed by the ids in TabConfig.tabIds. The top of a stack is
@@ -41,12 +41,12 @@ public final class TabController {
 
     private final int containerId;
     private final SparseArray<Stack<BaseFragment>> tabStacks;
-    private m_2 fragmentManager;
+    private FragmentManager fragmentManager;
     private FragmentFactory fragmentFactory;
     private int currentTab;
     private Context context;
 
-    public TabController(FragmentFactory fragmentFactory, m_2 fragmentManager,
+    public TabController(FragmentFactory fragmentFactory, FragmentManager fragmentManager,
                          int containerId, Bundle savedInstanceState, Context context) {
         this.containerId = containerId;
         this.fragmentManager = fragmentManager;
@@ -81,7 +81,7 @@ public final class TabController {
      * Post event for hide navigation.
      */
     private void postNavigationHidden() {
-        EventBus.getDefault().post(new NavigationBarEvent(false));
+        EventBus.getDefault().post(new TabVisibleEvent(false));
     }
 
     /**
@@ -105,7 +105,7 @@ public final class TabController {
      * Post event for show navigation.
      */
     private void postNavigationShown() {
-        EventBus.getDefault().post(new NavigationBarEvent(true));
+        EventBus.getDefault().post(new TabVisibleEvent(true));
     }
 
     /**
@@ -185,14 +185,14 @@ public final class TabController {
             newTab.push(root);
         }
 
-        u_2 ft = fragmentManager.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (fragment != null) {
-            ft.p(fragment);
+            ft.hide(fragment);
         }
-        if (fragmentManager.X(root.getTag()) == null) {
-            ft.c(containerId, root, getFragmentTag(root));
-        } else ft.v(root);
-        ft.k();
+        if (fragmentManager.findFragmentByTag(root.getTag()) == null) {
+            ft.add(containerId, root, getFragmentTag(root));
+        } else ft.show(root);
+        ft.commitNow();
         refreshTabs();
 
         // Fragments that can go back hide the navigation bar; all others show it. Every transition
@@ -223,7 +223,7 @@ public final class TabController {
         // holds, which may be null.
         final Stack<BaseFragment> tab = tabStacks.get(currentTab);
         if (tab.size() == 0) {
-            return (BaseFragment) fragmentManager.W(containerId);
+            return (BaseFragment) fragmentManager.findFragmentById(containerId);
         }
         return tab.peek();
     }
@@ -261,10 +261,10 @@ public final class TabController {
         // them. currentTab is not changed.
         tab.push(fragmentFactory.createFragment(index));
         BaseFragment root = tab.peek();
-        u_2 ft = fragmentManager.i();
-        ft.c(containerId, root, getFragmentTag(root));
-        ft.p(root);
-        ft.k();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        ft.add(containerId, root, getFragmentTag(root));
+        ft.hide(root);
+        ft.commitNow();
         refreshTabs();
 
         if (root.canGoBack()) {
@@ -351,7 +351,7 @@ public final class TabController {
 
         // A tab never pops its last fragment. With one entry or none, nothing happens.
         if (tab.size() > 1) {
-            u_2 ft = fragmentManager.i();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             BaseFragment removed = tab.pop();
             BaseFragment newTab = tab.peek();
 
@@ -361,13 +361,13 @@ public final class TabController {
             // This is skipped while DeepLink reports a campaign detail deep link.
             if (hasSharedTransition && !DeepLink.getInstance().isCampaignDetailDeepLink()) {
 
-                List<SharedElementPair<View, String>> elementPairs = ((SharedElementProvider) removed).getSharedElements();
+                List<Pair<View, String>> elementPairs = ((SharedElementProvider) removed).getSharedElements();
 
                 if (elementPairs != null) {
-                    for (SharedElementPair<View, String> element : elementPairs) {
+                    for (Pair<View, String> element : elementPairs) {
                         // Pairs with a null view or an empty name are skipped.
                         if (element.first != null && !TextUtils.isEmpty(element.second)) {
-                            ft.g(element.first, element.second);
+                            ft.addSharedElement(element.first, element.second);
                         }
                     }
 
@@ -388,11 +388,11 @@ public final class TabController {
             }
 
             if (removed != null) {
-                ft.q(removed);
+                ft.remove(removed);
             }
-            ft.h(newTab);
+            ft.attach(newTab);
 
-            ft.i();
+            ft.commit();
             refreshTabs();
             if (newTab.canGoBack()) {
                 postNavigationHidden();
@@ -413,7 +413,7 @@ public final class TabController {
      * @param config   of the transition.
      */
     public void pushFragment(BaseFragment fragment, TransitionConfig config) {
-        u_2 ft = fragmentManager.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         // Null when both the stack and the container are empty.
         Fragment current = getCurrentFragment();
 
@@ -422,11 +422,11 @@ public final class TabController {
         if (current instanceof SharedElementProvider &&
                 fragment instanceof SharedElementProvider &&
                 !DeepLink.getInstance().isCampaignDetailDeepLink()) {
-            List<SharedElementPair<View, String>> elementPairs = ((SharedElementProvider) current).getSharedElements();
+            List<Pair<View, String>> elementPairs = ((SharedElementProvider) current).getSharedElements();
             if (elementPairs != null) {
-                for (SharedElementPair<View, String> element : elementPairs) {
+                for (Pair<View, String> element : elementPairs) {
                     if (element.first != null && !TextUtils.isEmpty(element.second)) {
-                        ft.g(element.first, element.second);
+                        ft.addSharedElement(element.first, element.second);
                     }
                 }
                 fragment.setSharedElementEnterTransition(
@@ -441,12 +441,12 @@ public final class TabController {
             config.applyTransition(context, ft, current, fragment);
         }
         if (current != null) {
-            ft.m(current);
+            ft.detach(current);
         }
-        ft.c(containerId, fragment, getFragmentTag(fragment));
+        ft.add(containerId, fragment, getFragmentTag(fragment));
         // Pushed together with the transaction so the new fragment becomes the current one.
         tabStacks.get(currentTab).push(fragment);
-        ft.i();
+        ft.commit();
         refreshTabs();
         if (fragment.canGoBack()) {
             postNavigationHidden();
@@ -479,14 +479,14 @@ public final class TabController {
         // A new root is always created, even if the stack already held one.
         BaseFragment root = fragmentFactory.createFragment(index);
         tab.push(root);
-        u_2 ft = fragmentManager.i();
+        FragmentTransaction ft = fragmentManager.beginTransaction();
         if (fragment != null) {
-            ft.m(fragment);
+            ft.detach(fragment);
         }
-        if (fragmentManager.X(root.getTag()) == null) {
-            ft.c(containerId, root, getFragmentTag(root));
+        if (fragmentManager.findFragmentByTag(root.getTag()) == null) {
+            ft.add(containerId, root, getFragmentTag(root));
         }
-        ft.k();
+        ft.commitNow();
         refreshTabs();
 
         if (root.canGoBack()) {
@@ -542,7 +542,7 @@ public final class TabController {
      * Supplies view and transition-name pairs. A null list means no shared elements.
      */
     public interface SharedElementProvider {
-        List<SharedElementPair<View, String>> getSharedElements();
+        List<Pair<View, String>> getSharedElements();
     }
 
 

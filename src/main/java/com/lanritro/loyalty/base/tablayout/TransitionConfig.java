@@ -6,9 +6,9 @@ import android.transition.Slide;
 import android.transition.Visibility;
 import android.view.Gravity;
 
-import androidx.core.view.d_2;
+import androidx.core.view.GravityCompat;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.lang.ref.WeakReference;
 
@@ -53,10 +53,10 @@ public class TransitionConfig {
         switch (transitionType) {
             case 1: // fade in
                 transitionEnter = new Fade(Fade.IN);
-                transitionCurrent = new Slide(d_2.b(Gravity.END, direction));
+                transitionCurrent = new Slide(GravityCompat.getAbsoluteGravity(Gravity.END, direction));
                 break;
             case 2: // slide from the end
-                transitionEnter = new Slide(d_2.b(Gravity.END, direction));
+                transitionEnter = new Slide(GravityCompat.getAbsoluteGravity(Gravity.END, direction));
                 transitionCurrent = new Fade(Fade.OUT);
                 break;
             case 3: // slide from the bottom
@@ -81,7 +81,7 @@ public class TransitionConfig {
      * Callers pass the outgoing fragment as removed and the incoming one as newTab, for both push
      * and pop.
      */
-    public void applyTransition(Context context, u_2 ft, Fragment removed, Fragment newTab) {
+    public void applyTransition(Context context, FragmentTransaction ft, Fragment removed, Fragment newTab) {
         applyEnterTransition(transitionType, context, removed, newTab);
 
     }

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g_2;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 
 import java.lang.ref.WeakReference;
 
@@ -28,12 +28,12 @@ public class LinearLayoutManagerWithSmoothScroller extends LinearLayoutManager {
 
     @Override
     public void scrollToPositionWithOffset(int position, int offset) {
-        RecyclerView.A_2 scroller = new PositionSmoothScroller(contextRef.get());
+        RecyclerView.SmoothScroller scroller = new PositionSmoothScroller(contextRef.get());
         scroller.setTargetPosition(position);
         startSmoothScroll(scroller);
     }
 
-    private class PositionSmoothScroller extends g_2 {
+    private class PositionSmoothScroller extends LinearSmoothScroller {
 
         public PositionSmoothScroller(Context context) {
             super(context);

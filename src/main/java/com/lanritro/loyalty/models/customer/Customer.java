@@ -36,7 +36,7 @@ import app.system.WebViewUtils;
 import app.util.BiometricAuth;
 import app.util.DeviceIdCache;
 import app.util.LocaleHelper;
-import app.util.DebugLogger;
+import app.ui2.DebugLog;
 
 import app.tracking2.Tracker;
 
@@ -140,7 +140,7 @@ public class Customer extends BaseModel {
         PointStatusStore.getInstance().clear(context);
         LevelList.getInstance().clean();
         // Cookie removal finishes asynchronously; the callback only logs whether it succeeded.
-        CookieManager.getInstance().removeAllCookies(aBoolean -> DebugLogger.getInstance().log("clear cookie: "+aBoolean));
+        CookieManager.getInstance().removeAllCookies(aBoolean -> DebugLog.log("clear cookie: "+aBoolean));
         WebViewUtils.clearWebViewData();
     }
 

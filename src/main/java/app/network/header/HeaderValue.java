@@ -1,0 +1,4 @@
+package app.network.header;
+
+public interface HeaderValue {
+}

@@ -1,0 +1,4 @@
+package app.network.http;
+
+public interface HttpMethod {
+}

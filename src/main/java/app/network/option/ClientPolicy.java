@@ -1,0 +1,4 @@
+package app.network.option;
+
+public interface ClientPolicy {
+}

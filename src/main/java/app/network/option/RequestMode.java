@@ -1,0 +1,5 @@
+package app.network.option;
+
+public enum RequestMode {
+    Single
+}

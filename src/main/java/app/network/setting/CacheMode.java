@@ -1,0 +1,5 @@
+package app.network.setting;
+
+public enum CacheMode {
+    OFF
+}

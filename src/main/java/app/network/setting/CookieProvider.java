@@ -1,0 +1,4 @@
+package app.network.setting;
+
+public interface CookieProvider {
+}

@@ -1,0 +1,4 @@
+package app.network.value;
+
+public interface Action {
+}

@@ -1,0 +1,4 @@
+package com.lanritro.loyalty.models.swagger.magento;
+
+public class CustomAttributesItem {
+}

@@ -1,0 +1,4 @@
+package com.lanritro.loyalty.models.swagger.middleware;
+
+public class CampaignCampaignVisibility {
+}

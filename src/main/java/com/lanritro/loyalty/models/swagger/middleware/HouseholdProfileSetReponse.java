@@ -1,0 +1,12 @@
+package com.lanritro.loyalty.models.swagger.middleware;
+
+import com.google.gson.annotations.SerializedName;
+
+public class HouseholdProfileSetReponse {
+    @SerializedName("currentProfileSet")
+    private HouseholdUserProfileSet currentProfileSet = null;
+
+    public HouseholdUserProfileSet getCurrentProfileSet() {
+        return currentProfileSet;
+    }
+}

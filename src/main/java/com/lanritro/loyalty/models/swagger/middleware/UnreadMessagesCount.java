@@ -1,0 +1,12 @@
+package com.lanritro.loyalty.models.swagger.middleware;
+
+import com.google.gson.annotations.SerializedName;
+
+public class UnreadMessagesCount {
+    @SerializedName("count")
+    private Integer count = null;
+
+    public Integer getCount() {
+        return count;
+    }
+}

@@ -1,0 +1,8 @@
+package app.diag;
+
+/**
+ * Stand-in for the monitoring agent's report type (the agent is not served). FieldReport only
+ * stores and prints it.
+ */
+enum ReportType {
+}
