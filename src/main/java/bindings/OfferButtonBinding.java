@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_detail_offer_button, the reward button of the campaign detail screen, and its
- * view model.
+ * Binding of layout_detail_offer_button, the earn section of the campaign detail screen (the earn
+ * button, the loading button and the stamp tick), and its view model.
  */
 public class OfferButtonBinding extends ViewDataBinding {
   @Nullable
@@ -20,27 +20,39 @@ public class OfferButtonBinding extends ViewDataBinding {
   static {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.rewardButton, 1);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.earnButton, 1);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.loadingButton, 2);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.stampLayout, 3);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.stampView, 4);
   }
 
   @NonNull
   private final android.view.View mboundView0;
   @NonNull
-  public final com.lanritro.loyalty.base.LPFontButton rewardButton;
+  public final com.lanritro.loyalty.base.LPFontButton earnButton;
+  @NonNull
+  public final com.lanritro.loyalty.base.LPLoadingButtonView loadingButton;
+  @NonNull
+  public final android.view.View stampLayout;
+  @NonNull
+  public final com.lanritro.loyalty.base.LPTickButtonView stampView;
   @Nullable
   private app.campaign.CampaignRewardViewModel mViewModel;
 
   private long mDirtyFlags = -1;
 
   public OfferButtonBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
   }
 
   private OfferButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
-    this.rewardButton = (com.lanritro.loyalty.base.LPFontButton) bindings[1];
+    this.earnButton = (com.lanritro.loyalty.base.LPFontButton) bindings[1];
+    this.loadingButton = (com.lanritro.loyalty.base.LPLoadingButtonView) bindings[2];
+    this.stampLayout = (android.view.View) bindings[3];
+    this.stampView = (com.lanritro.loyalty.base.LPTickButtonView) bindings[4];
     setRootTag(root);
     invalidateAll();
   }

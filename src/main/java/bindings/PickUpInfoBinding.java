@@ -8,8 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_detail_pick_up_info. Nothing in the app reads its views or sets a variable,
- * so it holds the root only.
+ * Binding of layout_detail_pick_up_info: shows the pick-up label and text of its view model.
  */
 public class PickUpInfoBinding extends ViewDataBinding {
   @Nullable
@@ -19,22 +18,32 @@ public class PickUpInfoBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.pickUpLabel, 1);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.pickUpText, 2);
   }
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  public final com.lanritro.loyalty.base.LPFontTextView pickUpLabel;
+  @NonNull
+  public final com.lanritro.loyalty.base.LPFontTextView pickUpText;
+  @Nullable
+  private app.campaign.CouponPickUpViewModel mViewModel;
 
   private long mDirtyFlags = -1;
 
   public PickUpInfoBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
   }
 
   private PickUpInfoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.pickUpLabel = (com.lanritro.loyalty.base.LPFontTextView) bindings[1];
+    this.pickUpText = (com.lanritro.loyalty.base.LPFontTextView) bindings[2];
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +51,7 @@ public class PickUpInfoBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -59,7 +68,20 @@ public class PickUpInfoBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (154 == variableId) {
+      setViewModel((app.campaign.CouponPickUpViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  public void setViewModel(@Nullable app.campaign.CouponPickUpViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(154);
+    super.requestRebind();
   }
 
   @Override
@@ -69,8 +91,17 @@ public class PickUpInfoBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    app.campaign.CouponPickUpViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0) {
+      String label = viewModel != null ? viewModel.getPickUpLabel() : null;
+      String text = viewModel != null ? viewModel.getPickUpText() : null;
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickUpLabel, label);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickUpText, text);
     }
   }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_detail_v3, the campaign detail screen (CampaignDetailBaseFragment): the back
- * icon, the drag-to-dismiss layout (tag binding_6) that holds the included sections, and the
- * loading overlay.
+ * icon, the loading overlay, and the drag-to-dismiss layout (tag binding_3) that holds the content
+ * layout and the included sections.
  */
 public class PointsFormatter extends app.databinding.ActivityBinding {
   @Nullable
@@ -19,14 +19,15 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(9);
-    sIncludes.setIncludes(6
-        , new String[] {"layout_detail_brand_section", "layout_detail_coupon_button", "layout_detail_offer_button", "layout_detail_header_slide", "layout_detail_detail_section"}
-        , new int[] {2, 4, 5, 7, 8}
-        , new int[] {com.lanritro.loyalty.R.layout.layout_detail_brand_section, com.lanritro.loyalty.R.layout.layout_detail_coupon_button, com.lanritro.loyalty.R.layout.layout_detail_offer_button, com.lanritro.loyalty.R.layout.layout_detail_header_slide, com.lanritro.loyalty.R.layout.layout_detail_detail_section});
+    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes.setIncludes(3
+        , new String[] {"layout_detail_header_slide", "layout_detail_brand_section", "layout_detail_detail_section", "layout_detail_pick_up_info", "layout_detail_stamp_section", "layout_detail_offer_button", "layout_detail_coupon_button"}
+        , new int[] {5, 6, 7, 8, 9, 10, 11}
+        , new int[] {com.lanritro.loyalty.R.layout.layout_detail_header_slide, com.lanritro.loyalty.R.layout.layout_detail_brand_section, com.lanritro.loyalty.R.layout.layout_detail_detail_section, com.lanritro.loyalty.R.layout.layout_detail_pick_up_info, com.lanritro.loyalty.R.layout.layout_detail_stamp_section, com.lanritro.loyalty.R.layout.layout_detail_offer_button, com.lanritro.loyalty.R.layout.layout_detail_coupon_button});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.lanritro.loyalty.R.id.backIcon, 1);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.loadingOverlay, 3);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.loadingOverlay, 2);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.contentLayout, 4);
   }
 
   @NonNull
@@ -35,27 +36,32 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
   private long mDirtyFlags = -1;
 
   public PointsFormatter(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
   }
 
   private PointsFormatter(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (android.widget.ImageView) bindings[1]
-        , (app.databinding.ProfileDetailBinding) bindings[2]
-        , (android.view.View) bindings[3]
-        , (app.databinding.ActionButtonBinding) bindings[4]
-        , (bindings.OfferButtonBinding) bindings[5]
-        , (widget.ElasticDragDismissLayout) bindings[6]
-        , (app.databinding.TabsBinding) bindings[7]
-        , (app.databinding.MarkdownPageBinding) bindings[8]);
+        , (android.widget.RelativeLayout) bindings[4]
+        , (bindings.PickUpInfoBinding) bindings[8]
+        , (bindings.OfferButtonBinding) bindings[10]
+        , (app.databinding.ProfileDetailBinding) bindings[6]
+        , (android.view.View) bindings[2]
+        , (app.databinding.ActionButtonBinding) bindings[11]
+        , (widget.ElasticDragDismissLayout) bindings[3]
+        , (app.databinding.TabsBinding) bindings[5]
+        , (app.databinding.MarkdownPageBinding) bindings[7]
+        , (bindings.StampSectionBinding) bindings[9]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     this.scrollView.setTag(null);
-    setContainedBinding(this.header);
-    setContainedBinding(this.redeem);
-    setContainedBinding(this.reward);
     setContainedBinding(this.tabs);
+    setContainedBinding(this.header);
     setContainedBinding(this.terms);
+    setContainedBinding(this.couponPickUpLayout);
+    setContainedBinding(this.treasureHuntLayout);
+    setContainedBinding(this.earnLayout);
+    setContainedBinding(this.redeem);
     setRootTag(root);
     invalidateAll();
   }
@@ -65,11 +71,13 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
     synchronized (this) {
       mDirtyFlags = 0x2L;
     }
-    header.invalidateAll();
-    redeem.invalidateAll();
-    reward.invalidateAll();
     tabs.invalidateAll();
+    header.invalidateAll();
     terms.invalidateAll();
+    couponPickUpLayout.invalidateAll();
+    treasureHuntLayout.invalidateAll();
+    earnLayout.invalidateAll();
+    redeem.invalidateAll();
     requestRebind();
   }
 
@@ -80,19 +88,25 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
         return true;
       }
     }
-    if (header.hasPendingBindings()) {
-      return true;
-    }
-    if (redeem.hasPendingBindings()) {
-      return true;
-    }
-    if (reward.hasPendingBindings()) {
-      return true;
-    }
     if (tabs.hasPendingBindings()) {
       return true;
     }
+    if (header.hasPendingBindings()) {
+      return true;
+    }
     if (terms.hasPendingBindings()) {
+      return true;
+    }
+    if (couponPickUpLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (treasureHuntLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (earnLayout.hasPendingBindings()) {
+      return true;
+    }
+    if (redeem.hasPendingBindings()) {
       return true;
     }
     return false;
@@ -126,10 +140,12 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
-    executeBindingsOn(header);
-    executeBindingsOn(redeem);
-    executeBindingsOn(reward);
     executeBindingsOn(tabs);
+    executeBindingsOn(header);
     executeBindingsOn(terms);
+    executeBindingsOn(couponPickUpLayout);
+    executeBindingsOn(treasureHuntLayout);
+    executeBindingsOn(earnLayout);
+    executeBindingsOn(redeem);
   }
 }

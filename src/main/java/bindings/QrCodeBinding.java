@@ -20,6 +20,10 @@ public class QrCodeBinding extends app.databinding.QrCodeBinding {
     sIncludes = null;
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(com.lanritro.loyalty.R.id.toolbarAction, 1);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.qrCodePanel, 2);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.qrCodeImage, 3);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.qrCodeText, 4);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.copyButton, 5);
   }
 
   @NonNull
@@ -28,12 +32,16 @@ public class QrCodeBinding extends app.databinding.QrCodeBinding {
   private long mDirtyFlags = -1;
 
   public QrCodeBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
   }
 
   private QrCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (android.widget.ImageView) bindings[1]);
+        , (android.widget.ImageView) bindings[1]
+        , (android.view.View) bindings[2]
+        , (android.widget.ImageView) bindings[3]
+        , (com.lanritro.loyalty.base.LPFontTextView) bindings[4]
+        , (com.lanritro.loyalty.base.LPFontButton) bindings[5]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
     setRootTag(root);

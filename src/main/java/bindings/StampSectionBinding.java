@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_detail_stamp_section. Nothing in the app reads its views or sets a variable,
- * so it holds the root only.
+ * Binding of layout_detail_stamp_section, the treasure hunt stamps of the campaign detail screen,
+ * and its view model.
  */
 public class StampSectionBinding extends ViewDataBinding {
   @Nullable
@@ -19,22 +19,28 @@ public class StampSectionBinding extends ViewDataBinding {
 
   static {
     sIncludes = null;
-    sViewsWithIds = null;
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.stampList, 1);
   }
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  public final androidx.recyclerview.widget.RecyclerView stampList;
+  @Nullable
+  private app.campaign.TreasureHuntViewModel mViewModel;
 
   private long mDirtyFlags = -1;
 
   public StampSectionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   private StampSectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.stampList = (androidx.recyclerview.widget.RecyclerView) bindings[1];
     setRootTag(root);
     invalidateAll();
   }
@@ -42,7 +48,7 @@ public class StampSectionBinding extends ViewDataBinding {
   @Override
   public void invalidateAll() {
     synchronized (this) {
-      mDirtyFlags = 0x1L;
+      mDirtyFlags = 0x2L;
     }
     requestRebind();
   }
@@ -59,7 +65,20 @@ public class StampSectionBinding extends ViewDataBinding {
 
   @Override
   public boolean setVariable(int variableId, @Nullable Object variable) {
+    if (154 == variableId) {
+      setViewModel((app.campaign.TreasureHuntViewModel) variable);
+      return true;
+    }
     return false;
+  }
+
+  public void setViewModel(@Nullable app.campaign.TreasureHuntViewModel viewModel) {
+    this.mViewModel = viewModel;
+    synchronized (this) {
+      mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(154);
+    super.requestRebind();
   }
 
   @Override

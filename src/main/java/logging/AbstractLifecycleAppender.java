@@ -1,11 +1,11 @@
 package logging;
 
-import core.ContextAwareBase;
-import core.FilterReply;
-import core.LifeCycle;
+import ch.qos.logback.core.spi.ContextAwareBase;
+import ch.qos.logback.core.spi.FilterReply;
+import ch.qos.logback.core.spi.LifeCycle;
 
-import ch.qos.logback.classic.b_2;
-import ch.qos.logback.classic.c_2;
+import ch.qos.logback.classic.Level;
+import ch.qos.logback.classic.Logger;
 
 import org.slf4j.Marker;
 
@@ -39,7 +39,7 @@ public abstract class AbstractLifecycleAppender extends ContextAwareBase impleme
     /**
      * Returns the reply for the given logging request.
      */
-    public abstract FilterReply decide(Marker marker, c_2 level, b_2 event, String format, Object[] argArray, Throwable
+    public abstract FilterReply decide(Marker marker, Logger logger, Level level, String format, Object[] argArray, Throwable
             t);
 
 }

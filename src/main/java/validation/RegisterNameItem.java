@@ -1,12 +1,13 @@
 package validation;
 
+import com.lanritro.loyalty.R;
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
 /**
- * Free-text field rule: names, e-mail, promotion and invitation codes. All are editable; only the
- * promotion code is optional, and only the e-mail has a format.
+ * Free-text field rule: names, e-mail, promotion and invitation codes. All are editable; the
+ * e-mail and the promotion code are optional, and only the e-mail has a format.
  */
 public class RegisterNameItem extends FieldConfig {
 
@@ -64,36 +65,36 @@ public class RegisterNameItem extends FieldConfig {
 
     @Override
     public String getErrorMessage() {
-        // The same texts FormFieldPresenter shows for these keys.
-        int message = 0;
+        String message = "";
 
         switch (type) {
             case FIRST_NAME:
-                message = 2131755849;
+                message = context.get().getString(R.string.validation_first_name);
                 break;
             case LAST_NAME:
-                message = 2131755858;
+                message = context.get().getString(R.string.validation_last_name);
                 break;
             case EMAIL:
-                message = 2131755845;
+                message = context.get().getString(R.string.validation_email);
                 break;
             case PROMOTION_CODE:
-                message = 2131755861;
+                message = context.get().getString(R.string.validation_promotion_code);
                 break;
             case REGISTER_NAME:
-                message = 2131755195;
+                message = context.get().getString(R.string.display_name_required);
                 break;
             case INVITATION_CODE:
-                message = 2131755370;
+                message = context.get().getString(R.string.invitation_code_required);
                 break;
         }
 
-        return context.get().getString(message);
+        return message;
     }
 
     @Override
     public boolean isRequired() {
-        return type != RegisterNameType.PROMOTION_CODE;
+        // Only these two may stay empty; FormFieldPresenter marks them optional.
+        return type != RegisterNameType.EMAIL && type != RegisterNameType.PROMOTION_CODE;
     }
 
     @Override

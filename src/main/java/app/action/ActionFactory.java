@@ -1,6 +1,6 @@
 package app.action;
 
-import app.activity.ActivityEvent;
+import app.lifecycle.event.ActivityEvent;
 import app.event.ActivityEventSink;
 import app.event.EventFactory;
 import app.lifecycle.LifecycleAction;

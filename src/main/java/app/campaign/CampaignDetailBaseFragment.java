@@ -92,7 +92,7 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
 
     protected void bindListeners() {
         binding.redeem.button.setOnClickListener(this);
-        binding.reward.rewardButton.setOnClickListener(this);
+        binding.earnLayout.earnButton.setOnClickListener(this);
         binding.scrollView.addListener(new DragDismissListener() {
             Boolean dismissOnRelease = false;
 
@@ -132,7 +132,7 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
         binding.tabs.setViewModel(headerVm);
 
         rewardVm = new CampaignRewardViewModel(new WeakReference<>(this), campaign);
-        binding.reward.setViewModel(rewardVm);
+        binding.earnLayout.setViewModel(rewardVm);
 
         binding.redeem.setViewModel(redeemVm);
     }
@@ -144,13 +144,13 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
                 .error(R.drawable.ic_brand)
                 .diskCacheStrategy(DiskCacheStrategy.NONE);
 
-        Glide.with(binding.header.headerImage)
+        Glide.with(binding.header.avatarImage)
                 .asBitmap()
                 .load(imageVm.getBrandIconUrl())
                 .apply(options)
-                .into(binding.header.headerImage);
+                .into(binding.header.avatarImage);
 
-        imageVm.renderMarkdown(binding.header.descriptionView,
+        imageVm.renderMarkdown(binding.header.markdownView,
                 imageVm.getBrandDescription());
     }
 

@@ -74,16 +74,16 @@ public class CouponDetailActivity extends CampaignDetailBaseFragment implements 
     public void showCouponImage(int pos) {
         // pos must be a valid index in slides; slide 0 is the one that carries the QR panel.
         final SlideImage slide = slides.get(pos);
-        binding.imageLayout.qrCodeLayout.qrCodePanel.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
+        binding.tabs.toolbarInclude.qrCodePanel.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
         // The QR image, code text and copy button are filled only for slide 0 when it holds a QR
         // code.
         if (!slide.getQRCode().isEmpty() && pos == 0) {
             String code = coupon.getCoupon().getCode();
             CharSequence copyText = code;
             // Encodes the coupon code at 150 by 150.
-            binding.imageLayout.qrCodeLayout.qrCodeImage.setImageBitmap(QrCodeEncoder.encodeQrCode(code, 150, 150));
-            binding.imageLayout.qrCodeLayout.qrCodeText.setText(code);
-            binding.imageLayout.qrCodeLayout.copyButton.setOnClickListener(view -> copyCouponCode(copyText, view));
+            binding.tabs.toolbarInclude.qrCodeImage.setImageBitmap(QrCodeEncoder.encodeQrCode(code, 150, 150));
+            binding.tabs.toolbarInclude.qrCodeText.setText(code);
+            binding.tabs.toolbarInclude.copyButton.setOnClickListener(view -> copyCouponCode(copyText, view));
         }
     }
 

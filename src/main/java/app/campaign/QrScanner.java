@@ -181,7 +181,7 @@ public class QrScanner {
     public void openPermissionActivity(BitmapDrawable drawable) {
         // The bitmap is passed through the static ImageCache field, which is set before the
         // activity starts.
-        ImageCache.backgroundBitmap = drawable.getBitmap();
+        ImageCache.bitmap = drawable.getBitmap();
         Intent intent = new Intent(fragmentRef.get().Z(), PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", permissionType);
         // Uses request code 1, the same code as the scanner in openQrScanner.

@@ -7,11 +7,18 @@ import androidx.databinding.ViewDataBinding;
 /**
  * Views and variable of the campaign detail screen (fragment_detail_v3): the back icon, the
  * drag-to-dismiss scroll view with the included sections (header slides, brand header, terms,
- * reward and redeem buttons) and the loading overlay.
+ * earn and redeem buttons, treasure hunt stamps, pick-up info), the content layout and the loading
+ * overlay.
  */
 public abstract class ActivityBinding extends ViewDataBinding {
   @NonNull
   public final android.widget.ImageView backIcon;
+  @NonNull
+  public final android.widget.RelativeLayout contentLayout;
+  @NonNull
+  public final bindings.PickUpInfoBinding couponPickUpLayout;
+  @NonNull
+  public final bindings.OfferButtonBinding earnLayout;
   @NonNull
   public final ProfileDetailBinding header;
   @NonNull
@@ -19,32 +26,38 @@ public abstract class ActivityBinding extends ViewDataBinding {
   @NonNull
   public final ActionButtonBinding redeem;
   @NonNull
-  public final bindings.OfferButtonBinding reward;
-  @NonNull
   public final widget.ElasticDragDismissLayout scrollView;
   @NonNull
   public final TabsBinding tabs;
   @NonNull
   public final MarkdownPageBinding terms;
+  @NonNull
+  public final bindings.StampSectionBinding treasureHuntLayout;
 
   protected ActivityBinding(Object _bindingComponent, View _root, int _localFieldCount
       , android.widget.ImageView backIcon
+      , android.widget.RelativeLayout contentLayout
+      , bindings.PickUpInfoBinding couponPickUpLayout
+      , bindings.OfferButtonBinding earnLayout
       , ProfileDetailBinding header
       , android.view.View loadingOverlay
       , ActionButtonBinding redeem
-      , bindings.OfferButtonBinding reward
       , widget.ElasticDragDismissLayout scrollView
       , TabsBinding tabs
-      , MarkdownPageBinding terms) {
+      , MarkdownPageBinding terms
+      , bindings.StampSectionBinding treasureHuntLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.backIcon = backIcon;
+    this.contentLayout = contentLayout;
+    this.couponPickUpLayout = couponPickUpLayout;
+    this.earnLayout = earnLayout;
     this.header = header;
     this.loadingOverlay = loadingOverlay;
     this.redeem = redeem;
-    this.reward = reward;
     this.scrollView = scrollView;
     this.tabs = tabs;
     this.terms = terms;
+    this.treasureHuntLayout = treasureHuntLayout;
   }
 
   @androidx.annotation.Nullable

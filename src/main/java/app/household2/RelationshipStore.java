@@ -71,7 +71,7 @@ public class RelationshipStore {
 
     public static void loadNameIndexes(){
         // Maps each name to its position in the array. A repeated name keeps its last position.
-        String[] values = LPApplication.getInstance().getResources().getStringArray(2130903047);
+        String[] values = LPApplication.getAppContext().getResources().getStringArray(2130903047);
         for(int i = 0; i < values.length; i++) {
             String value = values[i];
             nameIndexes.put(value, i);
@@ -79,7 +79,7 @@ public class RelationshipStore {
     }
 
     public static void loadLabelMap(){
-        String[] labels = LPApplication.getInstance().getResources().getStringArray(2130903048);
+        String[] labels = LPApplication.getAppContext().getResources().getStringArray(2130903048);
         // The last label is the custom entry and gets no key
         for(int i = 0; i < labels.length - 1; i++){
             // Keys are 1-based and zero-padded: label 0 gets "relationship_01" and label 9 gets
@@ -90,7 +90,7 @@ public class RelationshipStore {
 
     public static void loadIndexMap(){
         // Unlike the label map, this includes the last label.
-        String[] labels = LPApplication.getInstance().getResources().getStringArray(2130903048);
+        String[] labels = LPApplication.getAppContext().getResources().getStringArray(2130903048);
         for(int i = 0; i < labels.length; i++){
             indexByName.put(labels[i], i);
         }
@@ -113,7 +113,7 @@ public class RelationshipStore {
      * entry, returns the custom text instead.
      */
     public String getRelationshipKey(){
-        String[] labels = LPApplication.getInstance().getResources().getStringArray(2130903048);
+        String[] labels = LPApplication.getAppContext().getResources().getStringArray(2130903048);
         int index = ArrayUtils.indexOf(labels, getResourceKey());
         if(index >= 0 && !isOtherSelected()){
             return String.format(Locale.ENGLISH, "relationship_%02d", index + 1);
@@ -220,7 +220,7 @@ public class RelationshipStore {
      * A found value clears the custom text and stores its position.
      */
     public void selectResource(WeakReference<Context> context, String resource) {
-        String[] labels = LPApplication.getInstance().getResources().getStringArray(2130903048);
+        String[] labels = LPApplication.getAppContext().getResources().getStringArray(2130903048);
         int index = ArrayUtils.indexOf(labels, resource);
         if (index < 0) {
             customRelationship = resource;

@@ -1,7 +1,7 @@
 package app.identity;
 
-import sink.ActivityEventSink;
-import events.ActivityEvent;
+import app.event.ActivityEventSink;
+import app.lifecycle.event.ActivityEvent;
 
 import android.app.Activity;
 import android.app.Application;

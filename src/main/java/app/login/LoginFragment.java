@@ -50,7 +50,7 @@ import app.util.PushNotifier;
 import app.util.RegistrationFields;
 import app.util.SessionManager;
 import app.util.ViewHelpers;
-import app.tracking.Tracker;
+import app.tracking2.Tracker;
 
 /**
  * Login screen handling password, fingerprint and Facebook sign in

@@ -16,7 +16,7 @@ import java.util.List;
  */
 public class RootDetector {
 
-    private static final String TAG = LogConfig.TAG_PREFIX + "RootDetector";
+    private static final String TAG = AgentConfig.TAG_PREFIX + "RootDetector";
 
     private static final File SUPERUSER_APK = new File("/system/app/Superuser.apk");
     private static final String[] SU_COMMAND = {"/system/xbin/which", "su"};
@@ -59,13 +59,13 @@ public class RootDetector {
                     // Any output line counts, such as a printed path. Empty output gives false.
                     return response.size() > 0;
                 } catch (Exception e) {
-                    if (LogConfig.DEBUG)
+                    if (AgentConfig.DEBUG)
                         Logger.error(TAG, "unable to read response from 'which' command", e);
                     if (inputStream != null) {
                         try {
                             inputStream.close();
                         } catch (IOException e1) {
-                            if (LogConfig.DEBUG)
+                            if (AgentConfig.DEBUG)
                                 Logger.error(TAG, "unable to close stream", e1);
                         }
                     }
@@ -80,7 +80,7 @@ public class RootDetector {
         try {
             return SUPERUSER_APK.exists();
         } catch (Exception e) {
-            if (LogConfig.DEBUG)
+            if (AgentConfig.DEBUG)
                 Logger.error(TAG, SUPERUSER_APK.toString(), e);
             return false;
         }

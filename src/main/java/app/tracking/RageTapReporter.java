@@ -1,6 +1,6 @@
 package app.tracking;
 
-import app.action.LabelFormatter;
+import app.system.LabelSource;
 import app.masking.MaskingSanitizer;
 import app.privacy.LabelSanitizer;
 import app.ragetap.RageTap;
@@ -25,7 +25,7 @@ public class RageTapReporter
     if (!WebViewUtils.isEnabled()) {
       return;
     }
-    LabelFormatter handshake = LabelFormatter.getInstance();
+    LabelSource handshake = LabelSource.getInstance();
 
     String label = handshake.getLabel();
     // A null label skips sanitizing and reaches the event as null.

@@ -1,6 +1,10 @@
 package app.tracking2;
 
-import W3.h_2;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.AbstractEvent;
+import com.snowplowanalytics.snowplow.event.TrackerError;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
 
 import android.content.Context;
 import android.os.Build;
@@ -25,7 +29,7 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     /**
      * Relies on the tracker client already existing; Tracker.getInstance re-runs initTracker when
-     * S3.a_2.b() is null.
+     * Snowplow.getDefaultTracker() is null.
      */
     public void uncaughtException(Thread thread, Throwable exception) {
         final Writer result = new StringWriter();
@@ -68,15 +72,15 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 
         // The same report text goes into the event and also, under "exceptionInfo", into the
         // attached data.
-        W3.a_2 event = new h_2(sourceTag, errorReport.toString());
+        AbstractEvent event = new TrackerError(sourceTag, errorReport.toString());
         Map<String, Object> data = new HashMap<>();
         data.put("exceptionInfo", errorReport.toString());
         // The map is copied shallowly.
-        event.a.add(new g4.b_2(
+        event.customContexts.add(new SelfDescribingJson(
                 "iglu:com.snowplowanalytics.iglu/anything-a/jsonschema/1-0-0",
                 new HashMap<>(data)));
-        U3.c_2 client = S3.a_2.b();
-        client.h(event);
+        TrackerController client = Snowplow.getDefaultTracker();
+        client.track(event);
         exception.printStackTrace();
         Log.e("CrashHandler", "CrashHandler: " + errorReport.toString());
     }

@@ -1,15 +1,22 @@
 package app.tracking2;
 
-import T3.e_2;
-import T3.f_2;
-import T3.g_2;
-import T3.h_2;
+import com.snowplowanalytics.snowplow.Snowplow;
+import com.snowplowanalytics.snowplow.configuration.NetworkConfiguration;
+import com.snowplowanalytics.snowplow.configuration.SessionConfiguration;
+import com.snowplowanalytics.snowplow.configuration.SubjectConfiguration;
+import com.snowplowanalytics.snowplow.configuration.TrackerConfiguration;
+import com.snowplowanalytics.snowplow.controller.TrackerController;
+import com.snowplowanalytics.snowplow.event.AbstractEvent;
+import com.snowplowanalytics.snowplow.event.ScreenView;
+import com.snowplowanalytics.snowplow.event.Structured;
+import com.snowplowanalytics.snowplow.network.HttpMethod;
+import com.snowplowanalytics.snowplow.payload.SelfDescribingJson;
+import com.snowplowanalytics.snowplow.tracker.LogLevel;
+import com.snowplowanalytics.snowplow.tracker.LoggerDelegate;
+import com.snowplowanalytics.snowplow.util.TimeMeasure;
 
 import android.content.Context;
 import android.util.Log;
-
-import h4.c_2;
-import h4.d_2;
 
 import java.security.KeyStore;
 import java.security.SecureRandom;
@@ -27,21 +34,21 @@ import javax.net.ssl.X509TrustManager;
 import okhttp3.OkHttpClient;
 
 /**
- * Process-wide tracker setup. It implements d_2, whose a, b and c write debug, error and verbose
+ * Process-wide tracker setup. It implements LoggerDelegate, whose debug, error and verbose write
  * logs.
  */
-public class Tracker implements d_2 {
+public class Tracker implements LoggerDelegate {
     private static Tracker instance;
 
     public static Tracker getInstance(Context context) {
         if (instance == null) {
             // The instance is created before initTracker because initTracker passes it through
-            // .p(instance); reversing the order would pass null.
+            // .loggerDelegate(instance); reversing the order would pass null.
             instance = new Tracker();
             Tracker.initTracker(context.getApplicationContext());
         }
-        // Re-initialises with the application context whenever S3.a_2.b() is null.
-        if (S3.a_2.b() == null) {
+        // Re-initialises with the application context whenever Snowplow.getDefaultTracker() is null.
+        if (Snowplow.getDefaultTracker() == null) {
             Tracker.initTracker(context.getApplicationContext());
         }
         return instance;
@@ -70,43 +77,43 @@ public class Tracker implements d_2 {
     }
 
     public static void initTracker(Context ctx) {
-        e_2 networkConfig = new e_2("https://collector.example/snowplow-collector/", f4.a_2.POST)
-                .f(createClient());
-        h_2 trackingSettings = new h_2("YOUR_APP_ID").n(c_2.VERBOSE)
-                                                     .p(instance)
-                                                     .c(false)
-                                                     .z(true)
-                                                     .s(true)
-                                                     .a(true)
-                                                     .i(true)
-                                                     .l(true)
-                                                     .w(false)
-                                                     .v(true)
-                                                     .g(true)
-                                                     .j(true)
-                                                     .f(true);
+        NetworkConfiguration networkConfig = new NetworkConfiguration("https://collector.example/snowplow-collector/", HttpMethod.POST)
+                .okHttpClient(createClient());
+        TrackerConfiguration trackingSettings = new TrackerConfiguration("YOUR_APP_ID").logLevel(LogLevel.VERBOSE)
+                                                     .loggerDelegate(instance)
+                                                     .base64encoding(false)
+                                                     .sessionContext(true)
+                                                     .platformContext(true)
+                                                     .applicationContext(true)
+                                                     .exceptionAutotracking(true)
+                                                     .installAutotracking(true)
+                                                     .screenViewAutotracking(false)
+                                                     .screenContext(true)
+                                                     .diagnosticAutotracking(true)
+                                                     .geoLocationContext(true)
+                                                     .deepLinkContext(true);
 
-        f_2 sessionConfig = new f_2(new i4.c_2(60L, TimeUnit.MINUTES), new i4.c_2(30L, TimeUnit.MINUTES));
+        SessionConfiguration sessionConfig = new SessionConfiguration(new TimeMeasure(60L, TimeUnit.MINUTES), new TimeMeasure(30L, TimeUnit.MINUTES));
 
-        g_2 subjectConfig = new g_2();
+        SubjectConfiguration subjectConfig = new SubjectConfiguration();
         // A new random UUID on every initTracker call, so it differs for each process and each
         // re-initialisation.
-        subjectConfig.b(UUID.randomUUID().toString());
-        S3.a_2.a(ctx, "sp-bdap", networkConfig, trackingSettings, sessionConfig, subjectConfig);
+        subjectConfig.userId(UUID.randomUUID().toString());
+        Snowplow.createTracker(ctx, "sp-bdap", networkConfig, trackingSettings, sessionConfig, subjectConfig);
     }
 
     @Override
-    public void a(String tag, String message) {
+    public void debug(String tag, String message) {
         Log.d("[" + tag + "]", "[TGSP]" + message);
     }
 
     @Override
-    public void b(String tag, String message) {
+    public void error(String tag, String message) {
         Log.e("[" + tag + "]", "[TGSP]" + message);
     }
 
     @Override
-    public void c(String tag, String message) {
+    public void verbose(String tag, String message) {
         Log.v("[" + tag + "]", "[TGSP]" + message);
     }
 
@@ -115,7 +122,7 @@ public class Tracker implements d_2 {
      */
     public String getSessionId() {
         try {
-            return S3.a_2.b().b().w();
+            return Snowplow.getDefaultTracker().getSession().getSessionId();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -124,7 +131,7 @@ public class Tracker implements d_2 {
 
     public String getUserId() {
         try {
-            return S3.a_2.b().b().a();
+            return Snowplow.getDefaultTracker().getSession().getUserId();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
@@ -135,7 +142,7 @@ public class Tracker implements d_2 {
      * No null guard, so this throws if called before initialisation.
      */
     public void setUserId(String userId) {
-        S3.a_2.b().getSubject().j(userId);
+        Snowplow.getDefaultTracker().getSubject().setUserId(userId);
     }
 
     /**
@@ -143,10 +150,10 @@ public class Tracker implements d_2 {
      * initialised.
      */
     public void trackEvent(String action) {
-        W3.g_2 builder = new W3.g_2("event", action);
-        U3.c_2 client = S3.a_2.b();
-        client.h(builder);
-        Log.d("TG", "sessionId@174: " + client.b().w());
+        Structured builder = new Structured("event", action);
+        TrackerController client = Snowplow.getDefaultTracker();
+        client.track(builder);
+        Log.d("TG", "sessionId@174: " + client.getSession().getSessionId());
     }
 
     /**
@@ -154,32 +161,32 @@ public class Tracker implements d_2 {
      * the event.
      */
     public void trackEventWithData(String action, Map<String, Object> data) {
-        W3.a_2 builder = new W3.g_2("event", action);
-        builder.a.add(new g4.b_2(
+        AbstractEvent builder = new Structured("event", action);
+        builder.customContexts.add(new SelfDescribingJson(
                 "iglu:com.snowplowanalytics.iglu/anything-a/jsonschema/1-0-0",
                 new HashMap<>(data)));
-        U3.c_2 client = S3.a_2.b();
-        client.h(builder);
-        Log.d("TG", "sessionId@174: " + client.b().w());
+        TrackerController client = Snowplow.getDefaultTracker();
+        client.track(builder);
+        Log.d("TG", "sessionId@174: " + client.getSession().getSessionId());
     }
 
     public void trackScreenView(String screenName) {
-        W3.e_2 screenView = new W3.e_2(screenName, UUID.randomUUID());
-        U3.c_2 client = S3.a_2.b();
-        client.h(screenView);
-        Log.d("TG", "sessionId@189: " + client.b().w());
+        ScreenView screenView = new ScreenView(screenName, UUID.randomUUID());
+        TrackerController client = Snowplow.getDefaultTracker();
+        client.track(screenView);
+        Log.d("TG", "sessionId@189: " + client.getSession().getSessionId());
     }
 
     /**
      * Same as trackScreenView plus a data entry; each screen view gets a new random UUID.
      */
     public void trackScreenViewWithData(String screenName, Map<String, String> data) {
-        W3.a_2 screenView = new W3.e_2(screenName, UUID.randomUUID());
-        screenView.a.add(new g4.b_2(
+        AbstractEvent screenView = new ScreenView(screenName, UUID.randomUUID());
+        screenView.customContexts.add(new SelfDescribingJson(
                 "iglu:com.snowplowanalytics.iglu/anything-a/jsonschema/1-0-0",
                 new HashMap<>(data)));
-        U3.c_2 client = S3.a_2.b();
-        client.h(screenView);
-        Log.d("TG", "sessionId@189: " + client.b().w());
+        TrackerController client = Snowplow.getDefaultTracker();
+        client.track(screenView);
+        Log.d("TG", "sessionId@189: " + client.getSession().getSessionId());
     }
 }

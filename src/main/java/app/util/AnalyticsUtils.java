@@ -76,7 +76,7 @@ public class AnalyticsUtils {
     }
 
     private static void putCampaignParams(Bundle bundle, Campaign campaign) {
-        String categories = StringUtils.join(new Object[]{campaign, "|"});
+        String categories = StringUtils.join(campaign.getCategories(), "|");
         bundle.putString("item_id", campaign.getCampaignId());
         bundle.putString("item_name", campaign.getName());
         bundle.putString("item_category", categories);

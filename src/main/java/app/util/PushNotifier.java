@@ -17,6 +17,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.Patterns;
 
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
+
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import java.io.IOException;
@@ -156,7 +159,7 @@ public class PushNotifier {
      */
     public static void registerPushToken(Context context) {
         // Skip if notifications are disabled
-        if (!androidx.core.app.x_2.b(context).a()) return;
+        if (!NotificationManagerCompat.from(context).areNotificationsEnabled()) return;
 
         // Tasks calls this listener on the main thread. The token is stored and sent only when the
         // task succeeded with a non-null result.
@@ -200,40 +203,40 @@ public class PushNotifier {
     private void showBigPictureNotification(Context context, Bitmap image, int smallIcon, String title, String text, String time, PendingIntent intent, Uri sound) {
         // This receives an HTML-stripped copy of the text; the builder below gets the text
         // unmodified.
-        androidx.core.app.h_2.b_2 bigPictureStyle = new androidx.core.app.h_2.b_2();
-        bigPictureStyle.j(title);
-        bigPictureStyle.k(Html.fromHtml(text).toString());
-        bigPictureStyle.i(image);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        bigPictureStyle.setBigContentTitle(title);
+        bigPictureStyle.setSummaryText(Html.fromHtml(text).toString());
+        bigPictureStyle.bigPicture(image);
 
         // From API 26 on, the channel id here must match the channel created below, or the
         // notification is not shown.
-        androidx.core.app.h_2.e_2 notificationBuilder = new androidx.core.app.h_2.e_2(context, "com.towngas.towngasfun")
-                .u(smallIcon)
-                .x(title)
-                .f(true)
-                .k(title)
-                .i(intent)
-                .v(sound)
-                .w(bigPictureStyle)
-                .A(parseTimestamp(time))
-                .u(2131558400)
-                .o(BitmapFactory.decodeResource(this.context.getResources(), smallIcon))
-                .r(1)
-                .j(text)
-                .s(1);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.towngas.towngasfun")
+                .setSmallIcon(smallIcon)
+                .setTicker(title)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentIntent(intent)
+                .setSound(sound)
+                .setStyle(bigPictureStyle)
+                .setWhen(parseTimestamp(time))
+                .setSmallIcon(2131558400)
+                .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), smallIcon))
+                .setNumber(1)
+                .setContentText(text)
+                .setPriority(1);
 
         NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26 (O). Creating an existing channel again
         // does not reset the settings the user changed.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.google.android.gms.common.e_2.a("com.towngas.towngasfun", "com.towngas.towngasfun", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("com.towngas.towngasfun", "com.towngas.towngasfun", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
 
         // The fixed id 101 means each new picture notification replaces the previous one instead
         // of stacking.
-        notificationManager.notify(101, notificationBuilder.b());
+        notificationManager.notify(101, notificationBuilder.build());
         // Both counters are set to 1, not incremented, however many notifications have arrived.
         BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
         BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
@@ -252,36 +255,36 @@ public class PushNotifier {
      */
     private void showTextNotification(Context context, int smallIcon, String title, String text, String time, PendingIntent intent, Uri sound) {
 
-        androidx.core.app.h_2.f_2 textStyle = new androidx.core.app.h_2.f_2();
-        textStyle.h(text);
+        NotificationCompat.BigTextStyle textStyle = new NotificationCompat.BigTextStyle();
+        textStyle.bigText(text);
 
-        androidx.core.app.h_2.e_2 notificationBuilder = new androidx.core.app.h_2.e_2(context, "com.towngas.towngasfun")
-                .u(smallIcon)
-                .x(title)
-                .f(true)
-                .k(title)
-                .i(intent)
-                .g("com.towngas.towngasfun")
-                .v(sound)
-                .w(textStyle)
-                .A(parseTimestamp(time))
-                .u(2131558400)
-                .o(BitmapFactory.decodeResource(this.context.getResources(), smallIcon))
-                .r(1)
-                .j(text)
-                .s(1);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(context, "com.towngas.towngasfun")
+                .setSmallIcon(smallIcon)
+                .setTicker(title)
+                .setAutoCancel(true)
+                .setContentTitle(title)
+                .setContentIntent(intent)
+                .setChannelId("com.towngas.towngasfun")
+                .setSound(sound)
+                .setStyle(textStyle)
+                .setWhen(parseTimestamp(time))
+                .setSmallIcon(2131558400)
+                .setLargeIcon(BitmapFactory.decodeResource(this.context.getResources(), smallIcon))
+                .setNumber(1)
+                .setContentText(text)
+                .setPriority(1);
 
         NotificationManager notificationManager = (NotificationManager) this.context.getSystemService(Context.NOTIFICATION_SERVICE);
 
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = com.google.android.gms.common.e_2.a("com.towngas.towngasfun", "com.towngas.towngasfun", NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel("com.towngas.towngasfun", "com.towngas.towngasfun", NotificationManager.IMPORTANCE_HIGH);
             channel.setShowBadge(true);
             notificationManager.createNotificationChannel(channel);
         }
 
         // Id 100 differs from the picture notification's 101, so one of each can be visible at
         // once.
-        notificationManager.notify(100, notificationBuilder.b());
+        notificationManager.notify(100, notificationBuilder.build());
         BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
         BadgeCounter.setBadgeCount(this.context.getApplicationContext(), 1);
     }

@@ -111,7 +111,7 @@ public class RedeemPresenter extends CampaignPresenter
 
     public void submitRedeem()
     {
-        AnalyticsUtils.logCouponRedeem(fragment.get().getHostActivity(), this.campaign, position);
+        AnalyticsUtils.logCouponRedeem(fragment.get().getHostActivity(), this.campaign, RedeemItem.getInstance().getQuantity());
 
         DeliveryItemProfile profile = RedeemItem.getInstance().getDeliveryInfo();
         Gson gson = new Gson();

@@ -19,7 +19,7 @@ import app.util.SessionManager;
 import app.blur.BlurBuilder;
 
 import app.base.BaseActivity;
-import app.base.ImageCache;
+import app.cache.ImageCache;
 
 import app.event.MessageEvent;
 
@@ -257,7 +257,7 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
     public void openPermissionScreen(BitmapDrawable drawable) {
         // The blurred snapshot reaches PermissionActivity through the static field, not the
         // intent.
-        ImageCache.cachedBitmap = drawable.getBitmap();
+        ImageCache.bitmap = drawable.getBitmap();
         Intent intent = new Intent(this, PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", 3);
         startActivityForResult(intent, 1);

@@ -11,7 +11,10 @@ import com.google.firebase.messaging.RemoteMessage;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.applink.AppLinkReceiverActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import androidx.annotation.NonNull;
@@ -82,7 +85,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // above an existing instance.
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
             PushNotifier pushNotifier = new PushNotifier(getApplicationContext());
-            pushNotifier.showNotification(getString(R.string.app_name), notification, "3000", intent);
+            // The notification shows the time the message arrived, in the form parseTimestamp reads.
+            String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ENGLISH).format(new Date());
+            pushNotifier.showNotification(getString(R.string.app_name), notification, time, intent);
         }
     }
 
