@@ -8,7 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of layout_detail_pick_up_info: shows the pick-up label and text of its view model.
+ * Binding of layout_detail_pick_up_info, the pick-up label and text of a coupon, and its view model.
  */
 public class PickUpInfoBinding extends ViewDataBinding {
   @Nullable
@@ -91,17 +91,8 @@ public class PickUpInfoBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
-    long dirtyFlags;
     synchronized (this) {
-      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
-    }
-    app.campaign.CouponPickUpViewModel viewModel = mViewModel;
-    if ((dirtyFlags & 0x3L) != 0) {
-      String label = viewModel != null ? viewModel.getPickUpLabel() : null;
-      String text = viewModel != null ? viewModel.getPickUpText() : null;
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickUpLabel, label);
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.pickUpText, text);
     }
   }
 }

@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of fragment_verify_phone: the one-time code fields, the message and the resend views.
- * No variables.
+ * Binding of fragment_verify_phone: the header included twice under the root (slot 1 on top, slot
+ * 2 at the bottom), the one-time code fields, the message and the resend views. No variables.
  */
 public class VerifyPhoneBinding extends app.databinding.OtpBinding {
   @Nullable
@@ -18,18 +18,22 @@ public class VerifyPhoneBinding extends app.databinding.OtpBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = null;
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
+    sIncludes.setIncludes(0
+        , new String[] {"layout_towngas_header", "layout_towngas_header"}
+        , new int[] {1, 2}
+        , new int[] {com.lanritro.loyalty.R.layout.layout_towngas_header, com.lanritro.loyalty.R.layout.layout_towngas_header});
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit1, 1);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit2, 2);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit3, 3);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit4, 4);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit5, 5);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit6, 6);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeLayout, 7);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.messageText, 8);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.resendButton, 9);
-    sViewsWithIds.put(com.lanritro.loyalty.R.id.resendText, 10);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit1, 3);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit2, 4);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit3, 5);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit4, 6);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit5, 7);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeDigit6, 8);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.codeLayout, 9);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.messageText, 10);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.resendButton, 11);
+    sViewsWithIds.put(com.lanritro.loyalty.R.id.resendText, 12);
   }
 
   @NonNull
@@ -38,23 +42,27 @@ public class VerifyPhoneBinding extends app.databinding.OtpBinding {
   private long mDirtyFlags = -1;
 
   public VerifyPhoneBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private VerifyPhoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
-        , (com.lanritro.loyalty.base.LPFontEditText) bindings[1]
-        , (com.lanritro.loyalty.base.LPFontEditText) bindings[2]
+        , (app.databinding.RewardItemBinding) bindings[2]
         , (com.lanritro.loyalty.base.LPFontEditText) bindings[3]
         , (com.lanritro.loyalty.base.LPFontEditText) bindings[4]
         , (com.lanritro.loyalty.base.LPFontEditText) bindings[5]
         , (com.lanritro.loyalty.base.LPFontEditText) bindings[6]
-        , (android.widget.LinearLayout) bindings[7]
-        , (com.lanritro.loyalty.base.LPFontTextView) bindings[8]
-        , (com.lanritro.loyalty.base.LPFontButton) bindings[9]
-        , (com.lanritro.loyalty.base.LPFontTextView) bindings[10]);
+        , (com.lanritro.loyalty.base.LPFontEditText) bindings[7]
+        , (com.lanritro.loyalty.base.LPFontEditText) bindings[8]
+        , (android.widget.LinearLayout) bindings[9]
+        , (com.lanritro.loyalty.base.LPFontTextView) bindings[10]
+        , (com.lanritro.loyalty.base.LPFontButton) bindings[11]
+        , (com.lanritro.loyalty.base.LPFontTextView) bindings[12]
+        , (app.databinding.RewardItemBinding) bindings[1]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    setContainedBinding(this.toolbar);
+    setContainedBinding(this.bottomBinding);
     setRootTag(root);
     invalidateAll();
   }
@@ -64,6 +72,8 @@ public class VerifyPhoneBinding extends app.databinding.OtpBinding {
     synchronized (this) {
       mDirtyFlags = 0x1L;
     }
+    toolbar.invalidateAll();
+    bottomBinding.invalidateAll();
     requestRebind();
   }
 
@@ -73,6 +83,12 @@ public class VerifyPhoneBinding extends app.databinding.OtpBinding {
       if (mDirtyFlags != 0) {
         return true;
       }
+    }
+    if (toolbar.hasPendingBindings()) {
+      return true;
+    }
+    if (bottomBinding.hasPendingBindings()) {
+      return true;
     }
     return false;
   }
@@ -92,5 +108,7 @@ public class VerifyPhoneBinding extends app.databinding.OtpBinding {
     synchronized (this) {
       mDirtyFlags = 0;
     }
+    executeBindingsOn(toolbar);
+    executeBindingsOn(bottomBinding);
   }
 }

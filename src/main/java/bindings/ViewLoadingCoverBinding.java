@@ -8,7 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of view_loading_cover, the loading animation with its retry button. No variables.
+ * Binding of view_loading_cover: the loading layout (the root) with its animation and retry
+ * button. No variables.
  */
 public class ViewLoadingCoverBinding extends app.databinding.LoadingBinding {
   @Nullable
@@ -23,9 +24,6 @@ public class ViewLoadingCoverBinding extends app.databinding.LoadingBinding {
     sViewsWithIds.put(com.lanritro.loyalty.R.id.retryButton, 2);
   }
 
-  @NonNull
-  private final android.view.View mboundView0;
-
   private long mDirtyFlags = -1;
 
   public ViewLoadingCoverBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -35,9 +33,9 @@ public class ViewLoadingCoverBinding extends app.databinding.LoadingBinding {
   private ViewLoadingCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.airbnb.lottie.LottieAnimationView) bindings[1]
-        , (com.lanritro.loyalty.base.LPFontButton) bindings[2]);
-    this.mboundView0 = (android.view.View) bindings[0];
-    this.mboundView0.setTag(null);
+        , (com.lanritro.loyalty.base.LPFontButton) bindings[2]
+        , (android.widget.RelativeLayout) bindings[0]);
+    this.loadingLayout.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

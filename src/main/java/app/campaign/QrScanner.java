@@ -185,6 +185,6 @@ public class QrScanner {
         Intent intent = new Intent(fragmentRef.get().Z(), PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", permissionType);
         // Uses request code 1, the same code as the scanner in openQrScanner.
-        fragmentRef.get().Z().startActivityForResult(intent,1);
+        fragmentRef.get().startActivityForResult(intent, 1);
     }
 }

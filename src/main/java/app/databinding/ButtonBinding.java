@@ -42,7 +42,7 @@ public class ButtonBinding extends ButtonCardBindingBase implements ClickHandler
     }
 
     private ButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // A localFieldCount of 1 means slot 0 is the item that setReward registers.
+        // A localFieldCount of 1 means slot 0 is the item that setViewModel registers.
         super(bindingComponent, root, 1
                 , (ImageView) bindings[2]
                 , (LPFontButton) bindings[1]
@@ -108,9 +108,9 @@ public class ButtonBinding extends ButtonCardBindingBase implements ClickHandler
     @Override
     public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
-        // Variable 154 stores the item through setReward; any other id is reported as not set.
+        // Variable 154 stores the item through setViewModel; any other id is reported as not set.
         if (154 == variableId) {
-            setReward((LoginViewModel) variable);
+            setViewModel((LoginViewModel) variable);
         } else {
             variableSet = false;
         }
@@ -141,7 +141,7 @@ public class ButtonBinding extends ButtonCardBindingBase implements ClickHandler
     }
 
     @Override
-    public void setReward(LoginViewModel reward) {
+    public void setViewModel(LoginViewModel reward) {
         // Moves the observer to the new model before storing it, so events from the old model stop
         // marking this binding dirty.
         updateRegistration(0, reward);

@@ -14,7 +14,7 @@ import profile.LoginViewModel;
  */
 public abstract class ButtonCardBindingBase extends ViewDataBinding {
     /**
-     * Holds the model passed to setReward, for subclasses to read when binding.
+     * Holds the model passed to setViewModel, for subclasses to read when binding.
      */
     protected LoginViewModel item;
 
@@ -36,5 +36,5 @@ public abstract class ButtonCardBindingBase extends ViewDataBinding {
     /**
      * Implementations store the model and schedule a rebind.
      */
-    public abstract void setReward(LoginViewModel reward);
+    public abstract void setViewModel(LoginViewModel reward);
 }

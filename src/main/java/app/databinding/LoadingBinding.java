@@ -1,6 +1,7 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -18,11 +19,14 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
     public final LPFontButton retryButton;
 
+    public final RelativeLayout loadingLayout;
+
 
     protected LoadingBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animationView,
-                          LPFontButton retryButton) {
+                          LPFontButton retryButton, RelativeLayout loadingLayout) {
         super(bindingComponent, root, localFieldCount);
             this.animationView = animationView;
             this.retryButton = retryButton;
+            this.loadingLayout = loadingLayout;
     }
 }

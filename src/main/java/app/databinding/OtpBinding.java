@@ -5,10 +5,13 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Views of the one-time code screen (fragment_verify_phone): six one-digit fields in their row, the
- * message, and the resend button and its count-down text.
+ * Views of the one-time code screen (fragment_verify_phone): the header included on top, six
+ * one-digit fields in their row, the message, the resend button and its count-down text, and the
+ * header layout included again at the bottom for a button and a note.
  */
 public abstract class OtpBinding extends ViewDataBinding {
+  @NonNull
+  public final RewardItemBinding bottomBinding;
   @NonNull
   public final com.lanritro.loyalty.base.LPFontEditText codeDigit1;
   @NonNull
@@ -29,8 +32,11 @@ public abstract class OtpBinding extends ViewDataBinding {
   public final com.lanritro.loyalty.base.LPFontButton resendButton;
   @NonNull
   public final com.lanritro.loyalty.base.LPFontTextView resendText;
+  @NonNull
+  public final RewardItemBinding toolbar;
 
   protected OtpBinding(Object _bindingComponent, View _root, int _localFieldCount
+      , RewardItemBinding bottomBinding
       , com.lanritro.loyalty.base.LPFontEditText codeDigit1
       , com.lanritro.loyalty.base.LPFontEditText codeDigit2
       , com.lanritro.loyalty.base.LPFontEditText codeDigit3
@@ -40,8 +46,10 @@ public abstract class OtpBinding extends ViewDataBinding {
       , android.widget.LinearLayout codeLayout
       , com.lanritro.loyalty.base.LPFontTextView messageText
       , com.lanritro.loyalty.base.LPFontButton resendButton
-      , com.lanritro.loyalty.base.LPFontTextView resendText) {
+      , com.lanritro.loyalty.base.LPFontTextView resendText
+      , RewardItemBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.bottomBinding = bottomBinding;
     this.codeDigit1 = codeDigit1;
     this.codeDigit2 = codeDigit2;
     this.codeDigit3 = codeDigit3;
@@ -52,5 +60,6 @@ public abstract class OtpBinding extends ViewDataBinding {
     this.messageText = messageText;
     this.resendButton = resendButton;
     this.resendText = resendText;
+    this.toolbar = toolbar;
   }
 }

@@ -177,7 +177,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         categories = CachedRedemptionCategory.getInstance().getCategories();
 
         loadingLayout = binding.loadingCover.loadingLayout;
-        loadingView = binding.loadingCover.loadingView;
+        loadingView = binding.loadingCover.animationView;
         errorBinding = binding.errorLayout;
         webView = binding.webView;
         retryButton = errorBinding.actionButton;

@@ -183,12 +183,12 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
         if ((Household.getInstance().getPointsTransferDetail().getPoints() == null)
                 || (Household.getInstance().getPointsTransferDetail().getPoints() == 0)
         ) {
-            binding.formNumber.getModel().setValidationState(true);
+            binding.formNumber.getViewModel().setValidationState(true);
         } else if (Household.getInstance().getPointsTransferDetail().getPoints().floatValue() > Customer.getInstance().getStatus().getPoints().floatValue()) {
-            binding.formNumber.getModel().setHint(getString(R.string.error_account_enough_points));
-            binding.formNumber.getModel().setValidationState(true);
+            binding.formNumber.getViewModel().setHint(getString(R.string.error_account_enough_points));
+            binding.formNumber.getViewModel().setValidationState(true);
         } else {
-            binding.formNumber.getModel().setValidationState(false);
+            binding.formNumber.getViewModel().setValidationState(false);
             showConfirmDialog();
         }
     }
@@ -197,7 +197,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
         BaseFieldModel amountModel = new BaseFieldModel(new WeakReference<>(getContext())) {
             @Override
             public void onValueChanged(boolean validationState, String value, String errorMessage) {
-                binding.formNumber.getModel().setHint(errorMessage);
+                binding.formNumber.getViewModel().setHint(errorMessage);
                 // value is acceptedValue, which is "0" for rejected input. Rejected input
                 // therefore stores 0 points, and validateAndTransfer blocks it.
                 Household.getInstance().getPointsTransferDetail().setPoints(Integer.valueOf(value));
@@ -263,7 +263,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
         amountModel.setPattern("^[1-9]*$|^[0-9]*[1-9]+[0-9]*$");
         amountModel.setHint(getString(R.string.number_format_error_message));
 
-        binding.formNumber.setModel(amountModel);
+        binding.formNumber.setViewModel(amountModel);
     }
 
     public void setupHeader() {
@@ -275,8 +275,8 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
                 TraceSection.onClickExit();
             }
         });
-        binding.header.title.setVisibility(View.VISIBLE);
-        binding.header.title.setText(getString(R.string.transfer_points));
+        binding.header.titleText.setVisibility(View.VISIBLE);
+        binding.header.titleText.setText(getString(R.string.transfer_points));
     }
 
     public void setupMemberList() {

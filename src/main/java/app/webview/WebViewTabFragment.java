@@ -234,7 +234,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
         binding.topBar.setReferences(new WeakReference<>(getHostActivity()), new WeakReference<>(this));
         LoadingBinding loading = binding.loadingCover;
         this.loadingLayout = loading.loadingLayout;
-        this.loadingAnimation = loading.loadingAnimation;
+        this.loadingAnimation = loading.animationView;
         return binding.getRoot();
     }
 

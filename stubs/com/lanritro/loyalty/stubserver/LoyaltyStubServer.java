@@ -291,7 +291,7 @@ public final class LoyaltyStubServer {
         }
     }
 
-    private static Map<String, String> parseForm(String raw) {
+    static Map<String, String> parseForm(String raw) {
         Map<String, String> map = new HashMap<>();
         if (raw == null || raw.isEmpty()) {
             return map;
@@ -376,7 +376,7 @@ public final class LoyaltyStubServer {
         if (is(r, "GET", "/api/customer/campaign/available")) return availableCampaigns(r);
         if (is(r, "POST", "/api/customer/campaign/buy")) return buy(r);
         if (is(r, "GET", "/api/customer/campaign/([^/]+)/stores")) return campaignStores(r);
-        if (is(r, "GET", "/api/customer/campaign/([^/]+)")) return ok(campaignOut(campaign(r.groups[1]), me(r)));
+        if (is(r, "GET", "/api/customer/campaign/([^/]+)")) return ok(campaignOut(campaign(r.groups[1]), caller(r)));
         if (is(r, "GET", "/api/campaign/([^/]+)/(photo/[^/]+|treasure_hunt_image)")) return image(r.groups[1] + r.groups[2]);
         // earning
         if (is(r, "POST", "/api/earningRule/(custom_event|geolocation|qrcode)/customer/([^/]+)")) return earn(r);
@@ -460,18 +460,23 @@ public final class LoyaltyStubServer {
         return c != null && bool(c, "active") && !bool(c, "deleted") ? c : null;
     }
 
-    /** The calling customer, from the Token header or a "JWT <token>" Authorization; 401 if none. */
+    /**
+     * The calling customer, from a "JWT <token>" Authorization, else (Hawk-signed calls) the Token
+     * header; 401 if none. Authorization comes first: a retry after a token refresh replaces it
+     * but still carries the old Token header.
+     */
     private JsonObject me(Req r) {
-        String token = r.header("Token");
-        String auth = r.header("Authorization");
-        if ((token == null || token.isEmpty()) && auth != null && auth.startsWith("JWT ")) {
-            token = auth.substring(4);
-        }
-        JsonObject c = customerOfToken(token);
+        JsonObject c = caller(r);
         if (c == null) {
             throw new Fail(401, result("Invalid JWT Token"));
         }
         return c;
+    }
+
+    /** The calling customer, or null for a guest (the campaign lists answer both). */
+    private JsonObject caller(Req r) {
+        String auth = r.header("Authorization");
+        return customerOfToken(auth != null && auth.startsWith("JWT ") ? auth.substring(4) : r.header("Token"));
     }
 
     /** Checks the Hawk header the app signs for the earning-rule POSTs: 401 unless its MAC verifies. */
@@ -1042,7 +1047,7 @@ public final class LoyaltyStubServer {
     }
 
     private Resp availableCampaigns(Req r) {
-        JsonObject customer = customerOfToken(r.header("Token"));
+        JsonObject customer = caller(r);
         List<JsonObject> list = new ArrayList<>();
         for (JsonObject campaign : campaigns.values()) {
             JsonArray levels = campaign.getAsJsonArray("levels");

@@ -33,7 +33,7 @@ final class ShopPages {
         if (r.method.equals("POST") && r.path.equals("/shop/login/authenticate")) {
             return login(s, r, sq);
         }
-        if (get.equals("/") || get.isEmpty() && r.method.equals("GET")) {
+        if (get.equals("/")) {
             return page("Home", zh, sq, productList(s, "", zh, sq));
         }
         if (get.matches("/[a-z-]+(/[a-z-]+)?\\.html")) {
@@ -77,7 +77,7 @@ final class ShopPages {
 
     /** The app POSTs its token as the form field "token"; return_type picks where the session starts. */
     private static LoyaltyStubServer.Resp login(LoyaltyStubServer s, LoyaltyStubServer.Req r, String sq) {
-        Map<String, String> form = formOf(r.body);
+        Map<String, String> form = LoyaltyStubServer.parseForm(r.body);
         String session = s.openShopSession(form.get("token"));
         if (session == null) {
             return LoyaltyStubServer.html(200, "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Sign in</title></head>"
@@ -98,7 +98,7 @@ final class ShopPages {
         if (c == null) {
             return noSession(false, sq);
         }
-        String sku = formOf(r.body).getOrDefault("sku", "");
+        String sku = LoyaltyStubServer.parseForm(r.body).getOrDefault("sku", "");
         boolean add = r.path.endsWith("/add");
         if (r.path.startsWith("/checkout/cart")) {
             Map<String, Integer> cart = s.cartOf(c);
@@ -225,17 +225,6 @@ final class ShopPages {
                 + (zh ? "分類" : "Categories") + "</a> | <a href=\"/checkout/cart/" + sq + "\">" + (zh ? "購物車" : "Cart")
                 + "</a> | <a href=\"/wishlist/" + sq + "\">" + (zh ? "心願清單" : "Wish list") + "</a></nav>"
                 + "<h1>" + esc(title) + "</h1>" + body + "</body></html>");
-    }
-
-    private static Map<String, String> formOf(String body) {
-        Map<String, String> map = new java.util.HashMap<>();
-        for (String pair : body.split("&")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) {
-                map.put(java.net.URLDecoder.decode(kv[0], StandardCharsets.UTF_8), java.net.URLDecoder.decode(kv[1], StandardCharsets.UTF_8));
-            }
-        }
-        return map;
     }
 
     private static String enc(String s) {

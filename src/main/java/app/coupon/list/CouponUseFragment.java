@@ -150,8 +150,8 @@ public class CouponUseFragment extends OtpFragment {
 
     public void bindViews() {
         binding.toolbar.closeButton.setOnClickListener(view -> onUseClickedTraced(this, view));
-        binding.toolbar.actionText.setVisibility(View.VISIBLE);
-        binding.toolbar.actionText.setText(getString(R.string.next));
+        binding.toolbar.linkText.setVisibility(View.VISIBLE);
+        binding.toolbar.linkText.setText(getString(R.string.next));
     }
 
     @Override
@@ -160,9 +160,9 @@ public class CouponUseFragment extends OtpFragment {
 
         bindViews();
 
-        binding.instructionText.setText(R.string.coupon_msg_staff_guide);
+        binding.messageText.setText(R.string.coupon_msg_staff_guide);
         binding.resendButton.setVisibility(View.GONE);
-        binding.resendTimer.setVisibility(View.GONE);
+        binding.resendText.setVisibility(View.GONE);
     }
 
     /**

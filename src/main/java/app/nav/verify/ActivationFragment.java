@@ -35,9 +35,9 @@ public class ActivationFragment extends OtpFragment {
   }
 
   public void setupActivateButton() {
-    binding.activateLayout.activateButton.setOnClickListener(evt -> onActivateClickedTraced(this, evt));
-    binding.activateLayout.infoText.setVisibility(View.VISIBLE);
-    binding.activateLayout.infoText.setText(Html.fromHtml(String.valueOf(getText(R.string.account_activate_already))));
+    binding.bottomBinding.button.setOnClickListener(evt -> onActivateClickedTraced(this, evt));
+    binding.bottomBinding.messageText.setVisibility(View.VISIBLE);
+    binding.bottomBinding.messageText.setText(Html.fromHtml(String.valueOf(getText(R.string.account_activate_already))));
   }
 
   // Runs the click handler inside a click trace
