@@ -29,8 +29,4 @@ public final class ActionTracker {
     void untrack(BaseAction action) {
         running.remove(action);
     }
-
-    public int getRunningCount() {
-        return running.size();
-    }
 }

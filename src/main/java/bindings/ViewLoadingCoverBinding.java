@@ -8,8 +8,8 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Binding of view_loading_cover: the loading layout (the root) with its animation and retry
- * button. No variables.
+ * Binding of view_loading_cover: the loading layout (a RelativeLayout, which the screens show and
+ * hide) with its animation and retry button. No variables.
  */
 public class ViewLoadingCoverBinding extends app.databinding.LoadingBinding {
   @Nullable
@@ -24,6 +24,9 @@ public class ViewLoadingCoverBinding extends app.databinding.LoadingBinding {
     sViewsWithIds.put(com.lanritro.loyalty.R.id.retryButton, 2);
   }
 
+  @NonNull
+  private final android.widget.RelativeLayout mboundView0;
+
   private long mDirtyFlags = -1;
 
   public ViewLoadingCoverBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -33,9 +36,9 @@ public class ViewLoadingCoverBinding extends app.databinding.LoadingBinding {
   private ViewLoadingCoverBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.airbnb.lottie.LottieAnimationView) bindings[1]
-        , (com.lanritro.loyalty.base.LPFontButton) bindings[2]
-        , (android.widget.RelativeLayout) bindings[0]);
-    this.loadingLayout.setTag(null);
+        , (com.lanritro.loyalty.base.LPFontButton) bindings[2]);
+    this.mboundView0 = (android.widget.RelativeLayout) bindings[0];
+    this.mboundView0.setTag(null);
     setRootTag(root);
     invalidateAll();
   }

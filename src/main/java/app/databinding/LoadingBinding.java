@@ -1,7 +1,6 @@
 package app.databinding;
 
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
@@ -19,14 +18,11 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
     public final LPFontButton retryButton;
 
-    public final RelativeLayout loadingLayout;
-
 
     protected LoadingBinding(Object bindingComponent, View root, int localFieldCount, LottieAnimationView animationView,
-                          LPFontButton retryButton, RelativeLayout loadingLayout) {
+                          LPFontButton retryButton) {
         super(bindingComponent, root, localFieldCount);
             this.animationView = animationView;
             this.retryButton = retryButton;
-            this.loadingLayout = loadingLayout;
     }
 }

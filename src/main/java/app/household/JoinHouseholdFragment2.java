@@ -48,7 +48,7 @@ public class JoinHouseholdFragment2 extends BaseFragment implements FormAdapter.
     // Wraps the click handling in a trace section
     private static void onInfoClicked(JoinHouseholdFragment2 fragment, View view) {
         TraceSection.onClickEnter(view);
-        // onClickEnd runs on both paths, so the trace section closes even when onRetry throws; the
+        // onClickExit runs on both paths, so the trace section closes even when onRetry throws; the
         // error is then rethrown.
         try {
             fragment.onRetry(view);

@@ -176,7 +176,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
         topBar.setReferences(new WeakReference<>(getActivity()), new WeakReference<>(this));
         categories = CachedRedemptionCategory.getInstance().getCategories();
 
-        loadingLayout = binding.loadingCover.loadingLayout;
+        loadingLayout = (RelativeLayout) binding.loadingCover.getRoot();
         loadingView = binding.loadingCover.animationView;
         errorBinding = binding.errorLayout;
         webView = binding.webView;

@@ -233,7 +233,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
         binding = DataBindingUtil.inflate(inflater, 2131492972, container, false);
         binding.topBar.setReferences(new WeakReference<>(getHostActivity()), new WeakReference<>(this));
         LoadingBinding loading = binding.loadingCover;
-        this.loadingLayout = loading.loadingLayout;
+        this.loadingLayout = (RelativeLayout) loading.getRoot();
         this.loadingAnimation = loading.animationView;
         return binding.getRoot();
     }

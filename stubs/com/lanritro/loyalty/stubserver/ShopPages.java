@@ -34,7 +34,7 @@ final class ShopPages {
             return login(s, r, sq);
         }
         if (get.equals("/")) {
-            return page("Home", zh, sq, productList(s, "", zh, sq));
+            return page(zh ? "主頁" : "Home", zh, sq, productList(s, "", zh, sq));
         }
         if (get.matches("/[a-z-]+(/[a-z-]+)?\\.html")) {
             String category = get.substring(1, get.length() - ".html".length());
@@ -88,7 +88,9 @@ final class ShopPages {
         if (type.equals("cart")) {
             target = "/checkout/cart/" + sq;
         } else if (type.equals("direct") && r.q("return_url") != null) {
-            target = new String(Base64.getDecoder().decode(r.q("return_url").trim()), StandardCharsets.UTF_8);
+            // The app sends the URL in Base64 with line breaks, unescaped, so a "+" arrives as a space.
+            String encoded = r.q("return_url").replace(' ', '+').replaceAll("[\\r\\n]", "");
+            target = new String(Base64.getMimeDecoder().decode(encoded), StandardCharsets.UTF_8);
         }
         return LoyaltyStubServer.redirect(target, "shop_session=" + session + "; Path=/; HttpOnly");
     }
