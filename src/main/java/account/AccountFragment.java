@@ -1,8 +1,8 @@
 package account;
 
-import profile.ConfirmPasswordFragment;
+import app.account.SetPasswordFragment;
 import app.account.ResetPasswordFragment;
-import profile.VerificationFragment;
+import app.account.PhoneVerificationFragment;
 import app.api.ApiResponse;
 import app.api.LoyaltyApiClient;
 import app.dialog.ApiCallback;
@@ -421,7 +421,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
 
             @Override
             public void onPositive() {
-                navigateTo(new ConfirmPasswordFragment());
+                navigateTo(new SetPasswordFragment());
             }
 
             @Override
@@ -502,7 +502,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
 
                 @Override
                 public void onAuthenticationSucceeded() {
-                    VerificationFragment verificationFragment = new VerificationFragment();
+                    PhoneVerificationFragment verificationFragment = new PhoneVerificationFragment();
                     // enabled is true when enabling and false when disabling.
                     verificationFragment.setSkipVerification(enabled);
                     fragment.navigateTo(verificationFragment);
@@ -523,7 +523,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
 
                 @Override
                 public void onPositive() {
-                    // true reaches VerificationFragment.setSkipVerification after the fingerprint
+                    // true reaches PhoneVerificationFragment.setSkipVerification after the fingerprint
                     // succeeds.
                     showFingerprintPrompt(fragment, true);
                 }

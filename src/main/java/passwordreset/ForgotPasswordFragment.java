@@ -90,7 +90,7 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
     }
 
     private void closeScreen(View view) {
-        getBaseActivity().finish();
+        getHostActivity().finish();
     }
 
     /**
@@ -108,7 +108,7 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
         super.onResume();
 
         // Logged on every resume, whereas the step event is sent only when the view is built.
-        AnalyticsUtils.logScreen(getBaseActivity(), AnalyticsUtils.remoteParams.get("FORGOTPASSWORD"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("FORGOTPASSWORD"));
     }
 
 }

@@ -95,7 +95,7 @@ public class ResetPasswordFragment extends AbstractLoginFragment implements Form
     }
 
     private void closeScreen(View view) {
-        getBaseActivity().finish();
+        getHostActivity().finish();
     }
 
     /**

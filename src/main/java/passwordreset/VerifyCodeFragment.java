@@ -106,7 +106,7 @@ public class VerifyCodeFragment extends OtpFragment {
     }
 
     private void closeScreen(View view) {
-        getBaseActivity().finish();
+        getHostActivity().finish();
     }
 
     // Runs the click inside a trace section

@@ -45,7 +45,7 @@ public class AboutFragment extends BaseListFragment {
 
     @Override
     protected void logModelSelection(String parentScreen, AbstractListModel model) {
-        NavigationHelper.openWebView(getBaseActivity(), parentScreen, model.getNameInStringFormat(), model.getScreenKey());
+        NavigationHelper.openWebView(getHostActivity(), parentScreen, model.getNameInStringFormat(), model.getScreenKey());
     }
 
     @Override
@@ -174,7 +174,7 @@ public class AboutFragment extends BaseListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getBaseActivity(), AnalyticsUtils.remoteParams.get("ABOUT"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("ABOUT"));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class DirectMarketingFragment extends BaseFragment implements FormAdapter
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("DIRECTMARKETING"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("DIRECTMARKETING"));
     }
 
     // Wraps the header click in a trace section

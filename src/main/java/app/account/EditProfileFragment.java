@@ -82,7 +82,7 @@ public class EditProfileFragment extends BaseFragment implements FormAdapter.Loa
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("EDITPROFILE"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("EDITPROFILE"));
     }
 
     // Wraps the header click in a trace section

@@ -74,7 +74,7 @@ public class LanguageFragment extends BaseFragment implements LanguageAdapter.La
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("LANGUAGE"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("LANGUAGE"));
     }
 
     @Override
@@ -109,6 +109,6 @@ public class LanguageFragment extends BaseFragment implements LanguageAdapter.La
     }
 
     private void openProfileTab() {
-        TabActivity.launch(getScreenName(), TabConfig.TabType.TAB_PROFILE, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        TabActivity.launch(getHostActivity(), TabConfig.TabType.TAB_PROFILE, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 }

@@ -70,7 +70,7 @@ public class ResetPasswordFragment extends BaseFragment implements FormAdapter.L
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("RESETPASSWORD"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("RESETPASSWORD"));
     }
 
     // Wraps the header click in a trace section

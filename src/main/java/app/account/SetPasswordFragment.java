@@ -71,7 +71,7 @@ public class SetPasswordFragment extends BaseFragment implements FormAdapter.Loa
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(getScreenName(), AnalyticsUtils.remoteParams.get("SETPASSWORD"));
+        AnalyticsUtils.logScreen(getHostActivity(), AnalyticsUtils.remoteParams.get("SETPASSWORD"));
     }
 
     // Wraps the header click in a trace section

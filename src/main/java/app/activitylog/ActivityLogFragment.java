@@ -138,7 +138,7 @@ public class ActivityLogFragment extends BaseFragment implements PagedRecyclerAd
     @Override
     public void onResume() {
         super.onResume();
-        AnalyticsUtils.logScreen(this.getAnalyticsSource(), AnalyticsUtils.remoteParams.get("ACTIVITYLOG"));
+        AnalyticsUtils.logScreen(this.getHostActivity(), AnalyticsUtils.remoteParams.get("ACTIVITYLOG"));
     }
 
     @Override

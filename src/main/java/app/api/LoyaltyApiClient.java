@@ -472,6 +472,10 @@ public class LoyaltyApiClient {
         return service.getInboxMessages(getLanguageCode() );
     }
 
+    public Call<ResponseBody> getInboxMessageList(){
+        return service.getInboxMessageList(getLanguageCode());
+    }
+
     public Call<ResponseBody> logout(){
         return service.logout(getLanguageCode() );
     }
@@ -482,6 +486,10 @@ public class LoyaltyApiClient {
 
     public Call<ResponseBody> forgotPasswordByContact(final String authorizationHeader, final String contactType, String contact, String verifyCode){
         return service.forgotPasswordByContact(getLanguageCode(), authorizationHeader, contactType, contact, verifyCode, "true");
+    }
+
+    public Call<ResponseBody> getCampaigns(String page, String perPage, String categoryId, String sort){
+        return service.getCampaigns(getLanguageCode(), page, perPage, categoryId, sort);
     }
 
     public Call<ResponseBody> getVoucherDetail(String id){

@@ -32,6 +32,9 @@ public interface LoyaltyService {
     @GET("/api/customer/status")
     Call<ResponseBody> logout(@Query("_locale") String lang);
 
+    @GET("/api/customer/inbox/messages")
+    Call<ResponseBody> getInboxMessageList(@Query("_locale") String lang);
+
     @GET("/api/customer/inbox/unread-count")
     Call<ResponseBody> getCustomerInfo(@Query("_locale") String lang);
 
@@ -48,6 +51,10 @@ public interface LoyaltyService {
     @GET("/api/customer/campaign/available")
     Call<ResponseBody> registerCustomer(@Query("_locale") String lang, @Query("page") String page, @Query("perPage") String perPage,
                                         @Query("categoryId") String categoryId, @Query("sort") String sort, @Query("isExclusive") String isExclusive);
+
+    @GET("/api/customer/campaign/available")
+    Call<ResponseBody> getCampaigns(@Query("_locale") String lang, @Query("page") String page, @Query("perPage") String perPage,
+                                    @Query("categoryId") String categoryId, @Query("sort") String sort);
 
     @GET("/api/customer/activities")
     Call<ResponseBody> getMemberStatus(@Query("_locale") String lang, @Query("perPage") String perPage, @Query("page") String page);

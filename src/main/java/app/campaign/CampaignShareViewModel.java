@@ -53,17 +53,17 @@ public class CampaignShareViewModel extends BaseObservable {
 
     public void closeScreen() {
         // The window stops taking touches so a second tap can't land while the screen closes.
-        fragmentRef.get().Z().getWindow().setFlags(
+        fragmentRef.get().getActivity().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         fragmentRef.get().closeWithResult();
     }
 
     public void shareCampaign() {
-        fragmentRef.get().Z().getWindow().setFlags(
+        fragmentRef.get().getActivity().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
-        AnalyticsUtils.logCampaignEvent(fragmentRef.get().Z(), "share", campaign);
+        AnalyticsUtils.logCampaignEvent(fragmentRef.get().getActivity(), "share", campaign);
         shareText();
     }
 
@@ -110,6 +110,6 @@ public class CampaignShareViewModel extends BaseObservable {
         // The text repeats the subject above the message: subject "A" and message "B" give
         // "A\n\nB".
         share.putExtra(Intent.EXTRA_TEXT, subject + "\n\n" + message);
-        fragmentRef.get().Z().startActivity(Intent.createChooser(share, ""));
+        fragmentRef.get().getActivity().startActivity(Intent.createChooser(share, ""));
     }
 }

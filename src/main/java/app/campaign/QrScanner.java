@@ -117,15 +117,15 @@ public class QrScanner {
         // blur the current background
         int colorFilter = Color.argb(60, 0, 0, 0);
         // Falls back to mainContainerView when completeCampaigView is not in the layout.
-        View viewContainer = fragmentRef.get().Z().findViewById(R.id.completeCampaigView);
+        View viewContainer = fragmentRef.get().getActivity().findViewById(R.id.completeCampaigView);
 
         if(viewContainer == null)
         {
-            viewContainer = fragmentRef.get().Z().findViewById(R.id.mainContainerView);
+            viewContainer = fragmentRef.get().getActivity().findViewById(R.id.mainContainerView);
         }
 
         // Touches are blocked while the blur is built and the permission screen opens.
-        fragmentRef.get().Z().getWindow().setFlags(
+        fragmentRef.get().getActivity().getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE, WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
         app.blur.BlurBuilder.with(contextRef.get())
                 .onBlurred(drawable -> this.onBlurred(drawable))
@@ -138,9 +138,9 @@ public class QrScanner {
 
     public void openQrScanner() {
         scanStep = ScanStep.QR_CODE_ACTIVITY;
-        final Intent intent = new Intent(fragmentRef.get().Z(), QRCodeActivity.class);
+        final Intent intent = new Intent(fragmentRef.get().getActivity(), QRCodeActivity.class);
         fragmentRef.get().startActivityForResult(intent, 1);
-        fragmentRef.get().Z().overridePendingTransition(R.anim.lp_push_up_in, 0);
+        fragmentRef.get().getActivity().overridePendingTransition(R.anim.lp_push_up_in, 0);
     }
 
     /**
@@ -163,7 +163,7 @@ public class QrScanner {
             @Override
             public void onPositive() {
                 Intent locationIntent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-                fragmentRef.get().Z().startActivity(locationIntent);
+                fragmentRef.get().getActivity().startActivity(locationIntent);
             }
             @Override
             public void onNegative() {
@@ -182,7 +182,7 @@ public class QrScanner {
         // The bitmap is passed through the static ImageCache field, which is set before the
         // activity starts.
         ImageCache.bitmap = drawable.getBitmap();
-        Intent intent = new Intent(fragmentRef.get().Z(), PermissionActivity.class);
+        Intent intent = new Intent(fragmentRef.get().getActivity(), PermissionActivity.class);
         intent.putExtra("PERMISSION_TYPE", permissionType);
         // Uses request code 1, the same code as the scanner in openQrScanner.
         fragmentRef.get().startActivityForResult(intent, 1);

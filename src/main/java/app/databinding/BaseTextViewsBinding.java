@@ -19,7 +19,7 @@ public abstract class BaseTextViewsBinding extends ViewDataBinding {
   public final LPFontTextView labelThree;
   public final LPFontTextView labelTwo;
 
-  protected app.redeem.ui.RedeemPresenter viewData;
+  protected g3.ViewData viewData;
 
   /**
    * Labels arrive in alphabetical order of their names, not numeric order. All share one type, so
@@ -39,5 +39,5 @@ public abstract class BaseTextViewsBinding extends ViewDataBinding {
     this.labelTwo = labelTwo;
   }
 
-  public abstract void setViewData(app.redeem.ui.RedeemPresenter viewData);
+  public abstract void setViewData(g3.ViewData viewData);
 }

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.household2.RelationshipViewModel;
 import app.callback.ClickHandler;
 import com.lanritro.loyalty.base.LPFontButton;
-import profile.LoginViewModel;
+import app.profile.LoginViewModel;
 
 /**
  * Shows the container only for a guest LoginViewModel and forwards button clicks to

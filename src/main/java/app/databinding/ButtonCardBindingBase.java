@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanritro.loyalty.base.LPFontButton;
-import profile.LoginViewModel;
+import app.profile.LoginViewModel;
 
 /**
  * Base for a card with an icon, a button and a container, bound to a LoginViewModel.

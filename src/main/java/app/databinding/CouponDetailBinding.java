@@ -17,7 +17,7 @@ import app.profile.CouponViewModel;
 
 /**
  * Binds a CouponViewModel to two visibilities, two texts and a click listener. Button clicks come
- * back through onClickCallback.
+ * back through _internalCallbackOnClick.
  */
 public class CouponDetailBinding extends CouponDetailBindingBase implements ClickHandler.Listener {
 

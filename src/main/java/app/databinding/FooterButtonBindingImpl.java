@@ -17,7 +17,7 @@ import app.household2.RelationshipViewModel;
 
 /**
  * Binds the fingerprint login button and its divider row. It implements the click listener
- * interface, so button clicks reach onClick with source id 1.
+ * interface, so button clicks reach _internalCallbackOnClick with source id 1.
  */
 public class FooterButtonBindingImpl extends FooterButtonBinding implements ClickHandler.Listener  {
 

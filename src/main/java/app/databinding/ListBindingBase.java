@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.lanritro.loyalty.base.LPFontTextView;
-import login.ListScreenViewModel;
+import app.login.LoginViewModel;
 
 /**
  * Base for a list screen: a recycler inside a scroll view, title and subtitle texts, and three
@@ -17,7 +17,7 @@ public abstract class ListBindingBase extends ViewDataBinding {
     /**
      * Holds the screen model passed to setModel.
      */
-    protected ListScreenViewModel model;
+    protected LoginViewModel model;
 
     public final FooterButtonBinding headerView;
 
@@ -52,5 +52,5 @@ public abstract class ListBindingBase extends ViewDataBinding {
         this.subtitleText = subtitleText;
     }
 
-    public abstract void setModel(ListScreenViewModel model);
+    public abstract void setModel(LoginViewModel model);
 }

@@ -67,7 +67,7 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
         this.scrollContainer.setTag(null);
         setRootTag(root);
         // Source ids are 1 for avatarImage, 2 for clearImage and 4 for submitButton. Id 3 belongs
-        // to the text watcher, whose handler ignores it, so onClick has no case 3.
+        // to the text watcher, whose handler ignores it, so _internalCallbackOnClick has no case 3.
         mCallback4 = new app.callback.ClickHandler2(this, 3);
         mCallback2 = new app.callback.ClickHandler(this, 4);
         mCallback1 = new app.callback.ClickHandler(this, 1);

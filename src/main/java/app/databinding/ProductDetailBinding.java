@@ -73,7 +73,7 @@ public class ProductDetailBinding extends MarkdownPageBinding implements app.cal
         this.fifthMarkdown.setTag(null);
         this.thirdLayout.setTag(null);
         setRootTag(root);
-        // The number given to each ClickHandler is the sourceId that onClick switches on.
+        // The number given to each ClickHandler is the sourceId that _internalCallbackOnClick switches on.
         // firstButton gets 2 and secondButton gets 1 (see executeBindings), so the cases must stay
         // paired this way.
         mCallback2 = new app.callback.ClickHandler(this, 2);

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.profile.ListItem;
+import app.list.ListItem;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**

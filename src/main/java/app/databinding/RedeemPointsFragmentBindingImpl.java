@@ -352,7 +352,7 @@ public class RedeemPointsFragmentBindingImpl extends RedeemPointsFragmentBinding
     // not on a single property change.
     if ((dirtyFlags & 0x104L) != 0) {
 
-        this.balanceBinding.setViewModel(viewModel);
+        this.balanceBinding.setViewData(viewModel);
     }
     if ((dirtyFlags & 0x184L) != 0) {
 

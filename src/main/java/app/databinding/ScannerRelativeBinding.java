@@ -21,7 +21,7 @@ public class ScannerRelativeBinding extends ScannerLayoutBinding {
 
   /**
    * Slots as the constructor casts them: 1 reader, 2 logo, 3 footer, 4 caption, 5 hint, 6
-   * container, 7 title, 8 divider.
+   * container, 7 title, 8 divider, 9 gallery button.
    */
   private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 

@@ -80,7 +80,7 @@ public class TextPairBinding extends BaseTextViewsBinding {
     boolean variableSet = true;
         // 154 is the variable id for viewData. setViewData reports through notifyPropertyChanged() with the same id.
         if (154 == variableId) {
-            setViewData((app.redeem.ui.RedeemPresenter) variable);
+            setViewData((g3.ViewData) variable);
         }
         else {
             variableSet = false;
@@ -89,7 +89,7 @@ public class TextPairBinding extends BaseTextViewsBinding {
   }
 
   @Override
-  public void setViewData(app.redeem.ui.RedeemPresenter viewData) {
+  public void setViewData(g3.ViewData viewData) {
     // Local field 0 here is the same id onFieldChange() dispatches to onViewDataChanged.
     updateRegistration(0, viewData);
     this.viewData = viewData;
@@ -106,12 +106,12 @@ public class TextPairBinding extends BaseTextViewsBinding {
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
         case 0 :
-            return onViewDataChanged((app.redeem.ui.RedeemPresenter) object, fieldId);
+            return onViewDataChanged((g3.ViewData) object, fieldId);
     }
     return false;
   }
   // each watched property of the view data marks its own dirty bit
-  private boolean onViewDataChanged(app.redeem.ui.RedeemPresenter ViewData, int fieldId) {
+  private boolean onViewDataChanged(g3.ViewData ViewData, int fieldId) {
     // Field 0 shares bit 0x1 with setViewData. Fields 3, 89 and 4 set 0x2, 0x4 and 0x8, which feed
     // getLabelOne, getLabelSix and getLabelFour in executeBindings(). Any other field id returns false.
     switch (fieldId) {

@@ -174,6 +174,6 @@ public abstract class BaseListFragment extends BaseFragment {
      * key.
      */
     protected void logModelSelection(String str, AbstractListModel abstractListModel) {
-        NavigationHelper.openWebView(Z(), str, abstractListModel.getNameInStringFormat(), abstractListModel.getScreenKey());
+        NavigationHelper.openWebView(getActivity(), str, abstractListModel.getNameInStringFormat(), abstractListModel.getScreenKey());
     }
 }

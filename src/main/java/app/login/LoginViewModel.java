@@ -119,7 +119,7 @@ public class LoginViewModel extends BaseObservable {
           loginWithStoredCredentials();
         } else {
           UnverifiedAccount.getInstance().setEnableBiometric(true);
-          activityRef.get().navigateTo(new FingerprintSetupFragment());
+          activityRef.get().navigateTo(new RecyclerListFragment());
         }
       }
 

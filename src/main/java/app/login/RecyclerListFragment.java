@@ -85,7 +85,7 @@ public class RecyclerListFragment extends AbstractLoginFragment
 
         ContactInfo.ContactKind kind = ContactInfo.ContactKind.PHONE;
 
-        adapter = new SignUpAdapter(getContext(), this, getFormMode(), new SignUpAdapter.SignUpListener() {
+        adapter = new SignUpAdapter(getContext(), this, getHostActivity(), new SignUpAdapter.SignUpListener() {
             @Override
             public void onSignUpSuccess(Boolean alreadyLinked) {
                     // A successful sign-up turns biometric login on before the tabs refresh;

@@ -53,7 +53,7 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Cust
     public void openRedemptionTab(){
         // Clearing the task leaves the redemption tab as the only screen, so back cannot return to
         // login.
-        TabActivity.launch(Z(), TabConfig.TabType.TAB_REDEMPTION, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        TabActivity.launch(getActivity(), TabConfig.TabType.TAB_REDEMPTION, Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
     }
 
     private void requestWithFacebook(String accessToken,

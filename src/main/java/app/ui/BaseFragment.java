@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.applink.AppDeepLinkActivity;
@@ -73,16 +74,23 @@ public abstract class BaseFragment extends Fragment implements BackPressListener
         Intent mIntent = new Intent(getContext(), AppDeepLinkActivity.class);
         // SINGLE_TOP reuses a deep link activity already on top instead of stacking another.
         mIntent.setFlags (Intent.FLAG_ACTIVITY_SINGLE_TOP);
-        startActivity(mIntent, ActivityOptions.makeSceneTransitionAnimation(Z()).toBundle());
+        startActivity(mIntent, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
     }
 
     public void openOnBoarding(){
         Intent intent = new Intent(getContext(), OnBoardActivity.class);
-        startActivityForResult (intent, 4, ActivityOptions.makeSceneTransitionAnimation(Z()).toBundle());
+        startActivityForResult (intent, 4, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
+    }
+
+    /**
+     * The activity this fragment is attached to, or null when detached.
+     */
+    public FragmentActivity getHostActivity() {
+        return getActivity();
     }
 
     public void goBack(){
-        if (Z()!=null) Z().onBackPressed();
+        if (getActivity()!=null) getActivity().onBackPressed();
     }
 
     /**
@@ -97,7 +105,7 @@ public abstract class BaseFragment extends Fragment implements BackPressListener
         if (view!=null) {
             // Touches stay blocked while the blur is built and the member card opens. onResume
             // clears the flag when this fragment is resumed.
-            Z().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
 
             BlurBuilder.with(getContext())
@@ -120,7 +128,7 @@ public abstract class BaseFragment extends Fragment implements BackPressListener
         ImageCache.bitmap = result.getBitmap();
         Intent myIntent = new Intent(getContext(), MemberCardActivity.class);
         myIntent.putExtra("memberCardPage",type);
-        startActivityForResult(myIntent, 2, ActivityOptions.makeSceneTransitionAnimation(Z()).toBundle());
+        startActivityForResult(myIntent, 2, ActivityOptions.makeSceneTransitionAnimation(getActivity()).toBundle());
     }
 
 
@@ -228,16 +236,16 @@ public abstract class BaseFragment extends Fragment implements BackPressListener
         super.onPause();
         // Mirrors the registration in onResume. Unregistering a receiver that is not registered
         // throws IllegalArgumentException.
-        Z().unregisterReceiver(networkReceiver);
-        AppUtils.hideKeyboard(Z());
+        getActivity().unregisterReceiver(networkReceiver);
+        AppUtils.hideKeyboard(getActivity());
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        Z().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
+        getActivity().registerReceiver(networkReceiver, new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         // Undoes the FLAG_NOT_TOUCHABLE set by showBlurredCard.
-        Z().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        getActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Override
@@ -256,12 +264,12 @@ public abstract class BaseFragment extends Fragment implements BackPressListener
 
     protected final void setupToolbar(Toolbar toolbar) {
         // The toolbar is installed only in an AppCompatActivity; otherwise the call does nothing.
-        if (Z() == null || !(Z() instanceof AppCompatActivity))
+        if (getActivity() == null || !(getActivity() instanceof AppCompatActivity))
             return;
 
-        AppCompatActivity activity = (AppCompatActivity) Z();
+        AppCompatActivity activity = (AppCompatActivity) getActivity();
         activity.setSupportActionBar(toolbar);
-        activity.i().s(false);
+        activity.getSupportActionBar().setDisplayShowTitleEnabled(false);
     }
 
     public interface NavigationHost {
@@ -279,8 +287,8 @@ public abstract class BaseFragment extends Fragment implements BackPressListener
         startActivity(new Intent(getContext(), TabActivity.class));
         // Finishing after startActivity lets the tabs screen replace this one. The exit fades out
         // with no enter animation.
-        Z().finish();
-        Z().overridePendingTransition(0, R.anim.fade_out);
+        getActivity().finish();
+        getActivity().overridePendingTransition(0, R.anim.fade_out);
     }
 
     protected void refreshPoints(WeakReference<Context> contextRef){

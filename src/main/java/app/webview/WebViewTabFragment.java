@@ -103,7 +103,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
 
     @Override
     public void onNetworkChanged(Boolean connected) {
-        if (!connected) {
+        if (connected) {
             initWebView();
         } else {
             TipPopover.newWithDefaultMessage(new WeakReference<Context>(getContext())).show();
@@ -223,6 +223,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        networkListener = this;
 
         webHelper = new WebViewHelper();
     }

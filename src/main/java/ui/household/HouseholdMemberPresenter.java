@@ -97,14 +97,14 @@ public class HouseholdMemberPresenter extends BasePresenterObservable {
             hostRef.get().getContext(),
             com.lanritro.towngas.household.memberrelationship.HouseholdMemberRelationshipActivity
                 .class);
-    // Request code 1 delivers the result to the activity returned by Z(), with a scene transition.
+    // Request code 1 delivers the result to the activity returned by getActivity(), with a scene transition.
     hostRef
         .get()
-        .Z()
+        .getActivity()
         .startActivityForResult(
             intent,
             1,
-            ActivityOptions.makeSceneTransitionAnimation(hostRef.get().Z()).toBundle());
+            ActivityOptions.makeSceneTransitionAnimation(hostRef.get().getActivity()).toBundle());
   }
 
   public void onShareClick(View view) {
@@ -114,7 +114,7 @@ public class HouseholdMemberPresenter extends BasePresenterObservable {
     if (fragment == null) {
       return;
     }
-    FragmentActivity hostActivity = fragment.Z();
+    FragmentActivity hostActivity = fragment.getActivity();
     if (hostActivity == null) {
       return;
     }

@@ -367,6 +367,7 @@ public final class LoyaltyStubServer {
         if (is(r, "DELETE", "/api/customer")) return deleteAccount(r);
         if (is(r, "GET", "/api/customer/levels")) return ok(levels());
         if (is(r, "GET", "/api/customer/activities")) return listActivities(r);
+        if (is(r, "GET", "/api/customer/inbox/messages")) return inboxMessages(r);
         if (is(r, "GET", "/api/customer/inbox/unread-count")) return unreadCount(r);
         if (is(r, "POST", "/api/customer/inbox/status")) return inboxStatus(r);
         if (is(r, "POST", "/api/customer/push-token")) return pushToken(r, true);
@@ -390,6 +391,7 @@ public final class LoyaltyStubServer {
         if (is(r, "GET", "/api/customer/eshop/cart")) return ok(cart(me(r)));
         // household
         if (is(r, "GET", "/api/household/member/profile")) return ok(profileSet(me(r)));
+        if (is(r, "POST", "/api/household/members")) return householdMembers(r);
         if (is(r, "POST", "/api/household/verify")) return verifyHousehold(r);
         if (is(r, "POST", "/api/household")) return createHousehold(r);
         if (is(r, "POST", "/api/household/join")) return joinHousehold(r);
@@ -950,6 +952,21 @@ public final class LoyaltyStubServer {
         return ok(o);
     }
 
+    private Resp inboxMessages(Req r) {
+        JsonObject c = me(r);
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject m : inbox) {
+            if (str(m, "customerId").equals(str(c, "customerId")) && num(m, "status") != 3) {
+                list.add(pick(m, "messageId", "title", "content", "date", "status"));
+            }
+        }
+        list.sort(Comparator.comparing((JsonObject m) -> str(m, "date")).reversed());
+        JsonObject o = new JsonObject();
+        o.add("messages", new Gson().toJsonTree(list));
+        o.addProperty("total", list.size());
+        return ok(o);
+    }
+
     private Resp inboxStatus(Req r) {
         JsonObject c = me(r);
         Set<Long> ids = new LinkedHashSet<>();
@@ -1465,6 +1482,20 @@ public final class LoyaltyStubServer {
             }
         }
         return null;
+    }
+
+    private Resp householdMembers(Req r) {
+        JsonObject h = myHousehold(me(r), null);
+        if (!str(h, "gasBillNumber").equals(str(r.json(), "gasBillNumber"))) {
+            throw formError("You are not a member of this household.");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject c : members(str(h, "householdId"))) {
+            list.add(member(c, false));
+        }
+        JsonObject o = new JsonObject();
+        o.add("members", list);
+        return ok(o);
     }
 
     private Resp verifyHousehold(Req r) {

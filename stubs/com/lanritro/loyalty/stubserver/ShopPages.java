@@ -200,7 +200,7 @@ final class ShopPages {
         JsonObject campaign = s.campaignById(str(order, "campaignId"));
         return page(zh ? "付款" : "Payment", zh, sq, "<p>" + esc(str(campaign, "name")) + " x" + num(order, "quantity") + "</p>"
                 + "<p>$" + num(order, "amount") + "</p>"
-                + "<p id=\"payment-status\" data-status=\"" + (paid ? "paid" : "unpaid") + "\">"
+                + "<p id=\"payment-status\" data-status=\"" + (paid ? "paid" : "unpaid") + "\" data-invoice=\"" + (paid ? esc(orderId) : "") + "\">"
                 + (paid ? (zh ? "已付款" : "Paid") : (zh ? "未付款" : "Unpaid")) + "</p>");
     }
 

@@ -73,13 +73,13 @@ public class LoyaltyTabFragment extends BaseFragment
      * Changes only this activity's window. NONE hands brightness back to the system setting.
      */
     public void setFullBrightness(Boolean fullBrightness) {
-        WindowManager.LayoutParams layoutParams = getBaseActivity().getWindow().getAttributes();
+        WindowManager.LayoutParams layoutParams = getHostActivity().getWindow().getAttributes();
         layoutParams.screenBrightness = fullBrightness ?
             WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_FULL : WindowManager.LayoutParams.BRIGHTNESS_OVERRIDE_NONE;
 
         // The attributes object is edited in place, but the window applies the change only after
         // setAttributes.
-        getBaseActivity().getWindow().setAttributes(layoutParams);
+        getHostActivity().getWindow().setAttributes(layoutParams);
     }
 
     @Override
@@ -171,7 +171,7 @@ public class LoyaltyTabFragment extends BaseFragment
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        getBaseActivity().onBackPressed();
+        getHostActivity().onBackPressed();
         return super.onOptionsItemSelected(item);
     }
 

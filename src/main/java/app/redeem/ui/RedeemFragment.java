@@ -191,9 +191,9 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
 
     public void setupSecondaryButton()
     {
-        binding.headerLayout.headerButton.setOnClickListener((View v) -> {onButtonClick(this, v);});
-        binding.headerLayout.headerText.setVisibility(View.VISIBLE);
-        binding.headerLayout.headerText.setText(this.getString(R.string.secondary_header_button_title));
+        binding.headerBinding.linkText.setOnClickListener((View v) -> {onButtonClick(this, v);});
+        binding.headerBinding.linkText.setVisibility(View.VISIBLE);
+        binding.headerBinding.linkText.setText(this.getString(R.string.secondary_header_button_title));
     }
 
     @Override

@@ -5,7 +5,7 @@ import passwordreset.ResetPasswordFragment;
 import android.transition.Slide;
 import android.view.Gravity;
 
-import app.base.ImageCache;
+import base.ImageCache;
 import app.campaign.CampaignDetailActivity;
 import app.login.SplashFragment;
 import app.util.RegistrationFields;
@@ -20,7 +20,7 @@ public class AppDeepLinkActivity extends ImageCache {
      * leaves the current screen as it is.
      */
     @Override
-    public void routeFromDeepLink() {
+    public void addInitialFragment() {
         if (DeepLink.getInstance().isActivateAccountDeepLink()) {
             navigateTo(new SplashFragment(), null);
         } else if (DeepLink.getInstance().isResetPasswordDeepLink()) {
@@ -31,7 +31,7 @@ public class AppDeepLinkActivity extends ImageCache {
     }
 
     @Override
-    public Slide createSlideTransition() {
+    public Slide createTransition() {
         return new Slide(Gravity.BOTTOM);
     }
 

@@ -184,6 +184,8 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
         }
         Uri deepLinkUri = getIntent().getData();
         Bundle bundle = getIntent().getExtras();
+        // A plain launcher start and many browser links carry no extras.
+        if (bundle == null) bundle = new Bundle();
         // Intent data takes priority. Push payloads may carry the link in the "url" extra instead.
         if (deepLinkUri == null) {
             String url = getIntent().getStringExtra("url");

@@ -41,6 +41,6 @@ public class LPTickButtonView extends ConstraintLayout {
 		animationView.setAnimation("tick_orange.json");
 		// Rewinds so that every play starts from the beginning.
 		animationView.setProgress(0.0f);
-		animationView.m();
+		animationView.playAnimation();
 	}
 }

@@ -2,7 +2,7 @@ package com.lanritro.loyalty.forgotpassword;
 
 import passwordreset.ForgotPasswordFragment;
 
-import base.FragmentHostActivity;
+import base.ImageCache;
 
 import android.transition.Slide;
 import android.view.Gravity;
@@ -10,7 +10,7 @@ import android.view.Gravity;
 /**
  * Forgot Password Activity.
  */
-public class ForgotPasswordActivity extends FragmentHostActivity {
+public class ForgotPasswordActivity extends ImageCache {
 
     /**
      * This screen slides in from the right edge, while the inbox and member card screens slide in
@@ -23,6 +23,6 @@ public class ForgotPasswordActivity extends FragmentHostActivity {
 
     @Override
     public void addInitialFragment() {
-        showFragment(new ForgotPasswordFragment(), null);
+        navigateTo(new ForgotPasswordFragment(), null);
     }
 }

@@ -2,7 +2,7 @@ package com.lanritro.loyalty.inbox;
 
 import offer.InboxFragment;
 
-import base.FragmentHostActivity;
+import base.ImageCache;
 
 import android.transition.Slide;
 import android.view.Gravity;
@@ -10,7 +10,7 @@ import android.view.Gravity;
 /**
  * Inbox Activity.
  */
-public class InboxActivity extends FragmentHostActivity {
+public class InboxActivity extends ImageCache {
 
     /**
      * The inbox slides in from the top edge, the same as the member card screen.
@@ -22,6 +22,6 @@ public class InboxActivity extends FragmentHostActivity {
 
     @Override
     public void addInitialFragment() {
-        showFragment(new InboxFragment(), null);
+        navigateTo(new InboxFragment(), null);
     }
 }

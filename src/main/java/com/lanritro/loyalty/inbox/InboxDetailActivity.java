@@ -11,7 +11,7 @@ import android.view.View;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.swagger.middleware.InboxMessage;
 
-import base.BaseActivity;
+import app.base.BaseActivity;
 
 /**
  * Shows a single inbox message, which is handed over in the launching intent.
@@ -36,9 +36,9 @@ public class InboxDetailActivity extends BaseActivity {
         // restores the existing fragment, so adding it again would stack a duplicate.
         if (savedInstanceState == null) {
             // Create fragment
-            getSupportFragmentManager().i()
-                    .r(R.id.fragment_container, InboxDetailFragment.newInstance(item))
-                    .k();
+            getSupportFragmentManager().beginTransaction()
+                    .replace(R.id.fragment_container, InboxDetailFragment.newInstance(item))
+                    .commitAllowingStateLoss();
         }
     }
 

@@ -26,6 +26,6 @@ public class MemberCardActivity extends ImageCache {
         LoyaltyTabFragment loyaltyTabFragment = new LoyaltyTabFragment();
         loyaltyTabFragment.setStartTab(memberCardPage);
 
-        showFragment(loyaltyTabFragment, null);
+        navigateTo(loyaltyTabFragment, null);
     }
 }

@@ -6,7 +6,7 @@ import app.landing.LandingFragment;
 
 import app.login.LoginFragment;
 
-import base.SingleFragmentActivity;
+import base.ImageCache;
 
 import android.os.Bundle;
 import android.transition.Slide;
@@ -18,7 +18,7 @@ import com.facebook.FacebookSdk;
  * Hosts the onboarding screens and handles navigation actions from
  * fragments by implementing the {@link BaseFragment.NavigationHost} interface.
  */
-public final class OnBoardActivity extends SingleFragmentActivity implements BaseFragment.NavigationHost {
+public final class OnBoardActivity extends ImageCache implements BaseFragment.NavigationHost {
     String fragmentName;
 
     @Override
@@ -30,7 +30,7 @@ public final class OnBoardActivity extends SingleFragmentActivity implements Bas
     }
 
     @Override
-    public void initContent() {
+    public void addInitialFragment() {
 
         // The "fragment" extra picks the first screen. "login", in any letter case, opens
         // LoginFragment. No extras, no such key or any other value opens the landing screen.

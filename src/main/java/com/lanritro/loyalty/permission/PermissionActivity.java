@@ -110,12 +110,12 @@ public class PermissionActivity extends ImageCache {
         // The notification type gets a 500 ms transition delay and a grey notification header.
         if (permissionType == 3) {
             transitionDelay = 500;
-            binding.headerImage.setImageResource(R.drawable.header_notification_grey);
+            binding.image.setImageResource(R.drawable.header_notification_grey);
         }
     }
 
     @Override
-    public void initContent() {
+    public void addInitialFragment() {
         // The fragment is shown 500 ms after content setup, on the thread's looper.
         new Handler().postDelayed(() -> {
             showPermissionFragment();

@@ -66,8 +66,8 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
         binding.qrReader.setAutofocusInterval(2000L);
         binding.qrReader.setTorchEnabled(true);
 
-        binding.qrReader.j();
-        binding.qrReader.i();
+        binding.qrReader.setBackCamera();
+        binding.qrReader.forceAutoFocus();
 
         binding.logoImage.setOnClickListener(view -> {
             TraceSection.onClickEnter(view);
@@ -175,7 +175,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
     @Override
     protected void onPause() {
         super.onPause();
-        binding.qrReader.l();
+        binding.qrReader.stopCamera();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
     @Override
     protected void onResume() {
         super.onResume();
-        binding.qrReader.k();
+        binding.qrReader.startCamera();
     }
 
     /**
@@ -210,7 +210,7 @@ public class QRCodeActivity extends BaseActivity implements QRCodeReaderView.OnQ
      */
 
     public void returnResult(String code){
-        binding.qrReader.l();
+        binding.qrReader.stopCamera();
         binding.containerLayout.setBackgroundResource(R.color.no_alpha_grey_background);
         Intent returnIntent = new Intent();
         returnIntent.putExtra("code", code);

@@ -82,13 +82,17 @@ public final class TabActivity extends BaseActivity
     private void setupRouting(Bundle savedInstanceState) {
         pagerAdapter = new TabController(this, getSupportFragmentManager(), R.id.fl_base, savedInstanceState, this);
         Bundle bundle = this.getIntent().getExtras();
-        // RoutingPath holds a TabConfig.TabType name, as written by launch(). valueOf throws
-        // IllegalArgumentException for an unknown name, so only declared types reach the default
-        // branch.
+        // RoutingPath holds a TabConfig.TabType name, as written by launch(), or a link's path, as
+        // written by NavigationHelper.relaunchWithIntent; a path goes to the deep link routing.
         if (bundle != null && bundle.containsKey("RoutingPath") && bundle.getString("RoutingPath") != null) {
             String tabType = bundle.getString("RoutingPath");
-            routingPath = TabConfig.TabType.valueOf(tabType);
-            switch (routingPath) {
+            try {
+                routingPath = TabConfig.TabType.valueOf(tabType);
+            } catch (IllegalArgumentException e) {
+                routingPath = null;
+                pagerAdapter.handleDeepLink(tabType);
+            }
+            if (routingPath != null) switch (routingPath) {
                 case TAB_REWARDS:
                     // Positions follow buildTabModels: 0 rewards, 1 category, 2 redemption, 3
                     // cart, 4 profile. Tab 2 is reset before another tab is selected.
