@@ -143,7 +143,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
     private void setupCitySpinner() {
         ArrayAdapter<CharSequence> adapter = ArrayAdapter.createFromResource(
                 getContext(), R.array.cities, R.layout.city_spinner_item);
-        Spinner citySpinner = binding.cityBinding.citySpinner;
+        Spinner citySpinner = binding.formModel.genderSpinner;
         adapter.setDropDownViewResource(R.layout.city_spinner_item_dropdown);
         citySpinner.setAdapter(adapter);
 
@@ -166,21 +166,21 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
     }
 
     public void setupButtons() {
-        // The submit button closes through closeWithResult; the view model's submit is not called
-        // from here.
-        binding.buttonsBinding.submitButton.setOnClickListener(view -> onSubmitClickTracked(this, view));
+        // The header's close button closes through closeWithResult. The next control (closeIcon)
+        // calls the view model's submit through the binding's click handler.
+        binding.headerBinding.closeButton.setOnClickListener(view -> onSubmitClickTracked(this, view));
 
-        binding.buttonsBinding.secondaryButton.setVisibility(View.VISIBLE);
-        binding.buttonsBinding.secondaryButton.setText(getString(R.string.next));
+        binding.closeIcon.setVisibility(View.VISIBLE);
+        binding.closeIcon.setContentDescription(getString(R.string.next));
     }
 
     public void setupStoreList() {
         adapter = new StoreAdapter(stores);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         layoutManager.setOrientation(RecyclerView.VERTICAL);
-        binding.storesBinding.storeList.setLayoutManager(layoutManager);
-        binding.storesBinding.storeList.setAdapter(adapter);
-        binding.storesBinding.storeList.setNestedScrollingEnabled(false);
+        binding.stateModel.recyclerView.setLayoutManager(layoutManager);
+        binding.stateModel.recyclerView.setAdapter(adapter);
+        binding.stateModel.recyclerView.setNestedScrollingEnabled(false);
     }
 
     @Override
@@ -201,7 +201,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
             public void showServerError() {
                 // Only the loading view is hidden on a server error; the store section keeps its
                 // current visibility.
-                binding.storesBinding.loadingView.setVisibility(View.GONE);
+                binding.stateModel.emptyView.setVisibility(View.GONE);
             }
 
             @Override
@@ -215,7 +215,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
                 // adapter is set.
                 if (itemDeliver != null && itemDeliver.getItemDeliverInfo() != null &&
                         !itemDeliver.getItemDeliverInfo().getStoreList().isEmpty()) {
-                    binding.storeSection.setVisibility(View.VISIBLE);
+                    binding.stateModel.titleText.setVisibility(View.VISIBLE);
                     for (Store store : itemDeliver.getItemDeliverInfo().getStoreList()) {
                         ItemDeliveryStore itemDeliveryStore = new ItemDeliveryStore();
                         itemDeliveryStore.setStore(store);

@@ -186,7 +186,7 @@ public class DeliveryViewModel extends BaseObservable {
         return RedeemItem.getInstance().getDeliveryInfo().getRecipientPhoneNo();
     }
 
-    public String getRemark3() {
+    public String getRemark2() {
         return RedeemItem.getInstance().getDeliveryInfo().getRemark();
     }
 

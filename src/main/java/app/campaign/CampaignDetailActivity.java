@@ -151,8 +151,8 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
 
     private void setupLoadingButton() {
         binding.earnLayout.stampView.init(getContext(), 2131231184);
-        final String text = buttonModel.getButtonText();
-        final LPLoadingButtonView.LoadingAction action = buttonModel.getButtonAction();
+        final String text = rewardVm.getButtonText();
+        final LPLoadingButtonView.LoadingAction action = rewardVm.getButtonStyle();
         binding.earnLayout.loadingButton.init(getContext(), this, 2131231196);
         binding.earnLayout.loadingButton.setButtonAction(text, action);
     }
@@ -243,7 +243,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
     public void setupViews() {
         super.setupViews();
         // The loading button is set up only when the button model says it is visible.
-        if (buttonModel.isButtonVisible()) {
+        if (rewardVm.isActionType()) {
             setupLoadingButton();
         }
     }
@@ -330,7 +330,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
             }
         }
         // A single-use button is disabled on any OK result, even one without data.
-        if (resultCode == Activity.RESULT_OK && buttonModel.isSingleUse()) {
+        if (resultCode == Activity.RESULT_OK && rewardVm.isSingleUse()) {
             binding.earnLayout.earnButton.setEnabled(false);
         }
     }

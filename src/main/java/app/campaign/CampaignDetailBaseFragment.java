@@ -1,5 +1,7 @@
 package app.campaign;
 
+import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.redeem.RedeemActivity;
 import app.coupon.list.CouponListAdapter;
 import app.databinding.ActivityBinding;
 import app.diag.TraceSection;
@@ -47,6 +49,8 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
     protected static CouponCampaign coupon;
     protected static RegistrationFields.FeatureType featureType;
     protected static String transitionName;
+    /** Request code of the redeem flow (RedeemActivity). */
+    protected static final int REQUEST_REDEEM = 5;
     protected static int campaignIndex;
     protected static Campaign campaign;
 
@@ -191,31 +195,39 @@ public abstract class CampaignDetailBaseFragment extends BannerFragment implemen
     protected void bindDescriptions() {
         // conditions description
         if (termsVm.isLongText(termsVm.getConditionsDescription())) {
-            termsVm.renderTruncatedDescription(binding.terms.shortTruncatedView, termsVm.getConditionsDescription());
+            termsVm.renderTruncatedDescription(binding.terms.firstMarkdown, termsVm.getConditionsDescription());
         } else {
             termsVm.expandConditions();
         }
-        termsVm.renderMarkdown(binding.terms.shortFullView, termsVm.getConditionsDescription());
+        termsVm.renderMarkdown(binding.terms.secondMarkdown, termsVm.getConditionsDescription());
 
         // coupon terms and conditions
         if (termsVm.isLongText(termsVm.getConditionsText())) {
-            termsVm.renderTruncatedDescription(binding.terms.conditionsTruncatedView, termsVm.getConditionsText());
+            termsVm.renderTruncatedDescription(binding.terms.fourthMarkdown, termsVm.getConditionsText());
         } else {
             termsVm.setShortExpanded(true);
         }
-        termsVm.renderMarkdown(binding.terms.conditionsFullView, termsVm.getConditionsText());
+        termsVm.renderMarkdown(binding.terms.fifthMarkdown, termsVm.getConditionsText());
 
         // short description
-        termsVm.renderShortDescription(binding.terms.shortDescriptionView);
+        termsVm.renderShortDescription(binding.terms.thirdMarkdown);
     }
 
     @Override
     public void onClick(View v) {
-        // The base handler only blocks window touches; they come back through hideLoading.
+        // Window touches stay blocked until hideLoading or this fragment's next onResume.
         TraceSection.onClickEnter(v);
         try {
             getActivity().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            if (v == binding.redeem.button) {
+                redeemVm.onRedeemClick();
+            } else if (v == binding.earnLayout.earnButton) {
+                rewardVm.onRedeemClick();
+                if (Customer.getInstance().isLogin(getContext())) {
+                    RedeemActivity.start(this, campaign, campaignIndex, REQUEST_REDEEM);
+                }
+            }
         } finally {
             TraceSection.onClickExit();
         }

@@ -118,6 +118,11 @@ public class CampaignRewardViewModel extends BaseObservable {
                 : CampaignUtils.getCampaignLabel(campaign, new WeakReference<>(fragmentRef.get().getContext()));
     }
 
+    /** A single-coupon campaign can be redeemed once; the button is disabled after that. */
+    public boolean isSingleUse() {
+        return Boolean.TRUE.equals(campaign.getSingleCoupon());
+    }
+
     public boolean isActionType() {
         // Excludes no-connect and standard campaigns; requiresAction adds standard but still
         // leaves out no-connect.

@@ -202,37 +202,37 @@ public class CardDetailBindingImpl extends CardDetailBinding  {
                 // A null card leaves the defaults in place: texts null, flags false and background
                 // 0.
                 if (card != null) {
-                    cardSideImageVisible = card.isSideImageVisible();
+                    cardSideImageVisible = card.isUsed();
                 }
             }
             if ((dirtyFlags & 0x103L) != 0) {
                 if (card != null) {
-                    cardSubtitle = card.getSubtitle();
+                    cardSubtitle = card.getExpiryText();
                 }
             }
             if ((dirtyFlags & 0x109L) != 0) {
                 if (card != null) {
-                    cardFooter = card.getFooter();
+                    cardFooter = card.getCampaignName();
                 }
             }
             if ((dirtyFlags & 0x181L) != 0) {
                 if (card != null) {
-                    cardPointsVisible = card.isPointsVisible();
+                    cardPointsVisible = card.isHighlighted();
                 }
             }
             if ((dirtyFlags & 0x121L) != 0) {
                 if (card != null) {
-                    cardPointsBackground = card.getPointsBackground();
+                    cardPointsBackground = card.getStatusColor();
                 }
             }
             if ((dirtyFlags & 0x141L) != 0) {
                 if (card != null) {
-                    cardPoints = card.getPoints();
+                    cardPoints = card.getStatusLabel();
                 }
             }
             if ((dirtyFlags & 0x105L) != 0) {
                 if (card != null) {
-                    cardTitle = card.getTitle();
+                    cardTitle = card.getExpiryNote();
                 }
             }
         }

@@ -275,7 +275,7 @@ public class EditFormFullBinding extends EditFormBinding4 implements ClickHandle
         // Edits made while no model is set are dropped.
         BaseFieldModel viewModel = mViewModel;
         if (viewModel != null) {
-            viewModel.setValue(callbackArg_0.toString());
+            viewModel.onTextChanged(callbackArg_0);
         }
     }
 }

@@ -112,7 +112,7 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
 
 
 
-            viewModel.onInputChanged(callbackArg_0);
+            viewModel.setCustomRelationship(callbackArg_0);
         }
     }
 
@@ -201,7 +201,7 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
 
 
 
-                    viewModel.onImageClick();
+                    viewModel.handleBack();
                 }
                 break;
             }
@@ -220,7 +220,7 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
 
 
 
-                    viewModel.onImageClick();
+                    viewModel.handleBack();
                 }
                 break;
             }
@@ -239,7 +239,7 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
 
 
 
-                    viewModel.onSubmitClick();
+                    viewModel.onSaveClicked();
                 }
                 break;
             }
@@ -273,12 +273,12 @@ public class LoginFormBinding2 extends LoginBinding implements app.callback.Clic
 
 
 
-                viewModelIsClearVisible = ((dirtyFlags & 0x15L) != 0) && (viewModel != null) ? viewModel.isClearVisible() : false;
+                viewModelIsClearVisible = ((dirtyFlags & 0x15L) != 0) && (viewModel != null) ? viewModel.isInHousehold() : false;
                 // Mask 0x11 has no per-field bit. The text is pushed only on a new view model,
                 // fieldId 0 or a full rebind, never on a single-field notification.
-                viewModelInputText = ((dirtyFlags & 0x11L) != 0) && (viewModel != null) ? viewModel.getInputText() : null;
-                viewModelIsListVisible = ((dirtyFlags & 0x19L) != 0) && (viewModel != null) ? viewModel.isListVisible() : false;
-                viewModelIsAvatarVisible = ((dirtyFlags & 0x13L) != 0) && (viewModel != null) ? viewModel.isAvatarVisible() : false;
+                viewModelInputText = ((dirtyFlags & 0x11L) != 0) && (viewModel != null) ? viewModel.getCustomRelationship() : null;
+                viewModelIsListVisible = ((dirtyFlags & 0x19L) != 0) && (viewModel != null) ? viewModel.isCreatingNew() : false;
+                viewModelIsAvatarVisible = ((dirtyFlags & 0x13L) != 0) && (viewModel != null) ? viewModel.isNotInHousehold() : false;
         }
 
         if ((dirtyFlags & 0x15L) != 0) {

@@ -215,7 +215,7 @@ public class ProductDetailBinding extends MarkdownPageBinding implements app.cal
 
 
 
-                    viewModel.onSecondButtonClick();
+                    viewModel.expandShortDescription();
                 }
                 break;
             }
@@ -234,7 +234,7 @@ public class ProductDetailBinding extends MarkdownPageBinding implements app.cal
 
 
 
-                    viewModel.onFirstButtonClick();
+                    viewModel.expandConditions();
                 }
                 break;
             }
@@ -269,13 +269,13 @@ public class ProductDetailBinding extends MarkdownPageBinding implements app.cal
         if ((dirtyFlags & 0x1ffL) != 0) {
             // Each getter runs only when its own bit, 0x1 or 0x100 is set. A null view model
             // yields false.
-            viewModelIsFourthMarkdownVisible = ((dirtyFlags & 0x109L) != 0) && (viewModel != null) ? viewModel.isFourthMarkdownVisible() : false;
-            viewModelIsFirstMarkdownVisible = ((dirtyFlags & 0x141L) != 0) && (viewModel != null) ? viewModel.isFirstMarkdownVisible() : false;
-            viewModelIsThirdLayoutVisible = ((dirtyFlags & 0x105L) != 0) && (viewModel != null) ? viewModel.isThirdLayoutVisible() : false;
-            viewModelIsSecondLayoutVisible = ((dirtyFlags & 0x103L) != 0) && (viewModel != null) ? viewModel.isSecondLayoutVisible() : false;
-            viewModelIsSecondMarkdownVisible = ((dirtyFlags & 0x181L) != 0) && (viewModel != null) ? viewModel.isSecondMarkdownVisible() : false;
-            viewModelIsFifthMarkdownVisible = ((dirtyFlags & 0x111L) != 0) && (viewModel != null) ? viewModel.isFifthMarkdownVisible() : false;
-            viewModelIsFirstLayoutVisible = ((dirtyFlags & 0x121L) != 0) && (viewModel != null) ? viewModel.isFirstLayoutVisible() : false;
+            viewModelIsFourthMarkdownVisible = ((dirtyFlags & 0x109L) != 0) && (viewModel != null) ? viewModel.isShortCollapsed() : false;
+            viewModelIsFirstMarkdownVisible = ((dirtyFlags & 0x141L) != 0) && (viewModel != null) ? viewModel.isConditionsCollapsed() : false;
+            viewModelIsThirdLayoutVisible = ((dirtyFlags & 0x105L) != 0) && (viewModel != null) ? viewModel.hasShortDescription() : false;
+            viewModelIsSecondLayoutVisible = ((dirtyFlags & 0x103L) != 0) && (viewModel != null) ? viewModel.hasConditionsText() : false;
+            viewModelIsSecondMarkdownVisible = ((dirtyFlags & 0x181L) != 0) && (viewModel != null) ? viewModel.isConditionsExpanded() : false;
+            viewModelIsFifthMarkdownVisible = ((dirtyFlags & 0x111L) != 0) && (viewModel != null) ? viewModel.isShortExpanded() : false;
+            viewModelIsFirstLayoutVisible = ((dirtyFlags & 0x121L) != 0) && (viewModel != null) ? viewModel.hasConditionsDescription() : false;
         }
 
         // Listeners are set only on a full rebind. They read this.viewModel at click time, so

@@ -85,8 +85,8 @@ public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.L
 
 
     /**
-     * The body is parsed with Gson. Only when a current profile set is present is the joined
-     * profile stored as both the current and the default profile, then persisted.
+     * The body is parsed with Gson. Only when a current profile set is present are its current and
+     * default profiles stored, then persisted.
      */
     private void onJoinSuccess(LPLoadingButtonView view, ApiResponse response){
 
@@ -95,7 +95,7 @@ public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.L
 
         if (householdProfileSetReponse.getCurrentProfileSet() != null) {
             Household.getInstance().setCurrentProfile(householdProfileSetReponse.getCurrentProfileSet().getCurrentProfile());
-            Household.getInstance().setDefaultProfile(householdProfileSetReponse.getCurrentProfileSet().getCurrentProfile());
+            Household.getInstance().setDefaultProfile(householdProfileSetReponse.getCurrentProfileSet().getDefaultProfile());
             Household.getInstance().save(view.getContext());
         }
 

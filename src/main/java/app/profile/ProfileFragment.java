@@ -94,7 +94,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
      */
     private long lastClickTime = System.currentTimeMillis();
     /**
-     * While true, profile taps are dropped; onLevelsUpdated is the only place that clears it.
+     * While true, profile taps are dropped; onHouseholdUpdated is the only place that clears it.
      */
     private boolean inHouseholdFlow = false;
 
@@ -179,10 +179,6 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
 
     @Override
     public void onHouseholdUpdated() {
-    }
-
-    @Override
-    public void onLevelsUpdated() {
         // Ends the flow begun in startHouseholdFlow or navigateToProfile, which re-enables profile
         // taps.
         requestManager.dismissDialog();
@@ -199,6 +195,11 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
             householdDialog.show();
             profileAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    public void onLevelsUpdated() {
+        refreshPoints();
     }
 
     @Override

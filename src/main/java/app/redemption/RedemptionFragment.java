@@ -17,6 +17,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import app.dialog.TipPopover;
 import startup.StartupTask;
+import app.dialog.UpdateChecker;
 import app.system.WebViewUtils;
 import app.util.AppUtils;
 import app.util.AuthorCookieStore;
@@ -121,6 +122,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        networkListener = this;
         this.storeHelper = new WebViewHelper();
         this.sessionManager = new CustomerSyncManager();
         this.sessionManager.init(getContext(), this);
@@ -205,7 +207,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
     }
 
     protected void setupViews() {
-        if (StartupTask.FeatureGate.getInstance().isEnabled()) {
+        if (UpdateChecker.UpdateState.getInstance().isForceUpdate()) {
             showDelayedPrompt();
         }
 

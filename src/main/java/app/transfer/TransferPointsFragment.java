@@ -204,7 +204,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
             }
 
             @Override
-            public void setValue(CharSequence value) {
+            public void onTextChanged(CharSequence value) {
                 boolean isEmpty = TextUtils.isEmpty(value);
                 // Only an accepted input is stored; anything else stores "0"
                 CharSequence acceptedValue = "0";
@@ -256,7 +256,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
         };
 
         amountModel.setValid(true);
-        amountModel.setInitialValue(getString(R.string.start_value_input_amount));
+        amountModel.setValue(getString(R.string.start_value_input_amount));
         amountModel.setHelper(String.format(getString(R.string.transfer_amount_helper_message), AppUtils.formatAmount(String.valueOf(Customer.getInstance().getStatus().getPoints()))));
         // Accepts digit strings with at least one non-zero digit, such as "40" or "007". Rejects
         // "0", "000" and non-digits. The empty string matches the first alternative.

@@ -21,7 +21,7 @@ import java.lang.ref.WeakReference;
 public class HouseholdMemberPresenter extends BasePresenterObservable {
 
   /**
-   * Selects which tint colour getTintColor returns.
+   * Selects which colour getFontColor returns.
    */
   private boolean highlighted = false;
 
@@ -69,11 +69,11 @@ public class HouseholdMemberPresenter extends BasePresenterObservable {
     return ref != null ? ref.get() : null;
   }
 
-  public String getDisplayName() {
+  public String getTitle() {
     return RelationshipStore.getInstance().getInviteCode();
   }
 
-  public int getRelationIndex() {
+  public int getSvgIcon() {
     String key = RelationshipStore.getInstance().getSelectedKey();
     return RelationshipStore.getInstance().lookupIconResource(key);
   }
@@ -82,7 +82,7 @@ public class HouseholdMemberPresenter extends BasePresenterObservable {
     return RelationshipStore.getInstance().getDisplayName();
   }
 
-  public int getTintColor() {
+  public int getFontColor() {
     if (highlighted) {
       // Uses the weakly held host directly.
       return hostRef.get().getResources().getColor(R.color.display_primary);

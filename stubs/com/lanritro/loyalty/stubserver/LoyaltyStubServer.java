@@ -1081,13 +1081,28 @@ public final class LoyaltyStubServer {
         String sort = r.q("sort");
         if (sort != null && !sort.isEmpty()) {
             String key = sort.replaceFirst("^[-+]", "");
-            Comparator<JsonObject> by = Comparator.comparing(c -> c.has(key) ? c.get(key).getAsString() : "");
+            Comparator<JsonObject> by = Comparator.comparing(c -> sortValue(c, key));
             list.sort(sort.startsWith("-") ? by.reversed() : by);
         }
         JsonObject o = new JsonObject();
         o.add("campaigns", page(list, r.q("page"), r.q("perPage")));
         o.addProperty("total", list.size());
         return ok(o);
+    }
+
+    /** The value at a dotted path ("campaignActivity.activeTo"), numbers padded to sort as text. */
+    private static String sortValue(JsonObject c, String path) {
+        JsonElement e = c;
+        for (String part : path.split("\\.")) {
+            if (e == null || !e.isJsonObject() || !e.getAsJsonObject().has(part)) {
+                return "";
+            }
+            e = e.getAsJsonObject().get(part);
+        }
+        if (!e.isJsonPrimitive()) {
+            return "";
+        }
+        return e.getAsJsonPrimitive().isNumber() ? String.format("%020.4f", e.getAsDouble()) : e.getAsString();
     }
 
     private Resp campaignStores(Req r) {

@@ -252,8 +252,8 @@ public class CouponListFragment extends BaseFragment
      */
     protected void setItemAnimation(UltimateRecyclerView recyclerView) {
         DefaultItemAnimator animator = new DefaultItemAnimator();
-        animator.v(1000L);
-        animator.x(1000L);
+        animator.setAddDuration(1000L);
+        animator.setRemoveDuration(1000L);
         recyclerView.setItemAnimator(animator);
     }
 

@@ -16,17 +16,16 @@ import app.adapter.ResourceTitledPagerAdapter;
 
 public class LoyaltyPagerAdapter extends ResourceTitledPagerAdapter {
     /**
-     * Title per page: index 0 is the card, index 1 is the coupon page.
+     * Title per page: index 0 is the card, index 1 is the coupon page. Static, because the super
+     * constructor calls getCount before this constructor's body runs.
      */
-    private int[] titleResIds;
+    private static final int[] titleResIds = {
+        R.string.my_membercard, R.string.coupon_ecoupon
+    };
 
     public LoyaltyPagerAdapter(FragmentManager fragmentManager,
                                final BaseFragment parent) {
         super(fragmentManager, parent);
-
-        titleResIds = new int[]{
-            R.string.my_membercard, R.string.coupon_ecoupon
-        };
     }
 
     /**

@@ -10,7 +10,8 @@ import app.dialog.ApiCallback;
 import app.dialog.TipPopover;
 
 import app.util.AnalyticsUtils;
-import app.util.NavigationHelper;
+import app.util.AppUtils;
+import app.util.CampaignUtils;
 import app.util.RegistrationFields;
 
 import android.content.Context;
@@ -29,6 +30,7 @@ import com.lanritro.loyalty.models.swagger.middleware.DeliveryItemProfile;
 import com.lanritro.loyalty.redeem.PaymentActivity;
 
 import java.lang.ref.WeakReference;
+import java.math.BigDecimal;
 
 import retrofit2.Response;
 
@@ -41,7 +43,7 @@ import org.json.JSONObject;
  * Redeem state bound to the layout. Context, fragment and view are weak references, so every get()
  * here assumes the fragment is still alive.
  */
-public class RedeemPresenter extends CampaignPresenter
+public class RedeemPresenter extends CampaignPresenter implements g3.ViewData
 {
     public Boolean  loading;
     public Boolean  finished;
@@ -158,8 +160,13 @@ public class RedeemPresenter extends CampaignPresenter
                     return;
                 }
 
+                // Started from the fragment, so RedeemFragment.onActivityResult gets PAYMENT_RESULT.
                 intent = new Intent(fragment.get().getHostActivity(), PaymentActivity.class);
-                NavigationHelper.navigateToActionUrl(fragment.get().getHostActivity(), paymentUrl, "Payment", "", 1, intent);
+                intent.putExtra("URL", paymentUrl);
+                intent.putExtra("TITLE", "Payment");
+                intent.putExtra("SCREENKEY", "");
+                intent.putExtra("METHOD", 1);
+                fragment.get().startActivityForResult(intent, 1);
             }
 
             private void finishPaymentFlow()
@@ -255,6 +262,34 @@ public class RedeemPresenter extends CampaignPresenter
         } else {
             return contextRef.get().getString(R.string.pickup);
         }
+    }
+
+    /** Point balance section: the member's points now. */
+    @Override
+    public String getLabelOne()
+    {
+        return AppUtils.formatAmount(String.valueOf(getBalance()));
+    }
+
+    /** Point balance section: the points this redemption costs. */
+    @Override
+    public String getLabelFour()
+    {
+        return CampaignUtils.formatTotalCost(campaign, contextRef, redeemItem.getQuantity());
+    }
+
+    /** Point balance section: the points left after this redemption. */
+    @Override
+    public String getLabelSix()
+    {
+        BigDecimal cost = campaign.getCostInPoints().multiply(BigDecimal.valueOf(redeemItem.getQuantity()));
+        return AppUtils.formatAmount(String.valueOf(getBalance().subtract(cost)));
+    }
+
+    private BigDecimal getBalance()
+    {
+        CustomerStatus status = Customer.getInstance().getStatus();
+        return status == null || status.getPoints() == null ? BigDecimal.ZERO : status.getPoints();
     }
 
     public String getRecipientEmail2()
