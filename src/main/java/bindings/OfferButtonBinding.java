@@ -100,8 +100,21 @@ public class OfferButtonBinding extends ViewDataBinding {
 
   @Override
   protected void executeBindings() {
+    long dirtyFlags;
     synchronized (this) {
+      dirtyFlags = mDirtyFlags;
       mDirtyFlags = 0;
+    }
+    app.campaign.CampaignRewardViewModel viewModel = mViewModel;
+    if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+      // A campaign bought with points shows the earn button with its cost text; the earning kinds
+      // (QR code, check-in, URL, treasure hunt) show the loading button instead.
+      boolean standard = viewModel.isStandardCampaign();
+      earnButton.setVisibility(standard ? View.VISIBLE : View.GONE);
+      if (standard) {
+        earnButton.setText(viewModel.getCostText());
+      }
+      loadingButton.setVisibility(viewModel.isActionType() ? View.VISIBLE : View.GONE);
     }
   }
 }

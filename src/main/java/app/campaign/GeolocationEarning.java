@@ -85,7 +85,7 @@ public class GeolocationEarning implements LocationListener {
                 }
 
                 // Every outcome except handleFailureResponse ends in onResult, with an empty
-                // string when there is no specific text. handleFailureResponse goes to onFailure
+                // string when there is no specific text. handleFailureResponse goes to onEarnSuccess
                 // instead.
                 @Override
                 public void handleUnauthorized() {

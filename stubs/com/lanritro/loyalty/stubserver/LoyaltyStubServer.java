@@ -1022,6 +1022,11 @@ public final class LoyaltyStubServer {
                 o.add(e.getKey(), e.getValue().deepCopy());
             }
         }
+        // Every campaign carries its stamp list, empty unless it is a treasure hunt: the detail
+        // screen's stamp list reads it on any campaign.
+        if (!o.has("treasureHuntStamps")) {
+            o.add("treasureHuntStamps", new JsonArray());
+        }
         boolean limited = !bool(campaign, "unlimited");
         long left = limited ? Math.max(0, num(campaign, "limit") - sold(str(campaign, "campaignId"), null)) : 0;
         if (limited) {

@@ -6,8 +6,9 @@ public class PurchaseItemProfile {
     @SerializedName("campaignId")
     private String campaignId = null;
 
+    /** The redeem flow offers no quantity choice: one item per redemption. */
     @SerializedName("quantity")
-    private int quantity = 0;
+    private int quantity = 1;
 
     @SerializedName("deliveryInfo")
     private DeliveryItemProfile deliveryInfo = null;
