@@ -1,0 +1,157 @@
+package com.lanritro.loyalty;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanritro.loyalty.applink.AppLinkReceiverActivity;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.permission.NotificationPermissionFragment;
+import com.lanritro.loyalty.permission.PermissionActivity;
+import com.snowplowanalytics.snowplow.Snowplow;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import app.dialog.WebViewBlacklist;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The app's start from its launcher: update check, blacklist, first-run slides, links, tab shell. */
+public class StartTest extends AppTestCase {
+
+  private final Context app = RuntimeEnvironment.getApplication();
+
+  @Test
+  public void freshStartGoesThroughTheSlidesToTheFiveTabs() {
+    Intent next = launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    // The update check answered (only its callbacks route) and the blacklist came from the server.
+    assertEquals(PermissionActivity.class.getName(), next.getComponent().getClassName());
+    assertTrue(WebViewBlacklist.getInstance(app).isBlacklisted("https://m.blocked-pay.example/pay"));
+
+    PermissionActivity slides = startNext(PermissionActivity.class);
+    idle(1000);
+    NotificationPermissionFragment fragment = (NotificationPermissionFragment)
+        slides.getSupportFragmentManager().getFragments().get(0);
+    assertEquals("Earn", fragment.binding.footerText.getText().toString());
+    assertEquals(View.INVISIBLE, fragment.binding.thirdButton.getVisibility());
+    for (int page = 1; page < 6; page++) {
+      fragment.binding.viewPager.setCurrentItem(page);
+      idle(300);
+    }
+    assertEquals(View.VISIBLE, fragment.binding.thirdButton.getVisibility());
+    fragment.binding.thirdButton.performClick();
+    assertFalse(app.getSharedPreferences("OnBoardPermission", 0).getBoolean("OnBoardPermission", true));
+
+    TabActivity tabs = startNext(TabActivity.class);
+    TabLayout tabLayout = tabs.findViewById(R.id.tabLayout2);
+    assertEquals(List.of("Rewards", "Category", "Redemption", "Cart", "Profile"), tabTexts(tabLayout));
+    assertEquals(2, tabLayout.getSelectedTabPosition());
+    assertTrue(tracked("ScreenView{name=redemption"));
+  }
+
+  @Test
+  public void linksOpenTheirTab() {
+    seenSlides();
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("rewardsapp://home")));
+    assertEquals(2, selectedTab(startNext(TabActivity.class)));
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/loyalty/offers")));
+    assertEquals(0, selectedTab(startNext(TabActivity.class)));
+    assertTrue(tracked("action=Click Push Deeplink"));
+  }
+
+  @Test
+  public void backAtTheTabRootAsksOnceThenExits() {
+    seenSlides();
+    launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    TabActivity tabs = startNext(TabActivity.class);
+    tabs.onBackPressed();
+    assertEquals("Press back again to exit", ShadowToast.getTextOfLatestToast());
+    assertFalse(tabs.isFinishing());
+    tabs.onBackPressed();
+    assertTrue(tabs.isFinishing());
+  }
+
+  @Test
+  public void cartTabSendsAGuestToOnboarding() {
+    seenSlides();
+    launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    TabActivity tabs = startNext(TabActivity.class);
+    TabLayout tabLayout = tabs.findViewById(R.id.tabLayout2);
+    tabLayout.getTabAt(3).view.performClick();
+    idle(500);
+    Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals("com.lanritro.loyalty.onboard.OnBoardActivity", next.getComponent().getClassName());
+  }
+
+  private void seenSlides() {
+    app.getSharedPreferences("OnBoardPermission", 0).edit().putBoolean("OnBoardPermission", false).commit();
+  }
+
+  /** Launches the launcher activity with the intent as the system would; returns what it starts. */
+  private Intent launch(Intent intent) {
+    intent.setClass(app, AppLinkReceiverActivity.class);
+    Robolectric.buildActivity(AppLinkReceiverActivity.class, intent).setup().visible();
+    waitFor("the launcher to route", () -> {
+      Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+      return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+    });
+    return Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
+  }
+
+  private <T extends Activity> T startNext(Class<T> type) {
+    Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(type.getName(), next.getComponent().getClassName());
+    T activity = Robolectric.buildActivity(type, next).setup().visible().get();
+    idle(500);
+    return activity;
+  }
+
+  private static int selectedTab(TabActivity tabs) {
+    return ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getSelectedTabPosition();
+  }
+
+  private static List<String> tabTexts(TabLayout tabLayout) {
+    List<String> texts = new java.util.ArrayList<>();
+    for (int i = 0; i < tabLayout.getTabCount(); i++) {
+      texts.add(firstText(tabLayout.getTabAt(i).getCustomView()));
+    }
+    return texts;
+  }
+
+  private static String firstText(View v) {
+    if (v instanceof TextView) {
+      return ((TextView) v).getText().toString();
+    }
+    if (v instanceof android.view.ViewGroup) {
+      for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+        String text = firstText(((android.view.ViewGroup) v).getChildAt(i));
+        if (text != null) {
+          return text;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static boolean tracked(String text) {
+    return Snowplow.getDefaultTracker().getTrackedEvents().stream().anyMatch(e -> e.contains(text));
+  }
+
+  private static void idle(long millis) {
+    Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+  }
+}
