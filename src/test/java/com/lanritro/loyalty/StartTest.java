@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.applink.AppLinkReceiverActivity;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.onboard.OnBoardActivity;
 import com.lanritro.loyalty.permission.NotificationPermissionFragment;
 import com.lanritro.loyalty.permission.PermissionActivity;
 import com.snowplowanalytics.snowplow.Snowplow;
@@ -25,6 +26,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.dialog.WebViewBlacklist;
+import app.landing.LandingFragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -86,15 +88,16 @@ public class StartTest extends AppTestCase {
   }
 
   @Test
-  public void cartTabSendsAGuestToOnboarding() {
+  public void cartTabSendsAGuestToTheOnboardingLanding() {
     seenSlides();
     launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
     TabActivity tabs = startNext(TabActivity.class);
     TabLayout tabLayout = tabs.findViewById(R.id.tabLayout2);
     tabLayout.getTabAt(3).view.performClick();
     idle(500);
-    Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    assertEquals("com.lanritro.loyalty.onboard.OnBoardActivity", next.getComponent().getClassName());
+    OnBoardActivity onboarding = startNext(OnBoardActivity.class);
+    idle(1000);
+    assertTrue(onboarding.getSupportFragmentManager().findFragmentById(R.id.frame2) instanceof LandingFragment);
   }
 
   private void seenSlides() {
