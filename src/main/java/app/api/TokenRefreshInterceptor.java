@@ -38,7 +38,8 @@ public class TokenRefreshInterceptor implements Authenticator {
         // The class-wide lock makes concurrent 401s refresh one at a time. Later ones find the
         // cached token already changed and reuse it.
         synchronized (TokenRefreshInterceptor.class) {
-            String oldToken = response.request().header("Authorization").replace("JWT ", "");
+            // OkHttp trims header values, so a signed-out "JWT " arrives as "JWT".
+            String oldToken = response.request().header("Authorization").replaceFirst("^JWT", "").trim();
             DeviceIdCache deviceIdCache = DeviceIdCache.getInstance();
 
             String newToken = deviceIdCache.getDeviceId(LPApplication.getAppContext());

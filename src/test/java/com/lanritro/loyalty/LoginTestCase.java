@@ -1,5 +1,7 @@
 package com.lanritro.loyalty;
 
+import android.app.AlertDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -20,6 +22,9 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,6 +81,46 @@ public abstract class LoginTestCase extends AppTestCase {
       for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(find(((ViewGroup) v).getChildAt(i), type));
     }
     return out;
+  }
+
+  /** The dialog on top, after the looper has run. */
+  protected static AlertDialog dialog() {
+    idle();
+    return (AlertDialog) ShadowDialog.getLatestDialog();
+  }
+
+  protected static String dialogMessage() {
+    return String.valueOf(((TextView) dialog().findViewById(android.R.id.message)).getText());
+  }
+
+  /** Taps a button (DialogInterface.BUTTON_POSITIVE...) of the dialog on top. */
+  protected static void tapDialog(int which) {
+    dialog().getButton(which).performClick();
+    idle();
+  }
+
+  /**
+   * Waits for a tip (TipPopover) with this text over the app's windows. A tip slides in and out
+   * in frames the looper runs at once, so the looper runs one task at a time here.
+   */
+  protected static void waitForTip(Context context, String text) {
+    ShadowWindowManagerImpl wm = Shadow.extract(context.getSystemService(Context.WINDOW_SERVICE));
+    long end = System.currentTimeMillis() + 10_000;
+    while (System.currentTimeMillis() < end) {
+      for (View v : wm.getViews()) {
+        if (texts(v).contains(text)) return;
+      }
+      if (Shadows.shadowOf(Looper.getMainLooper()).isIdle()) {
+        try {
+          Thread.sleep(20);
+        } catch (InterruptedException e) {
+          break;
+        }
+      } else {
+        Shadows.shadowOf(Looper.getMainLooper()).runOneTask();
+      }
+    }
+    throw new AssertionError("no tip " + text);
   }
 
   /** All visible texts under a view, one a line. */
