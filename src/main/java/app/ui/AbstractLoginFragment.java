@@ -69,6 +69,9 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Cust
         JSONWebToken jwt = new JSONWebToken();
         jwt.setUsername(Customer.getInstance().getLogin().getUsername());
         jwt.setPassword(Customer.getInstance().getLogin().getPassword());
+        // The login callback stores the unverified account's credentials: make them the ones sent.
+        UnverifiedAccount.getInstance().setUsername(jwt.getUsername());
+        UnverifiedAccount.getInstance().setPassword(jwt.getPassword());
 
         RegistrationFields.ConnectorType connectorType = RegistrationFields.ConnectorType.CONNECTOR;
         LoyaltyApiClient apiClient = LoyaltyApiClient.create(new WeakReference<>(getContext()), connectorType);

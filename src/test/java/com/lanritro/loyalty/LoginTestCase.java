@@ -71,7 +71,15 @@ public abstract class LoginTestCase extends AppTestCase {
     for (int i = 0; i < values.length; i++) {
       fields.get(i).setText(values[i]);
     }
-    find(root, LPLoadingButtonView.class).get(0).performClick();
+    tapSubmit(root);
+  }
+
+  /** Taps the form's loading button (its inner button where a ButtonViewHolder listens there). */
+  protected static void tapSubmit(View root) {
+    LPLoadingButtonView button = find(root, LPLoadingButtonView.class).get(0);
+    View inner = button.findViewById(R.id.actionButton);
+    (inner != null && inner.hasOnClickListeners() ? inner : button).performClick();
+    idle();
   }
 
   public static <T extends View> List<T> find(View v, Class<T> type) {
