@@ -7,7 +7,7 @@
  *
  *     System.setProperty("loyalty.server", LoyaltyStubServer.start());
  *
- * The payment page always answers unpaid; only a test may mark an order paid (markPaid).
+ * The payment page always answers unpaid; nothing here marks an order paid.
  */
 package com.lanritro.loyalty.stubserver;
 
@@ -61,7 +61,7 @@ import javax.imageio.ImageIO;
 public final class LoyaltyStubServer {
 
     private static final String SEED = "com/lanritro/loyalty/stubserver/seed.json";
-    private static LoyaltyStubServer running;
+    static LoyaltyStubServer running;
 
     private final HttpServer http;
     private final String baseUrl;
@@ -74,7 +74,7 @@ public final class LoyaltyStubServer {
     private final Map<String, JsonObject> stores = new LinkedHashMap<>();
     private final Map<String, JsonObject> households = new LinkedHashMap<>();
     private final Map<String, JsonObject> inviteCodes = new HashMap<>();
-    private final Map<String, JsonObject> orders = new LinkedHashMap<>();
+    final Map<String, JsonObject> orders = new LinkedHashMap<>();
     private final List<JsonObject> coupons = new ArrayList<>();
     private final List<JsonObject> inbox = new ArrayList<>();
     private final List<JsonObject> activities = new ArrayList<>();
@@ -125,21 +125,6 @@ public final class LoyaltyStubServer {
     /** The code last sent to this username (email or phone) for a password reset, or null. */
     public static String passwordResetCode(String username) {
         return running.codeOf(username, "resetCode");
-    }
-
-    /** For tests alone: marks the order behind a payment URL (or order id) paid and issues its coupons. */
-    public static void markPaid(String paymentUrlOrOrderId) {
-        String id = paymentUrlOrOrderId.substring(paymentUrlOrOrderId.lastIndexOf('/') + 1);
-        synchronized (running) {
-            JsonObject order = running.orders.get(id);
-            if (order == null) {
-                throw new IllegalArgumentException("no order " + id);
-            }
-            if (!bool(order, "paid")) {
-                order.addProperty("paid", true);
-                running.fulfil(order);
-            }
-        }
     }
 
     private LoyaltyStubServer(int port) throws IOException {
@@ -1184,7 +1169,7 @@ public final class LoyaltyStubServer {
     }
 
     /** Takes the points and issues the coupons of a paid order. */
-    private void fulfil(JsonObject order) {
+    void fulfil(JsonObject order) {
         JsonObject c = customers.get(str(order, "customerId"));
         JsonObject campaign = campaigns.get(str(order, "campaignId"));
         long quantity = num(order, "quantity");
