@@ -70,7 +70,7 @@ public final class LoyaltyStubServer {
     private final byte[] jwtKey = new byte[32];
 
     private final Map<String, JsonObject> customers = new LinkedHashMap<>();
-    private final Map<String, JsonObject> campaigns = new LinkedHashMap<>();
+    final Map<String, JsonObject> campaigns = new LinkedHashMap<>();
     private final Map<String, JsonObject> stores = new LinkedHashMap<>();
     private final Map<String, JsonObject> households = new LinkedHashMap<>();
     private final Map<String, JsonObject> inviteCodes = new HashMap<>();
@@ -1006,6 +1006,9 @@ public final class LoyaltyStubServer {
             if (!e.getKey().startsWith("_")) {
                 o.add(e.getKey(), e.getValue().deepCopy());
             }
+        }
+        if (!o.has("treasureHuntStamps")) {
+            o.add("treasureHuntStamps", new JsonArray()); // the connector sends the list always, empty when no hunt
         }
         boolean limited = !bool(campaign, "unlimited");
         long left = limited ? Math.max(0, num(campaign, "limit") - sold(str(campaign, "campaignId"), null)) : 0;

@@ -2,6 +2,7 @@ package com.lanritro.loyalty;
 
 import android.os.Looper;
 
+import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.stubserver.LoyaltyStubServer;
 
 import org.junit.After;
@@ -13,6 +14,7 @@ import org.robolectric.Shadows;
 import java.util.function.BooleanSupplier;
 
 import app.attrs.ServerConfig;
+import app.util.DeviceIdCache;
 
 import static org.junit.Assert.fail;
 
@@ -39,11 +41,14 @@ public abstract class AppTestCase {
   @After
   public void stopServer() {
     LoyaltyStubServer.stop();
+    // The app keeps its session in singletons: the next test starts logged out.
+    DeviceIdCache.getInstance().clear();
+    Customer.init();
     System.clearProperty(ServerConfig.PROPERTY);
   }
 
   /** Runs the main looper until the condition holds (answers arrive on the network threads). */
-  protected static void waitFor(String what, BooleanSupplier condition) {
+  public static void waitFor(String what, BooleanSupplier condition) {
     long end = System.currentTimeMillis() + 10_000;
     while (System.currentTimeMillis() < end) {
       Shadows.shadowOf(Looper.getMainLooper()).idle();

@@ -2,10 +2,10 @@ package com.lanritro.loyalty.stubserver;
 
 import com.google.gson.JsonObject;
 
-/** For tests alone: pays an order on the running stand-in server (its payment page never does). */
-public final class TestPayments {
+/** For tests alone: changes the running stand-in server's state (its payment page never pays). */
+public final class TestServer {
 
-    private TestPayments() {
+    private TestServer() {
     }
 
     /** Marks the order behind a payment URL (or order id) paid and issues its coupons. */
@@ -21,6 +21,14 @@ public final class TestPayments {
                 order.addProperty("paid", true);
                 server.fulfil(order);
             }
+        }
+    }
+
+    /** Sets a text field of a seed campaign, e.g. a description written in Markdown. */
+    public static void setCampaignText(String campaignId, String field, String text) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            server.campaigns.get(campaignId).addProperty(field, text);
         }
     }
 }
