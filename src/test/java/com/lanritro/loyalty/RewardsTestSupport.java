@@ -1,0 +1,127 @@
+package com.lanritro.loyalty;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
+
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.lang.ref.WeakReference;
+
+import app.api.LoyaltyApiClient;
+import app.customer.CustomerSyncManager;
+import app.util.RegistrationFields;
+import app.util.SessionManager;
+
+/** Looks up what the rewards screens show. */
+public final class RewardsTestSupport {
+
+    private RewardsTestSupport() {
+    }
+
+    /** The first added fragment of this type, searched through child fragment managers too. */
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+            T inner = find(f.getChildFragmentManager(), type);
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Logs in as the app does (token saved, then what the login screen fetches). */
+    public static void logIn(String email, String password) throws IOException {
+        Context context = RuntimeEnvironment.getApplication();
+        JSONWebToken credentials = new JSONWebToken();
+        credentials.setUsername(email);
+        credentials.setPassword(password);
+        String body = LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR)
+                .refreshJwt(credentials).execute().body().string();
+        SessionManager.saveTokenFromJson(body, context);
+        Customer.init();
+        CustomerSyncManager sync = new CustomerSyncManager();
+        sync.init(context, new CustomerSyncManager.SyncCallback() {
+            @Override public void onHouseholdUpdated() { }
+            @Override public void onStatusUpdated() { }
+            @Override public void onLevelsUpdated() { }
+            @Override public void onCustomerUpdated() { }
+        });
+        sync.fetchHouseholdProfiles();
+        sync.fetchCustomerStatus();
+        sync.fetchCustomerInfo();
+        sync.fetchLevelList();
+        sync.fetchUnreadMessagesCount();
+        AppTestCase.waitFor("status and profile", () -> Customer.getInstance().getStatus() != null
+                && Customer.getInstance().getInfo() != null && Customer.getInstance().getUnreadMessagesCount() != null);
+    }
+
+    /** Taps the first row of a list that shows this text. */
+    public static void tapRow(RecyclerView list, String text) {
+        AppTestCase.waitFor("row " + text, () -> row(list, text) != null);
+        row(list, text).performClick();
+    }
+
+    private static View row(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    /** The first view of this type under a view (itself included), depth first. */
+    public static <T extends View> T first(View view, Class<T> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                T found = first(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** All the visible texts under a view, joined by newlines. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View view, StringBuilder sb) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), sb);
+            }
+        }
+    }
+}

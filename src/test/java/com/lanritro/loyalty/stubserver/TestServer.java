@@ -1,0 +1,34 @@
+package com.lanritro.loyalty.stubserver;
+
+import com.google.gson.JsonObject;
+
+/** For tests alone: changes the running stand-in server's state (its payment page never pays). */
+public final class TestServer {
+
+    private TestServer() {
+    }
+
+    /** Marks the order behind a payment URL (or order id) paid and issues its coupons. */
+    public static void markPaid(String paymentUrlOrOrderId) {
+        String id = paymentUrlOrOrderId.substring(paymentUrlOrOrderId.lastIndexOf('/') + 1);
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            JsonObject order = server.orders.get(id);
+            if (order == null) {
+                throw new IllegalArgumentException("no order " + id);
+            }
+            if (!LoyaltyStubServer.bool(order, "paid")) {
+                order.addProperty("paid", true);
+                server.fulfil(order);
+            }
+        }
+    }
+
+    /** Sets a text field of a seed campaign, e.g. a description written in Markdown. */
+    public static void setCampaignText(String campaignId, String field, String text) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            server.campaigns.get(campaignId).addProperty(field, text);
+        }
+    }
+}
