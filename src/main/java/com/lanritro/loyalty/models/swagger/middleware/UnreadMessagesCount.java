@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 public class UnreadMessagesCount {
     @SerializedName("count")
-    private Integer count = null;
+    private Integer count = 0;
 
     public Integer getCount() {
         return count;
