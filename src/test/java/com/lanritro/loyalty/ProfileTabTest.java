@@ -12,13 +12,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanritro.loyalty.base.activity.WebViewActivity;
+import com.lanritro.loyalty.inbox.InboxActivity;
+import com.lanritro.loyalty.membercard.MemberCardActivity;
+
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
 import java.util.Arrays;
 import java.util.List;
 
+import app.about.AboutFragment;
+import app.activitylog.ActivityLogFragment;
 import app.profile.ProfileFragment;
+import app.util.RegistrationFields;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** J23 profile tab, J11 member top bar, J10 member card, J24 activity log, J25 about. */
 @Config(qualifiers = "w400dp-h3000dp")
@@ -66,5 +81,65 @@ public class ProfileTabTest extends AppTestCase {
         assertTrue(texts.contains("Amy"));
         assertTrue(texts.containsAll(Arrays.asList("My account", "My household", "Member status", "Activity log",
                 "Order records", "Wishlist", "Compare products", "About", "Recommended for you", "Settings")));
+    }
+
+    @Test
+    public void activityLogRowListsTheMembersActivitiesNewestFirst() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "Activity log");
+        waitFor("activity log", () -> shown(activity) instanceof ActivityLogFragment
+                && ShellSession.texts(shown(activity).getView()).contains("Points earned"));
+        List<String> texts = ShellSession.texts(shown(activity).getView());
+        System.out.println(texts);
+        assertTrue(texts.indexOf("Reward redeemed") < texts.indexOf("Points earned"));
+    }
+
+    @Test
+    public void aboutRowsVersionAndContactDialog() {
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "About");
+        waitFor("about", () -> shown(activity) instanceof AboutFragment);
+        List<String> texts = ShellSession.texts(shown(activity).getView());
+        System.out.println(texts);
+        assertTrue(texts.containsAll(Arrays.asList("About us", "FAQ", "Feedback")));
+        assertTrue(texts.stream().anyMatch(t -> t.contains("1.1.28.0")));
+        ShellSession.click(shown(activity).getView(), "Feedback");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        System.out.println(ShellSession.texts(dialog.getWindow().getDecorView()));
+    }
+
+    @Test
+    public void webRowOpensTheShopPage() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "Order records");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(System.getProperty("loyalty.server") + "/sales/order/history/", next.getStringExtra("URL"));
+        assertEquals("Order records", next.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void topBarCardOpensTheBlurredMemberCard() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        shown(activity).getView().findViewById(R.id.menuView).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(RegistrationFields.RedeemType.CARD, next[0].getSerializableExtra("memberCardPage"));
+    }
+
+    @Test
+    public void bellFollowsTheUnreadCountAndOpensTheInbox() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        ImageView bell = shown(activity).getView().findViewById(R.id.logoView);
+        waitFor("badge bell", () -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.circle_bell);
+        bell.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InboxActivity.class.getName(), next.getComponent().getClassName());
     }
 }
