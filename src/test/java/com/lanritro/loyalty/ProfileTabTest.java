@@ -12,7 +12,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import android.app.Dialog;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -49,6 +51,13 @@ public class ProfileTabTest extends AppTestCase {
         intent.putExtra("RoutingPath", "TAB_PROFILE");
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
         waitFor("profile tab", () -> shown(activity) instanceof ProfileFragment);
+        // Taps in the first second after the list is built are dropped (ProfileFragment.lastClickTime).
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity).clearNextStartedActivities();
         return activity;
     }
 
@@ -67,7 +76,6 @@ public class ProfileTabTest extends AppTestCase {
     public void guestSeesTheThreeOpenRows() {
         TabActivity activity = openProfileTab();
         List<String> texts = ShellSession.texts(shown(activity).getView());
-        System.out.println(texts);
         assertTrue(texts.containsAll(Arrays.asList("About", "Recommended for you", "Settings")));
         assertTrue(!texts.contains("Activity log"));
     }
@@ -77,7 +85,6 @@ public class ProfileTabTest extends AppTestCase {
         ShellSession.logIn("amy@example.com");
         TabActivity activity = openProfileTab();
         List<String> texts = ShellSession.texts(shown(activity).getView());
-        System.out.println(texts);
         assertTrue(texts.contains("Amy"));
         assertTrue(texts.containsAll(Arrays.asList("My account", "My household", "Member status", "Activity log",
                 "Order records", "Wishlist", "Compare products", "About", "Recommended for you", "Settings")));
@@ -91,7 +98,6 @@ public class ProfileTabTest extends AppTestCase {
         waitFor("activity log", () -> shown(activity) instanceof ActivityLogFragment
                 && ShellSession.texts(shown(activity).getView()).contains("Points earned"));
         List<String> texts = ShellSession.texts(shown(activity).getView());
-        System.out.println(texts);
         assertTrue(texts.indexOf("Reward redeemed") < texts.indexOf("Points earned"));
     }
 
@@ -101,13 +107,27 @@ public class ProfileTabTest extends AppTestCase {
         ShellSession.click(shown(activity).getView(), "About");
         waitFor("about", () -> shown(activity) instanceof AboutFragment);
         List<String> texts = ShellSession.texts(shown(activity).getView());
-        System.out.println(texts);
         assertTrue(texts.containsAll(Arrays.asList("About us", "FAQ", "Feedback")));
         assertTrue(texts.stream().anyMatch(t -> t.contains("1.1.28.0")));
         ShellSession.click(shown(activity).getView(), "Feedback");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        System.out.println(ShellSession.texts(dialog.getWindow().getDecorView()));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ShellSession.texts(dialog.getWindow().getDecorView()).contains("Customer support"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12345678", dial.getDataString());
+    }
+
+    @Test
+    public void secondTapWithinASecondIsDropped() {
+        TabActivity activity = openProfileTab();
+        View list = shown(activity).getView();
+        ShellSession.click(list, "About");
+        ShellSession.click(list, "Settings");
+        waitFor("about", () -> shown(activity) instanceof AboutFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof AboutFragment);
     }
 
     @Test

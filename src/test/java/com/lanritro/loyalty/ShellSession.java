@@ -18,6 +18,7 @@ import java.util.List;
 
 import app.api.LoyaltyApiClient;
 import app.customer.CustomerSyncManager;
+import app.event.InboxUnreadEvent;
 import app.util.DeviceIdCache;
 import app.util.RegistrationFields;
 import app.util.SessionManager;
@@ -36,7 +37,7 @@ final class ShellSession {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    /** Signs in through the app's own client (token call, then the profile and status the app stores). */
+    /** Signs in through the app's own client: the token call, then the fetches LoginFragment starts (refreshTabs). */
     static void logIn(String email) throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         JSONWebToken jwt = new JSONWebToken();
@@ -46,16 +47,20 @@ final class ShellSession {
                 .refreshJwt(jwt).execute().body().string();
         SessionManager.saveTokenFromJson(body, context);
         CustomerSyncManager sync = new CustomerSyncManager();
-        boolean[] done = new boolean[2];
+        boolean[] done = new boolean[4];
         sync.init(context, new CustomerSyncManager.SyncCallback() {
             @Override public void onStatusUpdated() { done[0] = true; }
-            @Override public void onHouseholdUpdated() { }
-            @Override public void onLevelsUpdated() { }
-            @Override public void onCustomerUpdated() { done[1] = true; }
+            @Override public void onHouseholdUpdated() { done[1] = true; }
+            @Override public void onLevelsUpdated() { done[2] = true; }
+            @Override public void onCustomerUpdated() { done[3] = true; }
         });
+        sync.fetchHouseholdProfiles();
         sync.fetchCustomerStatus();
         sync.fetchCustomerInfo();
-        AppTestCase.waitFor("member data", () -> done[0] && done[1]);
+        sync.fetchLevelList();
+        sync.fetchUnreadMessagesCount();
+        AppTestCase.waitFor("member data", () -> done[0] && done[1] && done[2] && done[3]
+                && EventBus.getDefault().getStickyEvent(InboxUnreadEvent.class) != null);
     }
 
     /** Texts of the shown TextViews under root, in layout order. */
@@ -79,14 +84,24 @@ final class ShellSession {
         }
     }
 
-    /** Clicks the nearest clickable view holding the shown text, as a tap on it would. */
+    /** Taps the shown text: its nearest clickable ancestor, or a clickable sibling laid over the whole row. */
     static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(root));
         }
-        while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
+        while (!view.hasOnClickListeners() && view.getParent() instanceof ViewGroup) {
+            ViewGroup parent = (ViewGroup) view.getParent();
+            for (int i = 0; i < parent.getChildCount(); i++) {
+                View cover = parent.getChildAt(i);
+                ViewGroup.LayoutParams lp = cover.getLayoutParams();
+                if (cover.hasOnClickListeners() && lp.width == ViewGroup.LayoutParams.MATCH_PARENT
+                        && lp.height == ViewGroup.LayoutParams.MATCH_PARENT) {
+                    cover.performClick();
+                    return;
+                }
+            }
+            view = parent;
         }
         view.performClick();
     }
