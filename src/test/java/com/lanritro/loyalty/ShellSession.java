@@ -106,6 +106,18 @@ final class ShellSession {
         view.performClick();
     }
 
+    /** Long-presses the shown text: its nearest ancestor that takes long presses. */
+    static void longClick(View root, String text) {
+        View view = find(root, text);
+        while (view != null && !view.hasOnLongClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("nothing takes a long press on " + text);
+        }
+        view.performLongClick();
+    }
+
     private static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
