@@ -39,6 +39,7 @@ final class ShellSession {
 
     /** Signs in through the app's own client: the token call, then the fetches LoginFragment starts (refreshTabs). */
     static void logIn(String email) throws Exception {
+        TestKeyStore.install();
         Context context = RuntimeEnvironment.getApplication();
         JSONWebToken jwt = new JSONWebToken();
         jwt.setUsername(email);

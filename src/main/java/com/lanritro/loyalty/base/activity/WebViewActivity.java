@@ -219,7 +219,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         url = myUrl + "?" + queryString;
         Uri uri = Uri.parse(myUrl);
         String host = uri.getHost();
-        boolean isHost = host.endsWith("www.shop.example");
+        boolean isHost = host.endsWith(Uri.parse(AppUtils.getHomeUrl()).getHost());
 
         if (WebViewBlacklist.getInstance(context).isBlacklisted(myUrl)) {
             loadUrlInBrowser(url);
