@@ -1,0 +1,165 @@
+package com.lanritro.loyalty;
+
+import android.content.Intent;
+
+import androidx.fragment.app.Fragment;
+
+import com.lanritro.loyalty.base.tablayout.TabActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.lanritro.loyalty.base.activity.WebViewActivity;
+import com.lanritro.loyalty.inbox.InboxActivity;
+import com.lanritro.loyalty.membercard.MemberCardActivity;
+
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.List;
+
+import app.about.AboutFragment;
+import app.activitylog.ActivityLogFragment;
+import app.profile.ProfileFragment;
+import app.util.RegistrationFields;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** J23 profile tab, J11 member top bar, J10 member card, J24 activity log, J25 about. */
+@Config(qualifiers = "w400dp-h3000dp")
+public class ProfileTabTest extends AppTestCase {
+
+    @Before
+    public void forgetMember() {
+        ShellSession.reset();
+    }
+
+    private static TabActivity openProfileTab() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class);
+        intent.putExtra("RoutingPath", "TAB_PROFILE");
+        TabActivity activity = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+        waitFor("profile tab", () -> shown(activity) instanceof ProfileFragment);
+        // Taps in the first second after the list is built are dropped (ProfileFragment.lastClickTime).
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        shadowOf(activity).clearNextStartedActivities();
+        return activity;
+    }
+
+    /** The fragment on top of the shown tab. */
+    static Fragment shown(TabActivity activity) {
+        Fragment top = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f.isAdded() && !f.isHidden() && !f.isDetached() && f.getView() != null) {
+                top = f;
+            }
+        }
+        return top;
+    }
+
+    @Test
+    public void guestSeesTheThreeOpenRows() {
+        TabActivity activity = openProfileTab();
+        List<String> texts = ShellSession.texts(shown(activity).getView());
+        assertTrue(texts.containsAll(Arrays.asList("About", "Recommended for you", "Settings")));
+        assertTrue(!texts.contains("Activity log"));
+    }
+
+    @Test
+    public void memberSeesTheirRowsAndName() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        List<String> texts = ShellSession.texts(shown(activity).getView());
+        assertTrue(texts.contains("Amy"));
+        assertTrue(texts.containsAll(Arrays.asList("My account", "My household", "Member status", "Activity log",
+                "Order records", "Wishlist", "Compare products", "About", "Recommended for you", "Settings")));
+    }
+
+    @Test
+    public void activityLogRowListsTheMembersActivitiesNewestFirst() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "Activity log");
+        waitFor("activity log", () -> shown(activity) instanceof ActivityLogFragment
+                && ShellSession.texts(shown(activity).getView()).contains("Points earned"));
+        List<String> texts = ShellSession.texts(shown(activity).getView());
+        assertTrue(texts.indexOf("Reward redeemed") < texts.indexOf("Points earned"));
+    }
+
+    @Test
+    public void aboutRowsVersionAndContactDialog() {
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "About");
+        waitFor("about", () -> shown(activity) instanceof AboutFragment);
+        List<String> texts = ShellSession.texts(shown(activity).getView());
+        assertTrue(texts.containsAll(Arrays.asList("About us", "FAQ", "Feedback")));
+        assertTrue(texts.stream().anyMatch(t -> t.contains("1.1.28.0")));
+        ShellSession.click(shown(activity).getView(), "Feedback");
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(ShellSession.texts(dialog.getWindow().getDecorView()).contains("Customer support"));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent dial = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:12345678", dial.getDataString());
+    }
+
+    @Test
+    public void secondTapWithinASecondIsDropped() {
+        TabActivity activity = openProfileTab();
+        View list = shown(activity).getView();
+        ShellSession.click(list, "About");
+        ShellSession.click(list, "Settings");
+        waitFor("about", () -> shown(activity) instanceof AboutFragment);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(activity) instanceof AboutFragment);
+    }
+
+    @Test
+    public void webRowOpensTheShopPage() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "Order records");
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(System.getProperty("loyalty.server") + "/sales/order/history/", next.getStringExtra("URL"));
+        assertEquals("Order records", next.getStringExtra("TITLE"));
+    }
+
+    @Test
+    public void topBarCardOpensTheBlurredMemberCard() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        shown(activity).getView().findViewById(R.id.menuView).performClick();
+        Intent[] next = new Intent[1];
+        waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(RegistrationFields.RedeemType.CARD, next[0].getSerializableExtra("memberCardPage"));
+    }
+
+    @Test
+    public void bellFollowsTheUnreadCountAndOpensTheInbox() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        ImageView bell = shown(activity).getView().findViewById(R.id.logoView);
+        waitFor("badge bell", () -> shadowOf(bell.getDrawable()).getCreatedFromResId() == R.drawable.circle_bell);
+        bell.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(InboxActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
