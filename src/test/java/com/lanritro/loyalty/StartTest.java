@@ -11,22 +11,34 @@ import android.widget.TextView;
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.applink.AppLinkReceiverActivity;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
 import com.lanritro.loyalty.permission.NotificationPermissionFragment;
 import com.lanritro.loyalty.permission.PermissionActivity;
 import com.snowplowanalytics.snowplow.Snowplow;
 
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 
+import app.api.LoyaltyApiClient;
 import app.dialog.WebViewBlacklist;
+import app.event.JwtEvent;
 import app.landing.LandingFragment;
+import app.util.DeviceIdCache;
+import app.util.RegistrationFields;
+import app.util.SessionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -98,6 +110,61 @@ public class StartTest extends AppTestCase {
     OnBoardActivity onboarding = startNext(OnBoardActivity.class);
     idle(1000);
     assertTrue(onboarding.getSupportFragmentManager().findFragmentById(R.id.frame2) instanceof LandingFragment);
+    // The screen name comes from the analytics config the app loads at start.
+    assertTrue(ShadowLog.getLogsForTag("[AnalyticsUtils]").stream().anyMatch(l -> l.msg.equals("screen: Landing")));
+  }
+
+  @Test
+  public void aTokenTheServerRefusesAtStartSendsToOnboarding() {
+    seenSlides();
+    DeviceIdCache.getInstance().setDeviceId("expired-token");
+    launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    List<String> started = new ArrayList<>();
+    waitFor("the token check", () -> {
+      started.addAll(startedActivities());
+      return started.contains(OnBoardActivity.class.getName());
+    });
+    assertTrue(started.contains(TabActivity.class.getName()));
+  }
+
+  @Test
+  public void aMembersStartKeepsTheSessionAndAFailedTokenLogsOut() throws Exception {
+    seenSlides();
+    app.getSharedPreferences("PushNotification", 0).edit().putBoolean("NotificationPermissionRequired", true)
+        .putString("DevicePushNotificationToken", "fcm-1").commit();
+    TestKeyStore.install();
+    JSONWebToken login = new JSONWebToken();
+    login.setUsername("amy@example.com");
+    login.setPassword("Passw0rd!");
+    SessionManager.saveTokenFromJson(LoyaltyApiClient.create(new WeakReference<>(app), RegistrationFields.ConnectorType.CONNECTOR)
+        .refreshJwt(login).execute().body().string(), app);
+    launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    startNext(TabActivity.class);
+    idle(1000);
+    // The server accepted the stored token: the member stays signed in, on the tabs.
+    assertTrue(Customer.getInstance().isLogin(app));
+    assertEquals(List.of(), startedActivities());
+
+    EventBus.getDefault().post(new JwtEvent("jwt refresh fail"));
+    idle(500);
+    assertFalse(Customer.getInstance().isLogin(app));
+    assertEquals("", app.getSharedPreferences("PushNotification", 0).getString("DevicePushNotificationToken", null));
+    assertEquals(List.of(OnBoardActivity.class.getName(), TabActivity.class.getName()), startedActivities());
+  }
+
+  /** The activities started since the last look, newest first. */
+  private static List<String> startedActivities() {
+    List<String> names = new ArrayList<>();
+    for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+      names.add(i.getComponent().getClassName());
+    }
+    return names;
+  }
+
+  @After
+  public void signOut() {
+    DeviceIdCache.getInstance().clear();
+    Customer.init();
   }
 
   private void seenSlides() {
@@ -128,7 +195,7 @@ public class StartTest extends AppTestCase {
   }
 
   private static List<String> tabTexts(TabLayout tabLayout) {
-    List<String> texts = new java.util.ArrayList<>();
+    List<String> texts = new ArrayList<>();
     for (int i = 0; i < tabLayout.getTabCount(); i++) {
       texts.add(firstText(tabLayout.getTabAt(i).getCustomView()));
     }
