@@ -1,6 +1,7 @@
 package com.lanritro.loyalty;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -150,6 +152,21 @@ public class StartTest extends AppTestCase {
     assertFalse(Customer.getInstance().isLogin(app));
     assertEquals("", app.getSharedPreferences("PushNotification", 0).getString("DevicePushNotificationToken", null));
     assertEquals(List.of(OnBoardActivity.class.getName(), TabActivity.class.getName()), startedActivities());
+  }
+
+  @Test
+  public void anOlderInstallIsOfferedTheUpdateAndLaterGoesOn() {
+    seenSlides();
+    Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+    Robolectric.buildActivity(AppLinkReceiverActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, AppLinkReceiverActivity.class)).setup();
+    waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    assertEquals("A new version of the app is available.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+    assertEquals(List.of(), startedActivities());
+    dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+    idle(500);
+    assertEquals(List.of(TabActivity.class.getName()), startedActivities());
   }
 
   /** The activities started since the last look, newest first. */
