@@ -20,7 +20,6 @@ import com.lanritro.loyalty.permission.PermissionActivity;
 import com.snowplowanalytics.snowplow.Snowplow;
 
 import org.greenrobot.eventbus.EventBus;
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -35,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.LoyaltyApiClient;
+import app.dialog.UpdateChecker;
 import app.dialog.WebViewBlacklist;
 import app.event.JwtEvent;
 import app.landing.LandingFragment;
@@ -158,6 +158,8 @@ public class StartTest extends AppTestCase {
   public void anOlderInstallIsOfferedTheUpdateAndLaterGoesOn() {
     seenSlides();
     Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
+    // As in a new process (the redemption tab's own check of an earlier test cleared it).
+    UpdateChecker.UpdateState.getInstance().setForceUpdate(true);
     Robolectric.buildActivity(AppLinkReceiverActivity.class,
         new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, AppLinkReceiverActivity.class)).setup();
     waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
@@ -176,12 +178,6 @@ public class StartTest extends AppTestCase {
       names.add(i.getComponent().getClassName());
     }
     return names;
-  }
-
-  @After
-  public void signOut() {
-    DeviceIdCache.getInstance().clear();
-    Customer.init();
   }
 
   private void seenSlides() {
