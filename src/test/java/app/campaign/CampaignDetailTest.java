@@ -2,8 +2,15 @@ package app.campaign;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -11,12 +18,17 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.AppTestCase;
 import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.base.activity.QRCodeActivity;
+import com.lanritro.loyalty.base.activity.WebViewActivity;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.stubserver.TestServer;
 
 import org.junit.Test;
+
+import java.time.Duration;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import br.tiagohm.markdownview.MarkdownView;
@@ -74,16 +86,76 @@ public class CampaignDetailTest extends AppTestCase {
         }
     }
 
-    @Test
-    public void scannedQrCodeEarnsPoints() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
-        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        CampaignDetailActivity detail = openCampaign(4, "Scan at the shop");
+    /** Taps the earn button and hands the scanner's code back, as QRCodeActivity does. */
+    private void scan(CampaignDetailActivity detail, String code) {
         detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
         ShadowActivity shadow = shadowOf(activity);
-        Intent scan = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(com.lanritro.loyalty.base.activity.QRCodeActivity.class.getName(), scan.getComponent().getClassName());
-        shadow.receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("code", "SHOP-QR-2026"));
-        waitFor("points", () -> Customer.getInstance().getStatus().getPoints().intValue() == 1250);
+        Intent scanner = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(QRCodeActivity.class.getName(), scanner.getComponent().getClassName());
+        shadow.receiveResult(scanner, Activity.RESULT_OK, new Intent().putExtra("code", code));
+    }
+
+    private static String buttonText(CampaignDetailActivity detail) {
+        return ((TextView) detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton)).getText().toString();
+    }
+
+    private int points() {
+        return Customer.getInstance().getStatus().getPoints().intValue();
+    }
+
+    @Test
+    public void scannedQrCodeEarnsPointsOnce() throws Exception {
+        logIn("amy@example.com", "Passw0rd!");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        CampaignDetailActivity detail = openCampaign(4, "Scan at the shop");
+        scan(detail, "SHOP-QR-2026");
+        waitFor("points", () -> points() == 1250);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        scan(detail, "SHOP-QR-2026");
+        waitFor("already scanned", () -> buttonText(detail).equals(activity.getString(R.string.campaign_button_try_again)));
+        assertEquals(1250, TestServer.points("cust-1001"));
+    }
+
+    @Test
+    public void checkInNearTheShowroomEarnsPoints() throws Exception {
+        logIn("amy@example.com", "Passw0rd!");
+        Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLatitude(22.2820);
+        here.setLongitude(114.1583);
+        shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        CampaignDetailActivity detail = openCampaign(4, "Check in at the showroom");
+        detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
+        waitFor("points", () -> points() == 1220);
+
+        here.setLatitude(22.3500);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
+        waitFor("out of range", () -> !buttonText(detail).isEmpty());
+        assertEquals(1220, TestServer.points("cust-1001"));
+    }
+
+    @Test
+    public void urlCampaignOpensItsPageWithThePointsEarned() throws Exception {
+        logIn("amy@example.com", "Passw0rd!");
+        CampaignDetailActivity detail = openCampaign(4, "Read our energy tips");
+        shadowOf(activity).clearNextStartedActivities();
+        detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
+        ShadowActivity shadow = shadowOf(activity);
+        waitFor("web page", () -> shadow.peekNextStartedActivity() != null);
+        Intent page = shadow.getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(activity.getString(R.string.url_campaign_earned, 10), page.getStringExtra("SHOWTOASTMSGPOINT"));
+        waitFor("points", () -> points() == 1210);
+
+        detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
+        waitFor("web page again", () -> shadow.peekNextStartedActivity() != null);
+        assertEquals(activity.getString(R.string.url_campaign_limit), shadow.getNextStartedActivity().getStringExtra("SHOWTOASTMSGPOINT"));
     }
 }

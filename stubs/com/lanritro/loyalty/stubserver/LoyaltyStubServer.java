@@ -69,7 +69,7 @@ public final class LoyaltyStubServer {
     private final SecureRandom random = new SecureRandom();
     private final byte[] jwtKey = new byte[32];
 
-    private final Map<String, JsonObject> customers = new LinkedHashMap<>();
+    final Map<String, JsonObject> customers = new LinkedHashMap<>();
     final Map<String, JsonObject> campaigns = new LinkedHashMap<>();
     private final Map<String, JsonObject> stores = new LinkedHashMap<>();
     private final Map<String, JsonObject> households = new LinkedHashMap<>();

@@ -70,7 +70,8 @@ public final class RewardsTestSupport {
         sync.fetchLevelList();
         sync.fetchUnreadMessagesCount();
         AppTestCase.waitFor("status and profile", () -> Customer.getInstance().getStatus() != null
-                && Customer.getInstance().getInfo() != null && Customer.getInstance().getUnreadMessagesCount() != null);
+                && Customer.getInstance().getInfo() != null && Customer.getInstance().getUnreadMessagesCount() != null
+                && Customer.getInstance().getUnreadMessagesCount().getCount() != null);
     }
 
     /** Taps the first row of a list that shows this text. */

@@ -31,4 +31,12 @@ public final class TestServer {
             server.campaigns.get(campaignId).addProperty(field, text);
         }
     }
+
+    /** A customer's points balance as the server holds it. */
+    public static long points(String customerId) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            return LoyaltyStubServer.num(server.customers.get(customerId), "points");
+        }
+    }
 }
