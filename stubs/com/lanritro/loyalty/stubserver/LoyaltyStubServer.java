@@ -75,7 +75,7 @@ public final class LoyaltyStubServer {
     private final Map<String, JsonObject> households = new LinkedHashMap<>();
     private final Map<String, JsonObject> inviteCodes = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
-    private final List<JsonObject> coupons = new ArrayList<>();
+    final List<JsonObject> coupons = new ArrayList<>();
     private final List<JsonObject> inbox = new ArrayList<>();
     private final List<JsonObject> activities = new ArrayList<>();
     private final Map<String, Integer> earnings = new HashMap<>();

@@ -39,4 +39,17 @@ public final class TestServer {
             return LoyaltyStubServer.num(server.customers.get(customerId), "points");
         }
     }
+
+    /** Whether the coupon with this code has been used. */
+    public static boolean couponUsed(String code) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            for (JsonObject coupon : server.coupons) {
+                if (code.equals(LoyaltyStubServer.str(coupon, "code"))) {
+                    return LoyaltyStubServer.bool(coupon, "used");
+                }
+            }
+            throw new IllegalArgumentException("no coupon " + code);
+        }
+    }
 }
