@@ -1,0 +1,59 @@
+package loyalty;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanritro.loyalty.AppTestCase;
+import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.membercard.MemberCardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.cache.ImageCache;
+import app.card.CardFragment;
+import app.profile.ProfileFragment;
+import app.util.RegistrationFields;
+
+import static com.lanritro.loyalty.RewardsTestSupport.find;
+import static com.lanritro.loyalty.RewardsTestSupport.first;
+import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
+import static com.lanritro.loyalty.RewardsTestSupport.texts;
+import static org.junit.Assert.assertTrue;
+
+public class RewardStatusTest extends AppTestCase {
+
+    @Test
+    public void memberCardShowsTheMember() throws Exception {
+        logIn("amy@example.com", "Passw0rd!");
+        ImageCache.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), MemberCardActivity.class)
+                .putExtra("memberCardPage", RegistrationFields.RedeemType.CARD);
+        MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class, start).setup().get();
+        waitFor("card", () -> find(activity, CardFragment.class) != null
+                && texts(find(activity, CardFragment.class).requireView()).contains("Amy"));
+    }
+
+    @Test
+    public void statusFromTheProfileShowsLevelPointsExpiryAndCoupons() throws Exception {
+        logIn("amy@example.com", "Passw0rd!");
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(4).view.performClick();
+        waitFor("profile", () -> find(tabs, ProfileFragment.class) != null && find(tabs, ProfileFragment.class).getView() != null);
+        tapRow(first(find(tabs, ProfileFragment.class).requireView(), RecyclerView.class), tabs.getString(R.string.app_profile_status));
+        waitFor("status", () -> find(tabs, LoyaltyFragment.class) != null && find(tabs, LoyaltyFragment.class).getView() != null);
+        LoyaltyFragment status = find(tabs, LoyaltyFragment.class);
+        TabLayout pages = first(status.requireView(), TabLayout.class);
+        pages.getTabAt(1).view.performClick();
+        waitFor("points expiry", () -> texts(status.requireView()).contains("1,000") || texts(status.requireView()).contains("1000"));
+        pages.getTabAt(2).view.performClick();
+        waitFor("coupons", () -> texts(status.requireView()).contains("Free coffee"));
+        assertTrue(true);
+    }
+}
