@@ -69,13 +69,13 @@ public final class LoyaltyStubServer {
     private final SecureRandom random = new SecureRandom();
     private final byte[] jwtKey = new byte[32];
 
-    private final Map<String, JsonObject> customers = new LinkedHashMap<>();
+    final Map<String, JsonObject> customers = new LinkedHashMap<>();
     final Map<String, JsonObject> campaigns = new LinkedHashMap<>();
     private final Map<String, JsonObject> stores = new LinkedHashMap<>();
     private final Map<String, JsonObject> households = new LinkedHashMap<>();
     private final Map<String, JsonObject> inviteCodes = new HashMap<>();
     final Map<String, JsonObject> orders = new LinkedHashMap<>();
-    private final List<JsonObject> coupons = new ArrayList<>();
+    final List<JsonObject> coupons = new ArrayList<>();
     private final List<JsonObject> inbox = new ArrayList<>();
     private final List<JsonObject> activities = new ArrayList<>();
     private final Map<String, Integer> earnings = new HashMap<>();

@@ -31,4 +31,25 @@ public final class TestServer {
             server.campaigns.get(campaignId).addProperty(field, text);
         }
     }
+
+    /** A customer's points balance as the server holds it. */
+    public static long points(String customerId) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            return LoyaltyStubServer.num(server.customers.get(customerId), "points");
+        }
+    }
+
+    /** Whether the coupon with this code has been used. */
+    public static boolean couponUsed(String code) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            for (JsonObject coupon : server.coupons) {
+                if (code.equals(LoyaltyStubServer.str(coupon, "code"))) {
+                    return LoyaltyStubServer.bool(coupon, "used");
+                }
+            }
+            throw new IllegalArgumentException("no coupon " + code);
+        }
+    }
 }
