@@ -343,7 +343,7 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
         // Allowed characters are hyphen, apostrophe, ASCII letters, digits, underscore, space and
         // Han characters. "Chan's Home" passes, while "Home!" fails and shows the constraint
         // error.
-        if (!nameText.matches("^(-|'|[a-zA-Z0-9_ ]|\\p{Han})*$")) {
+        if (!nameText.matches("^(-|'|[a-zA-Z0-9_ ]|\\p{IsHan})*$")) {
             showMessage(context, R.string.household_name_contraint_error);
             return;
         }

@@ -24,7 +24,15 @@ import static org.junit.Assert.fail;
 public abstract class AppTestCase {
 
   @Before
-  public void startServer() {
+  public void startServer() throws ClassNotFoundException {
+    // Retrofit hands answers to the main thread only on Android ("Dalvik"): let it see that once.
+    String vm = System.getProperty("java.vm.name");
+    System.setProperty("java.vm.name", "Dalvik");
+    try {
+      Class.forName("retrofit2.Platform");
+    } finally {
+      System.setProperty("java.vm.name", vm);
+    }
     System.setProperty(ServerConfig.PROPERTY, LoyaltyStubServer.start());
   }
 

@@ -1,0 +1,193 @@
+package household;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lanritro.loyalty.AppTestCase;
+import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.base.tablayout.TabConfig;
+import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.models.household.Household;
+import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
+
+import org.junit.Before;
+import org.greenrobot.eventbus.EventBus;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowSystemClock;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.lang.ref.WeakReference;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import app.api.LoyaltyApiClient;
+import app.customer.CustomerSyncManager;
+import app.util.DeviceIdCache;
+import app.util.RegistrationFields;
+import app.util.SessionManager;
+
+/** Base of the household tests: signs a seed member in and walks the app to its household screens. */
+@Config(qualifiers = "w400dp-h2400dp")
+abstract class HouseholdTestCase extends AppTestCase {
+
+  /** Forgets the previous test's member: the app keeps its session in process-wide singletons. */
+  @Before
+  public void reset() {
+    DeviceIdCache.getInstance().clear();
+    Customer.init();
+    Household.getInstance().clear();
+    EventBus.getDefault().removeAllStickyEvents();
+    // Animations advance with the app's clock, so a tip popover stays up for its few seconds.
+    ShadowChoreographer.setPaused(true);
+  }
+
+  /** Signs in through the app's own client, then fetches what the login screen's refreshTabs does. */
+  static void logIn(String email) throws Exception {
+    Context context = RuntimeEnvironment.getApplication();
+    JSONWebToken jwt = new JSONWebToken();
+    jwt.setUsername(email);
+    jwt.setPassword("Passw0rd!");
+    String body = LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR)
+        .refreshJwt(jwt).execute().body().string();
+    SessionManager.saveTokenFromJson(body, context);
+    boolean[] done = new boolean[4];
+    CustomerSyncManager sync = new CustomerSyncManager();
+    sync.init(context, new CustomerSyncManager.SyncCallback() {
+      @Override public void onHouseholdUpdated() { done[0] = true; }
+      @Override public void onStatusUpdated() { done[1] = true; }
+      @Override public void onCustomerUpdated() { done[2] = true; }
+      @Override public void onLevelsUpdated() { done[3] = true; }
+    });
+    sync.fetchHouseholdProfiles();
+    sync.fetchCustomerStatus();
+    sync.fetchCustomerInfo();
+    sync.fetchLevelList();
+    sync.fetchUnreadMessagesCount();
+    waitFor("member data", () -> done[0] && done[1] && done[2] && done[3]
+        && Customer.getInstance().getUnreadMessagesCount() != null
+        && Customer.getInstance().getUnreadMessagesCount().getCount() != null);
+  }
+
+  /** Opens the profile tab the way the app relaunches it, then taps the My Household row. */
+  static TabActivity openMyHousehold(String email) throws Exception {
+    logIn(email);
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class)
+        .putExtra("RoutingPath", TabConfig.TabType.TAB_PROFILE.name());
+    TabActivity activity = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+    RecyclerView rows = activity.findViewById(R.id.profile_item_layout);
+    await("profile rows", () -> rows.getChildCount() > 1);
+    // The profile list drops taps in its first second.
+    ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+    Thread.sleep(1000);
+    rows.getChildAt(1).performClick();
+    return activity;
+  }
+
+  /** Like waitFor, but the app's clock also moves on, so its delayed steps run. */
+  static void await(String what, BooleanSupplier condition) {
+    waitFor(what, () -> {
+      shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+      return condition.getAsBoolean();
+    });
+  }
+
+  /** Opens My Household and waits until the page lists its members. */
+  static TabActivity openHouseholdPage(String email) throws Exception {
+    TabActivity activity = openMyHousehold(email);
+    await("household page", () -> current(activity) instanceof HouseholdFragment);
+    RecyclerView list = current(activity).getView().findViewById(R.id.recyclerView);
+    await("member rows", () -> list.getAdapter().getItemCount() > 0 && list.getChildCount() == list.getAdapter().getItemCount());
+    // The rows bind their texts on the next frames.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    return activity;
+  }
+
+  /** Texts of the tip popovers shown over the app. */
+  static List<String> popovers(Activity activity) {
+    List<String> out = new ArrayList<>();
+    for (View view : ((ShadowWindowManagerImpl) Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE))).getViews()) {
+      TextView text = view.findViewById(R.id.popoverTextView);
+      if (text != null) {
+        out.add(text.getText().toString());
+      }
+    }
+    return out;
+  }
+
+  /** The next activity the app started, as Android would see it. */
+  static Intent nextStarted() {
+    return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+  }
+
+  static Fragment current(TabActivity activity) {
+    return activity.getSupportFragmentManager().findFragmentById(R.id.fl_base);
+  }
+
+  /** Texts of the shown TextViews under root, in layout order. */
+  static List<String> texts(View root) {
+    List<String> out = new ArrayList<>();
+    collect(root, out);
+    return out;
+  }
+
+  /** Clicks the nearest clickable view holding the shown text, as a tap on it would. */
+  static void click(View root, String text) {
+    View view = find(root, text);
+    if (view == null) {
+      throw new AssertionError("no view shows " + text + " in " + texts(root));
+    }
+    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
+      view = (View) view.getParent();
+    }
+    view.performClick();
+  }
+
+  private static View find(View view, String text) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return null;
+    }
+    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+      return view;
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        View found = find(((ViewGroup) view).getChildAt(i), text);
+        if (found != null) {
+          return found;
+        }
+      }
+    }
+    return null;
+  }
+
+  private static void collect(View view, List<String> out) {
+    if (view.getVisibility() != View.VISIBLE) {
+      return;
+    }
+    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+      out.add(((TextView) view).getText().toString());
+    }
+    if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+}
