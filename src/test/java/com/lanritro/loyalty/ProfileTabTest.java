@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.lanritro.loyalty.base.activity.WebViewActivity;
 import com.lanritro.loyalty.inbox.InboxActivity;
 import com.lanritro.loyalty.membercard.MemberCardActivity;
+import com.lanritro.loyalty.onboard.OnBoardActivity;
 
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -78,6 +79,12 @@ public class ProfileTabTest extends AppTestCase {
         List<String> texts = ShellSession.texts(shown(activity).getView());
         assertTrue(texts.containsAll(Arrays.asList("About", "Recommended for you", "Settings")));
         assertTrue(!texts.contains("Activity log"));
+        // The guest top bar has no name, card or bell; its one button leads to onboarding.
+        View bar = shown(activity).getView();
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.actionView).getVisibility());
+        assertEquals(View.INVISIBLE, bar.findViewById(R.id.logoView).getVisibility());
+        bar.findViewById(R.id.actionView).performClick();
+        assertEquals(OnBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

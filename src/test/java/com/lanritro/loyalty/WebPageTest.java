@@ -25,6 +25,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -181,6 +182,8 @@ public class WebPageTest extends AppTestCase {
         long settle = System.currentTimeMillis() + 500;
         waitFor("first cart sync", () -> System.currentTimeMillis() > settle);
         assertFalse(cartBadge(activity).contains("1"));
+        // On the shop tabs the member's top bar shows the points balance.
+        assertTrue(ShellSession.texts(ProfileTabTest.shown(activity).getView()).containsAll(Arrays.asList("1,200", "Points")));
         String cookie = shopSession(SessionManager.getDecryptedToken(activity));
         Request add = new Request.Builder().url(AppUtils.getHomeUrl() + "/checkout/cart/add").header("Cookie", cookie)
                 .post(new FormBody.Builder().add("sku", "pan-28").build()).build();
