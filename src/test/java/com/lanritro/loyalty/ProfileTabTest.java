@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.about.AboutFragment;
 import app.activitylog.ActivityLogFragment;
 import app.profile.ProfileFragment;
+import app.stickyheader.StickyHeaderDecoration;
 import app.util.RegistrationFields;
 
 import static org.junit.Assert.assertEquals;
@@ -106,6 +109,11 @@ public class ProfileTabTest extends AppTestCase {
                 && ShellSession.texts(shown(activity).getView()).contains("Points earned"));
         List<String> texts = ShellSession.texts(shown(activity).getView());
         assertTrue(texts.indexOf("Reward redeemed") < texts.indexOf("Points earned"));
+        // Each day gets its own sticky header, drawn over the list by the decoration.
+        RecyclerView list = ShellSession.first(shown(activity).getView(), RecyclerView.class);
+        StickyHeaderDecoration headers = (StickyHeaderDecoration) list.getItemDecorationAt(0);
+        assertEquals(Arrays.asList("01/11/2026"), ShellSession.texts(headers.getHeaderView(list, 0)));
+        assertEquals(Arrays.asList("01/10/2026"), ShellSession.texts(headers.getHeaderView(list, 1)));
     }
 
     @Test
