@@ -29,9 +29,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.about.AboutFragment;
+import app.databinding.MemberListBinding;
+import app.loyalty.home.LoyaltyTabFragment;
 import app.activitylog.ActivityLogFragment;
 import app.profile.ProfileFragment;
 import app.stickyheader.StickyHeaderDecoration;
@@ -165,6 +168,23 @@ public class ProfileTabTest extends AppTestCase {
         waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(RegistrationFields.RedeemType.CARD, next[0].getSerializableExtra("memberCardPage"));
+
+        // The card screen shows the loyalty tabs over the blurred picture of the tab screen.
+        MemberCardActivity card = Robolectric.buildActivity(MemberCardActivity.class, next[0]).setup().get();
+        waitFor("card pager", () -> card.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LoyaltyTabFragment && f.isResumed()));
+    }
+
+    @Test
+    public void couponButtonOpensTheCardOnTheCouponPage() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        MemberListBinding profile = DataBindingUtil.getBinding(shown(activity).getView());
+        profile.header.actionButton.performClick();
+        Intent[] next = new Intent[1];
+        waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(RegistrationFields.RedeemType.COUPON, next[0].getSerializableExtra("memberCardPage"));
     }
 
     @Test

@@ -134,6 +134,12 @@ public class WebPageTest extends AppTestCase {
         assertNull(web(member.binding.webView).postedUrl);
         assertEquals(page + "?___store=shop_english", shadowOf(member.binding.webView).getLastLoadedUrl());
 
+        // A phone link opens the dialer instead of loading.
+        assertTrue(shadowOf(member.binding.webView).getWebViewClient().shouldOverrideUrlLoading(member.binding.webView, "tel:21110001"));
+        Intent dial = shadowOf(member).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:21110001", dial.getDataString());
+
         // The close button ends the screen with RESULT_OK.
         member.binding.logo.performClick();
         assertTrue(member.isFinishing());
