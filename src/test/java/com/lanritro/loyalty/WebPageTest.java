@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -146,11 +147,16 @@ public class WebPageTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
     }
 
-    @Test
-    public void blacklistedPageOpensInTheBrowser() {
+    /** Fetches the payment blacklist from the server, as the app does at start. */
+    private static void fetchBlacklist() {
         WebViewBlacklist blacklist = WebViewBlacklist.getInstance(RuntimeEnvironment.getApplication());
         blacklist.fetchBlackList();
         waitFor("payment blacklist", () -> !blacklist.getBlackList().isEmpty());
+    }
+
+    @Test
+    public void blacklistedPageOpensInTheBrowser() {
+        fetchBlacklist();
 
         WebViewActivity activity = open("https://pay.blocked-pay.example/checkout", true);
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -197,6 +203,26 @@ public class WebPageTest extends AppTestCase {
 
         bridge(activity).cartButtonOnClick();
         waitFor("cart badge", () -> cartBadge(activity).contains("1"));
+    }
+
+    @Test
+    public void shopTabInjectsTheActionScriptAndSendsOutsideLinksToTheBrowser() {
+        fetchBlacklist();
+        TabActivity activity = openTab("TAB_CATEGORY");
+        WebView view = ProfileTabTest.shown(activity).getView().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+
+        // Each finished page gets the script that turns data-app-action taps into bridge calls.
+        client.onPageFinished(view, AppUtils.getHomeUrl() + "/");
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(script.contains("data-app-action") && script.contains("Android.cartButtonOnClick()")
+                && script.contains("Android.jwtNotAvailable()"));
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://pay.blocked-pay.example/checkout"));
+        assertEquals("https://pay.blocked-pay.example/checkout", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.example.app"));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
