@@ -882,13 +882,14 @@ public final class LoyaltyStubServer {
         addActivity(c, title, "-" + points, description);
     }
 
-    private void addActivity(JsonObject c, String title, String subtitle, String description) {
+    /** The app's activity log shows and colours the signed amount from "description", the detail from "subtitle". */
+    private void addActivity(JsonObject c, String title, String amount, String detail) {
         JsonObject a = new JsonObject();
         a.addProperty("customerId", str(c, "customerId"));
         a.addProperty("date", now());
         a.addProperty("title", title);
-        a.addProperty("subtitle", subtitle);
-        a.addProperty("description", description);
+        a.addProperty("subtitle", detail);
+        a.addProperty("description", amount);
         activities.add(a);
     }
 

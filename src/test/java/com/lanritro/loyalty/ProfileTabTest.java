@@ -112,6 +112,12 @@ public class ProfileTabTest extends AppTestCase {
                 && ShellSession.texts(shown(activity).getView()).contains("Points earned"));
         List<String> texts = ShellSession.texts(shown(activity).getView());
         assertTrue(texts.indexOf("Reward redeemed") < texts.indexOf("Points earned"));
+        // The amount shows its sign in the earned or spent colour.
+        View log = shown(activity).getView();
+        assertEquals(log.getContext().getColor(R.color.points_earned), ShellSession.textView(log, "+1,500").getCurrentTextColor());
+        assertEquals(log.getContext().getColor(R.color.points_spent), ShellSession.textView(log, "-300").getCurrentTextColor());
+        assertTrue(texts.contains("Sign-up bonus"));
+
         // Each day gets its own sticky header, drawn over the list by the decoration.
         RecyclerView list = ShellSession.first(shown(activity).getView(), RecyclerView.class);
         StickyHeaderDecoration headers = (StickyHeaderDecoration) list.getItemDecorationAt(0);

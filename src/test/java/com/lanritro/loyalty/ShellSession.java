@@ -119,6 +119,15 @@ final class ShellSession {
         view.performLongClick();
     }
 
+    /** The shown TextView holding exactly this text. */
+    static TextView textView(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text + " in " + texts(root));
+        }
+        return (TextView) view;
+    }
+
     /** The first view of the given class under root, depth first. */
     static <T extends View> T first(View root, Class<T> type) {
         if (type.isInstance(root)) {
