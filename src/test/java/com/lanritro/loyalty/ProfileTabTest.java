@@ -21,6 +21,7 @@ import android.widget.ImageView;
 import com.lanritro.loyalty.base.activity.WebViewActivity;
 import com.lanritro.loyalty.inbox.InboxActivity;
 import com.lanritro.loyalty.membercard.MemberCardActivity;
+import com.lanritro.loyalty.onboard.OnBoardActivity;
 
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
@@ -28,9 +29,15 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 import java.util.List;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.about.AboutFragment;
+import app.databinding.MemberListBinding;
+import app.loyalty.home.LoyaltyTabFragment;
 import app.activitylog.ActivityLogFragment;
 import app.profile.ProfileFragment;
+import app.stickyheader.StickyHeaderDecoration;
 import app.util.RegistrationFields;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +85,12 @@ public class ProfileTabTest extends AppTestCase {
         List<String> texts = ShellSession.texts(shown(activity).getView());
         assertTrue(texts.containsAll(Arrays.asList("About", "Recommended for you", "Settings")));
         assertTrue(!texts.contains("Activity log"));
+        // The guest top bar has no name, card or bell; its one button leads to onboarding.
+        View bar = shown(activity).getView();
+        assertEquals(View.VISIBLE, bar.findViewById(R.id.actionView).getVisibility());
+        assertEquals(View.INVISIBLE, bar.findViewById(R.id.logoView).getVisibility());
+        bar.findViewById(R.id.actionView).performClick();
+        assertEquals(OnBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
@@ -99,6 +112,17 @@ public class ProfileTabTest extends AppTestCase {
                 && ShellSession.texts(shown(activity).getView()).contains("Points earned"));
         List<String> texts = ShellSession.texts(shown(activity).getView());
         assertTrue(texts.indexOf("Reward redeemed") < texts.indexOf("Points earned"));
+        // The amount shows its sign in the earned or spent colour.
+        View log = shown(activity).getView();
+        assertEquals(log.getContext().getColor(R.color.points_earned), ShellSession.textView(log, "+1,500").getCurrentTextColor());
+        assertEquals(log.getContext().getColor(R.color.points_spent), ShellSession.textView(log, "-300").getCurrentTextColor());
+        assertTrue(texts.contains("Sign-up bonus"));
+
+        // Each day gets its own sticky header, drawn over the list by the decoration.
+        RecyclerView list = ShellSession.first(shown(activity).getView(), RecyclerView.class);
+        StickyHeaderDecoration headers = (StickyHeaderDecoration) list.getItemDecorationAt(0);
+        assertEquals(Arrays.asList("01/11/2026"), ShellSession.texts(headers.getHeaderView(list, 0)));
+        assertEquals(Arrays.asList("01/10/2026"), ShellSession.texts(headers.getHeaderView(list, 1)));
     }
 
     @Test
@@ -150,6 +174,23 @@ public class ProfileTabTest extends AppTestCase {
         waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());
         assertEquals(RegistrationFields.RedeemType.CARD, next[0].getSerializableExtra("memberCardPage"));
+
+        // The card screen shows the loyalty tabs over the blurred picture of the tab screen.
+        MemberCardActivity card = Robolectric.buildActivity(MemberCardActivity.class, next[0]).setup().get();
+        waitFor("card pager", () -> card.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof LoyaltyTabFragment && f.isResumed()));
+    }
+
+    @Test
+    public void couponButtonOpensTheCardOnTheCouponPage() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        MemberListBinding profile = DataBindingUtil.getBinding(shown(activity).getView());
+        profile.header.actionButton.performClick();
+        Intent[] next = new Intent[1];
+        waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());
+        assertEquals(RegistrationFields.RedeemType.COUPON, next[0].getSerializableExtra("memberCardPage"));
     }
 
     @Test

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import androidx.fragment.app.Fragment;
 
@@ -25,6 +26,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
+import java.util.Arrays;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 
@@ -133,17 +135,28 @@ public class WebPageTest extends AppTestCase {
         assertNull(web(member.binding.webView).postedUrl);
         assertEquals(page + "?___store=shop_english", shadowOf(member.binding.webView).getLastLoadedUrl());
 
+        // A phone link opens the dialer instead of loading.
+        assertTrue(shadowOf(member.binding.webView).getWebViewClient().shouldOverrideUrlLoading(member.binding.webView, "tel:21110001"));
+        Intent dial = shadowOf(member).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:21110001", dial.getDataString());
+
         // The close button ends the screen with RESULT_OK.
         member.binding.logo.performClick();
         assertTrue(member.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
     }
 
-    @Test
-    public void blacklistedPageOpensInTheBrowser() {
+    /** Fetches the payment blacklist from the server, as the app does at start. */
+    private static void fetchBlacklist() {
         WebViewBlacklist blacklist = WebViewBlacklist.getInstance(RuntimeEnvironment.getApplication());
         blacklist.fetchBlackList();
         waitFor("payment blacklist", () -> !blacklist.getBlackList().isEmpty());
+    }
+
+    @Test
+    public void blacklistedPageOpensInTheBrowser() {
+        fetchBlacklist();
 
         WebViewActivity activity = open("https://pay.blocked-pay.example/checkout", true);
         Intent browser = shadowOf(activity).getNextStartedActivity();
@@ -181,6 +194,8 @@ public class WebPageTest extends AppTestCase {
         long settle = System.currentTimeMillis() + 500;
         waitFor("first cart sync", () -> System.currentTimeMillis() > settle);
         assertFalse(cartBadge(activity).contains("1"));
+        // On the shop tabs the member's top bar shows the points balance.
+        assertTrue(ShellSession.texts(ProfileTabTest.shown(activity).getView()).containsAll(Arrays.asList("1,200", "Points")));
         String cookie = shopSession(SessionManager.getDecryptedToken(activity));
         Request add = new Request.Builder().url(AppUtils.getHomeUrl() + "/checkout/cart/add").header("Cookie", cookie)
                 .post(new FormBody.Builder().add("sku", "pan-28").build()).build();
@@ -188,6 +203,26 @@ public class WebPageTest extends AppTestCase {
 
         bridge(activity).cartButtonOnClick();
         waitFor("cart badge", () -> cartBadge(activity).contains("1"));
+    }
+
+    @Test
+    public void shopTabInjectsTheActionScriptAndSendsOutsideLinksToTheBrowser() {
+        fetchBlacklist();
+        TabActivity activity = openTab("TAB_CATEGORY");
+        WebView view = ProfileTabTest.shown(activity).getView().findViewById(R.id.webView);
+        WebViewClient client = shadowOf(view).getWebViewClient();
+
+        // Each finished page gets the script that turns data-app-action taps into bridge calls.
+        client.onPageFinished(view, AppUtils.getHomeUrl() + "/");
+        String script = shadowOf(view).getLastEvaluatedJavascript();
+        assertTrue(script.contains("data-app-action") && script.contains("Android.cartButtonOnClick()")
+                && script.contains("Android.jwtNotAvailable()"));
+
+        assertTrue(client.shouldOverrideUrlLoading(view, "https://pay.blocked-pay.example/checkout"));
+        assertEquals("https://pay.blocked-pay.example/checkout", shadowOf(activity).getNextStartedActivity().getDataString());
+        assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.example.app"));
+        assertEquals("https://play.google.com/store/apps/details?id=com.example.app",
+                shadowOf(activity).getNextStartedActivity().getDataString());
     }
 
     @Test
