@@ -11,6 +11,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import app.attrs.ServerConfig;
@@ -25,16 +27,38 @@ import static org.junit.Assert.fail;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestCase {
 
+  /**
+   * The app's singletons that keep a session or cache for the life of the process (those that
+   * LPApplication.onCreate loads anew are left to it).
+   */
+  private static final String[] PROCESS_STATE = {
+      "app.levels.PointStatusStore", "app.util.DeviceIdCache", "app.util.LanguageCache",
+      "app.tab.CartBadgeModel", "app.household2.RelationshipStore",
+      "com.lanritro.loyalty.models.UnverifiedAccount", "com.lanritro.loyalty.models.customer.Customer",
+      "com.lanritro.loyalty.models.cache.CachedCategoryList", "com.lanritro.loyalty.models.cache.OnlyForYouCampaigns",
+      "com.lanritro.loyalty.models.cache.FeaturedCampaigns", "com.lanritro.loyalty.models.cache.OfferCampaigns",
+      "com.lanritro.loyalty.models.cache.CachedRedemptionCategory", "com.lanritro.loyalty.models.LevelList",
+      "com.lanritro.loyalty.models.register.Register", "com.lanritro.loyalty.models.register.facebook.Facebook",
+      "com.lanritro.loyalty.models.DeepLink",
+      "com.lanritro.loyalty.models.redeemitem.RedeemItem", "com.lanritro.loyalty.models.store.Brands",
+      "org.greenrobot.eventbus.EventBus"};
+
+  /** Each test starts as a new process of the app would: its singletons empty. */
   @Before
-  public void startServer() throws ClassNotFoundException {
-    // Retrofit hands answers to the main thread only on Android ("Dalvik"): let it see that once.
-    String vm = System.getProperty("java.vm.name");
-    System.setProperty("java.vm.name", "Dalvik");
-    try {
-      Class.forName("retrofit2.Platform");
-    } finally {
-      System.setProperty("java.vm.name", vm);
+  public void newProcess() throws Exception {
+    for (String name : PROCESS_STATE) {
+      Class<?> type = Class.forName(name);
+      for (Field field : type.getDeclaredFields()) {
+        if (field.getType() == type && Modifier.isStatic(field.getModifiers()) && !Modifier.isFinal(field.getModifiers())) {
+          field.setAccessible(true);
+          field.set(null, null);
+        }
+      }
     }
+  }
+
+  @Before
+  public void startServer() {
     System.setProperty(ServerConfig.PROPERTY, LoyaltyStubServer.start());
   }
 
