@@ -1,9 +1,12 @@
 package com.lanritro.loyalty;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
@@ -77,6 +81,29 @@ public class StartTest extends AppTestCase {
     assertEquals(List.of("Rewards", "Category", "Redemption", "Cart", "Profile"), tabTexts(tabLayout));
     assertEquals(2, tabLayout.getSelectedTabPosition());
     assertTrue(tracked("ScreenView{name=redemption"));
+  }
+
+  @Test
+  public void withNotificationsOffAllowAsksTheSystemOnceThenOpensTheTabs() {
+    Shadows.shadowOf(app.getSystemService(NotificationManager.class)).setNotificationsEnabled(false);
+    launch(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER));
+    PermissionActivity slides = startNext(PermissionActivity.class);
+    idle(1000);
+    NotificationPermissionFragment fragment = (NotificationPermissionFragment)
+        slides.getSupportFragmentManager().getFragments().get(0);
+    fragment.binding.viewPager.setCurrentItem(5);
+    idle(300);
+    assertEquals(View.VISIBLE, fragment.binding.fourthButton.getVisibility());
+    fragment.binding.secondButton.performClick();
+    assertEquals(List.of("android.content.pm.action.REQUEST_PERMISSIONS"), startedActivities());
+    ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(slides).getLastRequestedPermission();
+    assertEquals(List.of(Manifest.permission.POST_NOTIFICATIONS), List.of(asked.requestedPermissions));
+    assertTrue(app.getSharedPreferences("PushNotification", 0).getBoolean("NotificationPermissionRequired", false));
+    slides.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+    idle(300);
+    startNext(TabActivity.class);
+    // The tabs do not ask a second time.
+    assertEquals(List.of(), startedActivities());
   }
 
   @Test
@@ -171,11 +198,11 @@ public class StartTest extends AppTestCase {
     assertEquals(List.of(TabActivity.class.getName()), startedActivities());
   }
 
-  /** The activities started since the last look, newest first. */
+  /** The activities started since the last look (class, or action if implicit), newest first. */
   private static List<String> startedActivities() {
     List<String> names = new ArrayList<>();
     for (Intent i; (i = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-      names.add(i.getComponent().getClassName());
+      names.add(i.getComponent() != null ? i.getComponent().getClassName() : i.getAction());
     }
     return names;
   }
