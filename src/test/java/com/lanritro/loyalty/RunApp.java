@@ -33,7 +33,8 @@ import java.util.List;
 /**
  * Starts the app for a person, with Robolectric as its host and the stand-in server behind it:
  * launches the launcher activity as the system would (with the link given as -Dlink=..., if any),
- * follows each activity it starts, and shows what is on the screen: the visible views' texts on
+ * follows each activity it starts (where a screen waits on slides, it swipes to the last one and taps
+ * the button that shows there, as a user would), and shows what is on the screen: the visible views' texts on
  * stdout and a PNG of each window in target/screenshots/.
  * Run: mvn -q test -Dtest=RunApp [-Dlink=rewardsapp://home]
  */
