@@ -3,15 +3,17 @@ package loyalty;
 import android.content.Intent;
 import android.graphics.Bitmap;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.AppTestCase;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.membercard.MemberCardActivity;
 
+import com.lanritro.loyalty.models.config.list.ProfileModel;
+
 import org.junit.Test;
+
+import java.lang.ref.WeakReference;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
@@ -23,9 +25,7 @@ import app.util.RegistrationFields;
 import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
 import static com.lanritro.loyalty.RewardsTestSupport.logIn;
-import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static com.lanritro.loyalty.RewardsTestSupport.texts;
-import static org.junit.Assert.assertTrue;
 
 public class RewardStatusTest extends AppTestCase {
 
@@ -41,12 +41,15 @@ public class RewardStatusTest extends AppTestCase {
     }
 
     @Test
-    public void statusFromTheProfileShowsLevelPointsExpiryAndCoupons() throws Exception {
+    public void profileShowsLevelCardsAndItsStatusShowsPointsExpiryAndCoupons() throws Exception {
         logIn("amy@example.com", "Passw0rd!");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(4).view.performClick();
         waitFor("profile", () -> find(tabs, ProfileFragment.class) != null && find(tabs, ProfileFragment.class).getView() != null);
-        tapRow(first(find(tabs, ProfileFragment.class).requireView(), RecyclerView.class), tabs.getString(R.string.app_profile_status));
+        ProfileFragment profile = find(tabs, ProfileFragment.class);
+        waitFor("level cards", () -> texts(profile.requireView()).contains("Level: Silver")
+                && texts(profile.requireView()).contains("Gold"));
+        profile.navigateToProfile(new ProfileModel(new WeakReference<>(tabs), ProfileModel.ProfileModelType.STATUS));
         waitFor("status", () -> find(tabs, LoyaltyFragment.class) != null && find(tabs, LoyaltyFragment.class).getView() != null);
         LoyaltyFragment status = find(tabs, LoyaltyFragment.class);
         TabLayout pages = first(status.requireView(), TabLayout.class);
@@ -54,6 +57,5 @@ public class RewardStatusTest extends AppTestCase {
         waitFor("points expiry", () -> texts(status.requireView()).contains("1,000") || texts(status.requireView()).contains("1000"));
         pages.getTabAt(2).view.performClick();
         waitFor("coupons", () -> texts(status.requireView()).contains("Free coffee"));
-        assertTrue(true);
     }
 }

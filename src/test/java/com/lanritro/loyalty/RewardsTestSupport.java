@@ -80,6 +80,32 @@ public final class RewardsTestSupport {
         row(list, text).performClick();
     }
 
+    /** Taps the first row that shows this text, in any list under the view. */
+    public static void tapRow(View root, String text) {
+        findRow(root, text).performClick();
+    }
+
+    /** The first row that shows this text, in any list under the view, once it is there. */
+    public static View findRow(View root, String text) {
+        AppTestCase.waitFor("row " + text, () -> rowUnder(root, text) != null);
+        return rowUnder(root, text);
+    }
+
+    private static View rowUnder(View view, String text) {
+        if (view instanceof RecyclerView) {
+            return row((RecyclerView) view, text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = rowUnder(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
     private static View row(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {

@@ -1,0 +1,48 @@
+package app.redemption;
+
+import android.content.Intent;
+import android.webkit.WebView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lanritro.loyalty.AppTestCase;
+import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.onboard.OnBoardActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+import ui.cart.CartFragment;
+
+import static com.lanritro.loyalty.RewardsTestSupport.find;
+import static com.lanritro.loyalty.RewardsTestSupport.first;
+import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.RewardsTestSupport.texts;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+public class ShopTabsTest extends AppTestCase {
+
+    @Test
+    public void redemptionTabShowsShopCategoriesAndItsHomePage() {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        waitFor("e-shop", () -> find(tabs, RedemptionFragment.class) != null && find(tabs, RedemptionFragment.class).getView() != null);
+        RedemptionFragment shop = find(tabs, RedemptionFragment.class);
+        waitFor("categories", () -> texts(shop.requireView()).contains("Kitchen") && texts(shop.requireView()).contains("Living"));
+        WebView page = first(shop.requireView(), WebView.class);
+        waitFor("home page", () -> shadowOf(page).getLastLoadedUrl() != null);
+        assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("___store="));
+    }
+
+    @Test
+    public void cartTabOpensForAMember() throws Exception {
+        logIn("amy@example.com", "Passw0rd!");
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(3).view.performClick();
+        waitFor("cart", () -> find(tabs, CartFragment.class) != null && find(tabs, CartFragment.class).getView() != null);
+        for (Intent started = shadowOf(tabs).getNextStartedActivity(); started != null; started = shadowOf(tabs).getNextStartedActivity()) {
+            assertNotEquals(OnBoardActivity.class.getName(), String.valueOf(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        }
+    }
+}
