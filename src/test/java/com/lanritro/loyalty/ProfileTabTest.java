@@ -6,6 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 
+import household.HouseholdFragment;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +38,7 @@ import app.about.AboutFragment;
 import app.databinding.MemberListBinding;
 import app.loyalty.home.LoyaltyTabFragment;
 import app.activitylog.ActivityLogFragment;
+import app.popup.PopupDialog;
 import app.profile.ProfileFragment;
 import app.stickyheader.StickyHeaderDecoration;
 import app.util.RegistrationFields;
@@ -202,5 +205,21 @@ public class ProfileTabTest extends AppTestCase {
         bell.performClick();
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(InboxActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void householdRowOpensTheHouseholdOrTheCreatePopup() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity member = openProfileTab();
+        ShellSession.click(shown(member).getView(), "My household");
+        waitFor("household page", () -> shown(member) instanceof HouseholdFragment);
+
+        ShellSession.reset();
+        ShellSession.logIn("carl@example.com");
+        TabActivity single = openProfileTab();
+        ShellSession.click(shown(single).getView(), "My household");
+        waitFor("create popup", () -> ShadowDialog.getLatestDialog() instanceof PopupDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shown(single) instanceof ProfileFragment);
     }
 }
