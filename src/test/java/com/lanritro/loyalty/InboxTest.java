@@ -83,4 +83,16 @@ public class InboxTest extends AppTestCase {
         // A reopened inbox asks the server again.
         assertFalse(ShellSession.texts(content(openInbox())).contains("Your coupon"));
     }
+
+    @Test
+    public void cancellingTheDeleteKeepsTheMessageAndTapsOpenAgain() {
+        ActivityController<InboxActivity> inbox = openInbox();
+        ShellSession.longClick(content(inbox), "Your coupon");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShellSession.click(content(inbox), "Your coupon");
+        Intent next = shadowOf(inbox.get()).getNextStartedActivity();
+        assertEquals("Your coupon", ((InboxMessage) next.getSerializableExtra("item_key")).getTitle());
+        assertTrue(ShellSession.texts(content(openInbox())).contains("Your coupon"));
+    }
 }
