@@ -208,18 +208,20 @@ public class ProfileTabTest extends AppTestCase {
     }
 
     @Test
-    public void householdRowOpensTheHouseholdOrTheCreatePopup() throws Exception {
+    public void householdRowOpensTheHouseholdPageForAMemberOfOne() throws Exception {
         ShellSession.logIn("amy@example.com");
-        TabActivity member = openProfileTab();
-        ShellSession.click(shown(member).getView(), "My household");
-        waitFor("household page", () -> shown(member) instanceof HouseholdFragment);
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "My household");
+        waitFor("household page", () -> shown(activity) instanceof HouseholdFragment);
+    }
 
-        ShellSession.reset();
+    @Test
+    public void householdRowOffersToCreateOneToAnIndividual() throws Exception {
         ShellSession.logIn("carl@example.com");
-        TabActivity single = openProfileTab();
-        ShellSession.click(shown(single).getView(), "My household");
+        TabActivity activity = openProfileTab();
+        ShellSession.click(shown(activity).getView(), "My household");
         waitFor("create popup", () -> ShadowDialog.getLatestDialog() instanceof PopupDialog
                 && ShadowDialog.getLatestDialog().isShowing());
-        assertTrue(shown(single) instanceof ProfileFragment);
+        assertTrue(shown(activity) instanceof ProfileFragment);
     }
 }
