@@ -23,6 +23,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.lang.reflect.Field;
@@ -127,6 +128,7 @@ public class WebPageTest extends AppTestCase {
     public void pageLoadsWithTheStoreCodeWhenNoLoginIsWanted() throws Exception {
         String page = AppUtils.getHomeUrl() + "/wishlist/";
         WebViewActivity guest = open(page, true);
+        assertEquals("Wishlist", guest.binding.titleText.getText().toString());
         assertNull(web(guest.binding.webView).postedUrl);
         assertEquals(page + "?___store=shop_english", shadowOf(guest.binding.webView).getLastLoadedUrl());
 
@@ -152,6 +154,16 @@ public class WebPageTest extends AppTestCase {
         WebViewBlacklist blacklist = WebViewBlacklist.getInstance(RuntimeEnvironment.getApplication());
         blacklist.fetchBlackList();
         waitFor("payment blacklist", () -> !blacklist.getBlackList().isEmpty());
+    }
+
+    @Test
+    public void pointsMessageShowsAsAToastWhenAsked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WebViewActivity.class);
+        intent.putExtra("URL", AppUtils.getHomeUrl() + "/terms-and-conditions");
+        intent.putExtra("SHOWTOASTMSG", true);
+        intent.putExtra("SHOWTOASTMSGPOINT", "You earned 10 points");
+        Robolectric.buildActivity(WebViewActivity.class, intent).setup();
+        assertEquals("You earned 10 points", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
