@@ -44,8 +44,7 @@ public class HouseholdFragmentTest extends HouseholdTestCase {
 
   /** What the server now says of the signed-in member, through the app's client. */
   private static HouseholdUserProfileSet serverProfile() throws Exception {
-    String body = LoyaltyApiClient.create(new WeakReference<>(RuntimeEnvironment.getApplication()), RegistrationFields.ConnectorType.CONNECTOR)
-        .getSessionHelper().getMemberProfile().execute().body().string();
+    String body = client().getMemberProfile().execute().body().string();
     return new Gson().fromJson(body, HouseholdUserProfileSet.class);
   }
 

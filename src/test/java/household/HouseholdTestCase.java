@@ -18,6 +18,8 @@ import com.lanritro.loyalty.base.tablayout.TabConfig;
 import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.models.household.Household;
 import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
+import com.lanritro.loyalty.models.swagger.sso.VerifyJSONWebToken;
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
@@ -39,6 +41,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import app.api.LoyaltyApiClient;
 import app.customer.CustomerSyncManager;
+import app.network.ApiClient;
 import app.util.DeviceIdCache;
 import app.util.RegistrationFields;
 import app.util.SessionManager;
@@ -61,12 +64,7 @@ abstract class HouseholdTestCase extends AppTestCase {
   /** Signs in through the app's own client, then fetches what the login screen's refreshTabs does. */
   static void logIn(String email) throws Exception {
     Context context = RuntimeEnvironment.getApplication();
-    JSONWebToken jwt = new JSONWebToken();
-    jwt.setUsername(email);
-    jwt.setPassword("Passw0rd!");
-    String body = LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR)
-        .refreshJwt(jwt).execute().body().string();
-    SessionManager.saveTokenFromJson(body, context);
+    SessionManager.saveToken(context, token(email));
     boolean[] done = new boolean[4];
     CustomerSyncManager sync = new CustomerSyncManager();
     sync.init(context, new CustomerSyncManager.SyncCallback() {
@@ -83,6 +81,22 @@ abstract class HouseholdTestCase extends AppTestCase {
     waitFor("member data", () -> done[0] && done[1] && done[2] && done[3]
         && Customer.getInstance().getUnreadMessagesCount() != null
         && Customer.getInstance().getUnreadMessagesCount().getCount() != null);
+  }
+
+  /** A seed member's token, from the app's own login call. */
+  static String token(String email) throws Exception {
+    JSONWebToken jwt = new JSONWebToken();
+    jwt.setUsername(email);
+    jwt.setPassword("Passw0rd!");
+    String body = LoyaltyApiClient.create(new WeakReference<>(RuntimeEnvironment.getApplication()), RegistrationFields.ConnectorType.CONNECTOR)
+        .refreshJwt(jwt).execute().body().string();
+    return new Gson().fromJson(body, VerifyJSONWebToken.class).getToken();
+  }
+
+  /** The app's client, signed in as the current member. */
+  static ApiClient client() {
+    return LoyaltyApiClient.create(new WeakReference<>(RuntimeEnvironment.getApplication()), RegistrationFields.ConnectorType.CONNECTOR)
+        .getSessionHelper();
   }
 
   /** Opens the profile tab the way the app relaunches it, then taps the My Household row. */
