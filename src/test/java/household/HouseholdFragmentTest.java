@@ -42,12 +42,6 @@ public class HouseholdFragmentTest extends HouseholdTestCase {
     return DataBindingUtil.getBinding(current(activity).getView());
   }
 
-  /** What the server now says of the signed-in member, through the app's client. */
-  private static HouseholdUserProfileSet serverProfile() throws Exception {
-    String body = client().getMemberProfile().execute().body().string();
-    return new Gson().fromJson(body, HouseholdUserProfileSet.class);
-  }
-
   @Test
   public void creatorSeesTheMembersAndHerButtons() throws Exception {
     TabActivity activity = openHouseholdPage("amy@example.com");

@@ -17,6 +17,7 @@ import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.base.tablayout.TabConfig;
 import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.models.household.Household;
+import com.lanritro.loyalty.models.swagger.middleware.HouseholdUserProfileSet;
 import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 import com.lanritro.loyalty.models.swagger.sso.VerifyJSONWebToken;
 import com.google.gson.Gson;
@@ -97,6 +98,12 @@ abstract class HouseholdTestCase extends AppTestCase {
   static ApiClient client() {
     return LoyaltyApiClient.create(new WeakReference<>(RuntimeEnvironment.getApplication()), RegistrationFields.ConnectorType.CONNECTOR)
         .getSessionHelper();
+  }
+
+  /** What the server now says of the signed-in member, through the app's client. */
+  static HouseholdUserProfileSet serverProfile() throws Exception {
+    String body = client().getMemberProfile().execute().body().string();
+    return new Gson().fromJson(body, HouseholdUserProfileSet.class);
   }
 
   /** Opens the profile tab the way the app relaunches it, then taps the My Household row. */

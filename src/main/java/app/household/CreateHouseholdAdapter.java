@@ -229,7 +229,7 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
         }
 
         // Hyphens, apostrophes, letters, digits, underscores, spaces and Han characters only
-        String urlPat = "^(-|'|[a-zA-Z0-9_ ]|\\p{Han})*$";
+        String urlPat = "^(-|'|[a-zA-Z0-9_ ]|\\p{IsHan})*$";
         // matches() must cover the whole string. For example, "Lee's-Home_2" passes, while "Home!"
         // and "Home." fail.
         if (householdName.matches(urlPat)) {
