@@ -26,6 +26,7 @@ import org.junit.Before;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowChoreographer;
@@ -50,6 +51,9 @@ import app.util.SessionManager;
 /** Base of the household tests: signs a seed member in and walks the app to its household screens. */
 @Config(qualifiers = "w400dp-h2400dp")
 abstract class HouseholdTestCase extends AppTestCase {
+
+  /** The tab screen the test opened. */
+  static ActivityController<TabActivity> tabs;
 
   /** Forgets the previous test's member: the app keeps its session in process-wide singletons. */
   @Before
@@ -111,7 +115,8 @@ abstract class HouseholdTestCase extends AppTestCase {
     logIn(email);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class)
         .putExtra("RoutingPath", TabConfig.TabType.TAB_PROFILE.name());
-    TabActivity activity = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+    tabs = Robolectric.buildActivity(TabActivity.class, intent).setup();
+    TabActivity activity = tabs.get();
     RecyclerView rows = activity.findViewById(R.id.profile_item_layout);
     await("profile rows", () -> rows.getChildCount() > 1);
     // The profile list drops taps in its first second.
