@@ -42,29 +42,6 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     return DataBindingUtil.getBinding(content.getChildAt(0));
   }
 
-  private static List<EditText> fields(View root) {
-    List<EditText> out = new ArrayList<>();
-    collectFields(root, out);
-    return out;
-  }
-
-  private static void collectFields(View view, List<EditText> out) {
-    if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
-      out.add((EditText) view);
-    } else if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collectFields(((ViewGroup) view).getChildAt(i), out);
-      }
-    }
-  }
-
-  private static View form(TabActivity activity, Class<?> screen) {
-    await("form", () -> screen.isInstance(current(activity)) && current(activity).getView() != null
-        && !fields(current(activity).getView()).isEmpty());
-    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    return current(activity).getView();
-  }
-
   /** Presses create, then types the household name into the dialog that follows the check. */
   private static void create(TabActivity activity, View form, String householdName) {
     click(form, activity.getString(R.string.hh_create_household));
@@ -99,7 +76,7 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     assertEquals(activity.getString(R.string.EHE_HOUSEHOLD_NAME_VALI), latestMessage());
     create(activity, form, "Lee's 家");
     await("created", () -> popovers(activity).contains(activity.getString(R.string.hh_activation_success)));
-    await("profile tab", () -> nextStarted() != null);
+    awaitProfileTab();
     assertEquals("Lee's 家", Household.getInstance().getCurrentProfile().getHouseholdProfile().getHouseholdName());
     assertEquals("Lee's 家", serverProfile().getCurrentProfile().getHouseholdProfile().getHouseholdName());
   }
@@ -122,7 +99,7 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     fields(form).get(0).setText(code);
     click(form, activity.getString(R.string.btnlnk_join_household));
     await("joined", () -> popovers(activity).contains(activity.getString(R.string.household_invite_code_join_success)));
-    await("profile tab", () -> nextStarted() != null);
+    awaitProfileTab();
     assertFalse(Household.getInstance().getCurrentProfile().isIndividual());
     assertEquals("Chan Family", serverProfile().getCurrentProfile().getHouseholdProfile().getHouseholdName());
   }

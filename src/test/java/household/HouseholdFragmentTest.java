@@ -82,10 +82,8 @@ public class HouseholdFragmentTest extends HouseholdTestCase {
     page(activity).primaryButton.performClick();
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     await("deleted", () -> popovers(activity).contains(activity.getString(R.string.delete_success)));
-    await("profile tab", () -> Household.getInstance().getCurrentProfile() == null);
-    Intent next = nextStarted();
-    assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
-    assertEquals("TAB_PROFILE", next.getStringExtra("RoutingPath"));
+    awaitProfileTab();
+    assertNull(Household.getInstance().getCurrentProfile());
     assertTrue(serverProfile().getCurrentProfile().isIndividual());
   }
 
@@ -95,8 +93,8 @@ public class HouseholdFragmentTest extends HouseholdTestCase {
     assertEquals(View.GONE, page(activity).primaryButton.getVisibility());
     click(current(activity).getView(), activity.getString(R.string.household_invite_accept));
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-    await("left", () -> Household.getInstance().getCurrentProfile().isIndividual());
-    assertEquals("TAB_PROFILE", nextStarted().getStringExtra("RoutingPath"));
+    awaitProfileTab();
+    assertTrue(Household.getInstance().getCurrentProfile().isIndividual());
     assertTrue(serverProfile().getCurrentProfile().isIndividual());
   }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -162,8 +163,42 @@ abstract class HouseholdTestCase extends AppTestCase {
     return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
   }
 
+  /** Waits until the app relaunches the tabs on the profile tab, as it does after each household change. */
+  static void awaitProfileTab() {
+    await("profile tab", () -> {
+      Intent next = nextStarted();
+      return next != null && next.getComponent() != null
+          && next.getComponent().getClassName().equals(TabActivity.class.getName())
+          && "TAB_PROFILE".equals(next.getStringExtra("RoutingPath"));
+    });
+  }
+
   static Fragment current(TabActivity activity) {
     return activity.getSupportFragmentManager().findFragmentById(R.id.fl_base);
+  }
+
+  /** The shown text fields under root, in layout order. */
+  static List<EditText> fields(View root) {
+    List<EditText> out = new ArrayList<>();
+    collectFields(root, out);
+    return out;
+  }
+
+  static void collectFields(View view, List<EditText> out) {
+    if (view instanceof EditText && view.getVisibility() == View.VISIBLE) {
+      out.add((EditText) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collectFields(((ViewGroup) view).getChildAt(i), out);
+      }
+    }
+  }
+
+  static View form(TabActivity activity, Class<?> screen) {
+    await("form", () -> screen.isInstance(current(activity)) && current(activity).getView() != null
+        && !fields(current(activity).getView()).isEmpty());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    return current(activity).getView();
   }
 
   /** Texts of the shown TextViews under root, in layout order. */

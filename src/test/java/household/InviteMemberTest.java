@@ -56,7 +56,10 @@ public class InviteMemberTest extends HouseholdTestCase {
     String code = popup.inputField.getText().toString();
 
     popup.backButton.performClick();
-    Intent chooser = nextStarted();
+    Intent chooser;
+    do {
+      chooser = nextStarted();
+    } while (!Intent.ACTION_CHOOSER.equals(chooser.getAction()));
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(code));
