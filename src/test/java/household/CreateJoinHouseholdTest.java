@@ -38,6 +38,8 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
   /** My Household for an individual opens the create/join popup. */
   private static ActionButtonsBinding2 popup(TabActivity activity) throws Exception {
     await("household popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    // The popup binds its buttons on the next frames.
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
     return DataBindingUtil.getBinding(content.getChildAt(0));
   }

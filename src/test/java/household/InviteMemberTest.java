@@ -33,6 +33,7 @@ public class InviteMemberTest extends HouseholdTestCase {
     TabActivity activity = openHouseholdPage("amy@example.com");
     click(current(activity).getView(), activity.getString(R.string.household_create));
     await("invite popup", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     ViewGroup content = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
     RedeemFormBinding popup = DataBindingUtil.getBinding(content.getChildAt(0));
 
