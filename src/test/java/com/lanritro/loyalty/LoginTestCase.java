@@ -17,6 +17,7 @@ import com.lanritro.loyalty.base.LPLoadingButtonView;
 import com.lanritro.loyalty.models.UnverifiedAccount;
 import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -60,6 +61,22 @@ public abstract class LoginTestCase extends AppTestCase {
     return activity;
   }
 
+  /** Logs in through the login screen as amy (+85291234567) and waits for the tab screen's start. */
+  protected static void signIn() {
+    OnBoardActivity login = openLogin();
+    submit(shown(login).getView(), "91234567", "Passw0rd!");
+    waitFor("the tab screen", () -> Shadows.shadowOf(login).peekNextStartedActivity() != null);
+    Shadows.shadowOf(login).clearNextStartedActivities();
+  }
+
+  /** The tab screen as the language screen opens it, on the profile tab. */
+  protected static TabActivity openProfileTab() {
+    Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class).putExtra("RoutingPath", "TAB_PROFILE");
+    TabActivity tabs = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
+    idle();
+    return tabs;
+  }
+
   protected static Fragment shown(FragmentActivity activity) {
     idle();
     return activity.getSupportFragmentManager().findFragmentById(R.id.frame2);
@@ -79,7 +96,6 @@ public abstract class LoginTestCase extends AppTestCase {
     LPLoadingButtonView button = find(root, LPLoadingButtonView.class).get(0);
     View inner = button.findViewById(R.id.actionButton);
     (inner != null && inner.hasOnClickListeners() ? inner : button).performClick();
-    idle();
   }
 
   public static <T extends View> List<T> find(View v, Class<T> type) {
@@ -129,6 +145,33 @@ public abstract class LoginTestCase extends AppTestCase {
       }
     }
     throw new AssertionError("no tip " + text);
+  }
+
+  /** Taps the row (the nearest clickable view, or the row's item_container) that shows this text. */
+  protected static void tapText(View root, String text) {
+    View v = find(root, TextView.class).stream().filter(t -> t.isShown() && text.contentEquals(t.getText()))
+        .findFirst().orElseThrow(() -> new AssertionError("no " + text + " in\n" + texts(root)));
+    while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+      View container = ((View) v.getParent()).findViewById(R.id.item_container);
+      v = container != null && container.hasOnClickListeners() ? container : (View) v.getParent();
+    }
+    v.performClick();
+    idle();
+  }
+
+  /** The first fragment of this type in the activity, searched through child fragments too. */
+  protected static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+    idle();
+    return fragment(activity.getSupportFragmentManager().getFragments(), type);
+  }
+
+  private static <T extends Fragment> T fragment(List<Fragment> list, Class<T> type) {
+    for (Fragment f : list) {
+      if (type.isInstance(f) && f.isVisible()) return type.cast(f);
+      T inner = fragment(f.getChildFragmentManager().getFragments(), type);
+      if (inner != null) return inner;
+    }
+    return null;
   }
 
   /** All visible texts under a view, one a line. */
