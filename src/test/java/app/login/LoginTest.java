@@ -70,6 +70,18 @@ public class LoginTest extends LoginTestCase {
     assertFalse(SessionManager.getDecryptedToken(activity).isEmpty());
   }
 
+  @Test
+  public void facebookButtonHandsOverToFacebookAndLogsNobodyIn() {
+    OnBoardActivity activity = openLogin();
+    find(shown(activity).getView(), com.lanritro.loyalty.base.LPFontButton.class).get(0).performClick();
+    idle();
+    Intent facebook = Shadows.shadowOf(activity).getNextStartedActivity();
+    assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());
+    assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
+    assertTrue(SessionManager.getDecryptedToken(activity).isEmpty());
+    assertTrue(shown(activity) instanceof LoginFragment);
+  }
+
   static void enterCode(OnBoardActivity activity, String code) {
     java.util.List<android.widget.EditText> digits = find(shown(activity).getView(), android.widget.EditText.class);
     for (int i = 0; i < 6; i++) {
