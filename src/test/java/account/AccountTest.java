@@ -1,6 +1,9 @@
 package account;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.DialogInterface;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,12 +15,18 @@ import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowBiometricPrompt;
+import org.robolectric.shadows.ShadowFingerprintManager;
 import org.robolectric.annotation.Config;
 
 import app.account.DirectMarketingFragment;
 import app.account.EditProfileFragment;
+import app.account.PhoneVerificationFragment;
 import app.account.ResetPasswordFragment;
+import app.util.BiometricAuth;
 import app.util.SessionManager;
 
 import static org.junit.Assert.assertEquals;
@@ -31,7 +40,9 @@ public class AccountTest extends LoginTestCase {
 
   /** The profile tab's "My account" row, tapped once the profile screen takes taps (after 1 s). */
   static AccountFragment openAccount() {
-    signIn();
+    if (!Customer.getInstance().isLogin(RuntimeEnvironment.getApplication())) {
+      signIn();
+    }
     TabActivity tabs = openProfileTab();
     try {
       Thread.sleep(1100);
@@ -90,6 +101,25 @@ public class AccountTest extends LoginTestCase {
     assertTrue(toggle.isChecked());
     toggle.performClick();
     waitFor("the refreshed customer", () -> Boolean.FALSE.equals(Customer.getInstance().getInfo().getAgreement2()));
+  }
+
+  @Test
+  public void biometricSwitchTurnsOnAfterFingerAndPassword() {
+    signIn();
+    ShadowFingerprintManager fingerprints = Shadow.extract(RuntimeEnvironment.getApplication().getSystemService(Context.FINGERPRINT_SERVICE));
+    fingerprints.setIsHardwareDetected(true);
+    fingerprints.setDefaultFingerprints(1);
+    Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
+    AccountFragment account = openAccount();
+    FragmentActivity tabs = account.getActivity();
+
+    find(account.getView(), CompoundButton.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+    tapDialog(DialogInterface.BUTTON_POSITIVE);
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    PhoneVerificationFragment verify = fragment(tabs, PhoneVerificationFragment.class);
+    submit(verify.getView(), "Passw0rd!");
+    waitFor("the account list", () -> fragment(tabs, AccountFragment.class) == account);
+    assertTrue(BiometricAuth.isBiometricEnabled(tabs));
   }
 
   @Test
