@@ -40,9 +40,11 @@ public class AccountTest extends LoginTestCase {
 
   /** The profile tab's "My account" row, tapped once the profile screen takes taps (after 1 s). */
   static AccountFragment openAccount() {
-    if (!Customer.getInstance().isLogin(RuntimeEnvironment.getApplication())) {
-      signIn();
-    }
+    signIn();
+    return openAccountSignedIn();
+  }
+
+  static AccountFragment openAccountSignedIn() {
     TabActivity tabs = openProfileTab();
     try {
       Thread.sleep(1100);
@@ -110,7 +112,7 @@ public class AccountTest extends LoginTestCase {
     fingerprints.setIsHardwareDetected(true);
     fingerprints.setDefaultFingerprints(1);
     Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.USE_FINGERPRINT);
-    AccountFragment account = openAccount();
+    AccountFragment account = openAccountSignedIn();
     FragmentActivity tabs = account.getActivity();
 
     find(account.getView(), CompoundButton.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
