@@ -55,21 +55,13 @@ final class ShellSession {
             @Override public void onLevelsUpdated() { done[2] = true; }
             @Override public void onCustomerUpdated() { done[3] = true; }
         });
-        // The fetches run at once, as after a login; one that failed is asked again once.
-        for (int attempt = 0; ; attempt++) {
-            if (!done[1]) sync.fetchHouseholdProfiles();
-            if (!done[0]) sync.fetchCustomerStatus();
-            if (!done[3]) sync.fetchCustomerInfo();
-            if (!done[2]) sync.fetchLevelList();
-            if (EventBus.getDefault().getStickyEvent(InboxUnreadEvent.class) == null) sync.fetchUnreadMessagesCount();
-            try {
-                AppTestCase.waitFor("member data", () -> done[0] && done[1] && done[2] && done[3]
-                        && EventBus.getDefault().getStickyEvent(InboxUnreadEvent.class) != null);
-                return;
-            } catch (AssertionError e) {
-                if (attempt == 1) throw e;
-            }
-        }
+        sync.fetchHouseholdProfiles();
+        sync.fetchCustomerStatus();
+        sync.fetchCustomerInfo();
+        sync.fetchLevelList();
+        sync.fetchUnreadMessagesCount();
+        AppTestCase.waitFor("member data", () -> done[0] && done[1] && done[2] && done[3]
+                && EventBus.getDefault().getStickyEvent(InboxUnreadEvent.class) != null);
     }
 
     /** Texts of the shown TextViews under root, in layout order. */
