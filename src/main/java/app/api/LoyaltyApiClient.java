@@ -147,10 +147,18 @@ public class LoyaltyApiClient {
      * failure is only logged and null is returned, and the client is then built without a response
      * cache.
      */
+    private static Cache cache;
+
     private Cache createCache() {
         try {
-            Cache cache = new Cache(new File(contextRef.get().getCacheDir(), "http-cache"), 10 * 1024 * 1024);
-            return cache;
+            // one Cache for the folder: two caches on the same files fail each other's writes
+            File dir = new File(contextRef.get().getCacheDir(), "http-cache");
+            synchronized (LoyaltyApiClient.class) {
+                if (cache == null || !cache.directory().equals(dir)) {
+                    cache = new Cache(dir, 10 * 1024 * 1024);
+                }
+                return cache;
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
