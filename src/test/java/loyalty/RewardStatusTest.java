@@ -24,14 +24,14 @@ import app.util.RegistrationFields;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
-import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.texts;
 
 public class RewardStatusTest extends AppTestCase {
 
     @Test
     public void memberCardShowsTheMember() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         ImageCache.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MemberCardActivity.class)
                 .putExtra("memberCardPage", RegistrationFields.RedeemType.CARD);
@@ -42,7 +42,7 @@ public class RewardStatusTest extends AppTestCase {
 
     @Test
     public void profileShowsLevelCardsAndItsStatusShowsPointsExpiryAndCoupons() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(4).view.performClick();
         waitFor("profile", () -> find(tabs, ProfileFragment.class) != null && find(tabs, ProfileFragment.class).getView() != null);

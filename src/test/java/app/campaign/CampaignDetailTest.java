@@ -36,7 +36,7 @@ import offers.OfferListFragment;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
-import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static com.lanritro.loyalty.RewardsTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -105,7 +105,7 @@ public class CampaignDetailTest extends AppTestCase {
 
     @Test
     public void scannedQrCodeEarnsPointsOnce() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         CampaignDetailActivity detail = openCampaign(4, "Scan at the shop");
         scan(detail, "SHOP-QR-2026");
@@ -119,7 +119,7 @@ public class CampaignDetailTest extends AppTestCase {
 
     @Test
     public void checkInNearTheShowroomEarnsPoints() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         Settings.Secure.putInt(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.LOCATION_MODE, 3);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -143,7 +143,7 @@ public class CampaignDetailTest extends AppTestCase {
 
     @Test
     public void urlCampaignOpensItsPageWithThePointsEarned() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         CampaignDetailActivity detail = openCampaign(4, "Read our energy tips");
         shadowOf(activity).clearNextStartedActivities();
         detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();

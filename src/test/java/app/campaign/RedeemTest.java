@@ -27,7 +27,7 @@ import offers.OfferListFragment;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
-import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class RedeemTest extends AppTestCase {
 
     /** From the kettle's detail screen: pick up at the Central Shop, redeem, and open the payment page. */
     private PaymentStep redeemKettle() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(0).view.performClick();
         waitFor("offer list", () -> find(tabs, OfferListFragment.class) != null);

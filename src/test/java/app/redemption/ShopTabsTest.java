@@ -16,7 +16,7 @@ import ui.cart.CartFragment;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
-import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.texts;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
@@ -37,7 +37,7 @@ public class ShopTabsTest extends AppTestCase {
 
     @Test
     public void cartTabOpensForAMember() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(3).view.performClick();
         waitFor("cart", () -> find(tabs, CartFragment.class) != null && find(tabs, CartFragment.class).getView() != null);

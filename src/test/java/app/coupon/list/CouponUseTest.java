@@ -26,7 +26,7 @@ import app.util.RegistrationFields;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
-import static com.lanritro.loyalty.RewardsTestSupport.logIn;
+import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static org.junit.Assert.assertFalse;
 
@@ -41,7 +41,7 @@ public class CouponUseTest extends AppTestCase {
 
     @Test
     public void validCouponIsUsedAtTheCounterWithAStaffCode() throws Exception {
-        logIn("amy@example.com", "Passw0rd!");
+        logIn("amy@example.com");
         ImageCache.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
         Intent start = new Intent(RuntimeEnvironment.getApplication(), MemberCardActivity.class)
                 .putExtra("memberCardPage", RegistrationFields.RedeemType.COUPON);

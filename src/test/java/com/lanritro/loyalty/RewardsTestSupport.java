@@ -1,6 +1,5 @@
 package com.lanritro.loyalty;
 
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -9,19 +8,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
-
-import com.lanritro.loyalty.models.customer.Customer;
-import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
-
-import org.robolectric.RuntimeEnvironment;
-
-import java.io.IOException;
-import java.lang.ref.WeakReference;
-
-import app.api.LoyaltyApiClient;
-import app.customer.CustomerSyncManager;
-import app.util.RegistrationFields;
-import app.util.SessionManager;
 
 /** Looks up what the rewards screens show. */
 public final class RewardsTestSupport {
@@ -45,33 +31,6 @@ public final class RewardsTestSupport {
             }
         }
         return null;
-    }
-
-    /** Logs in as the app does (token saved, then what the login screen fetches). */
-    public static void logIn(String email, String password) throws IOException {
-        Context context = RuntimeEnvironment.getApplication();
-        JSONWebToken credentials = new JSONWebToken();
-        credentials.setUsername(email);
-        credentials.setPassword(password);
-        String body = LoyaltyApiClient.create(new WeakReference<>(context), RegistrationFields.ConnectorType.CONNECTOR)
-                .refreshJwt(credentials).execute().body().string();
-        SessionManager.saveTokenFromJson(body, context);
-        Customer.init();
-        CustomerSyncManager sync = new CustomerSyncManager();
-        sync.init(context, new CustomerSyncManager.SyncCallback() {
-            @Override public void onHouseholdUpdated() { }
-            @Override public void onStatusUpdated() { }
-            @Override public void onLevelsUpdated() { }
-            @Override public void onCustomerUpdated() { }
-        });
-        sync.fetchHouseholdProfiles();
-        sync.fetchCustomerStatus();
-        sync.fetchCustomerInfo();
-        sync.fetchLevelList();
-        sync.fetchUnreadMessagesCount();
-        AppTestCase.waitFor("status and profile", () -> Customer.getInstance().getStatus() != null
-                && Customer.getInstance().getInfo() != null && Customer.getInstance().getUnreadMessagesCount() != null
-                && Customer.getInstance().getUnreadMessagesCount().getCount() != null);
     }
 
     /** Taps the first row of a list that shows this text. */

@@ -24,7 +24,7 @@ import app.util.RegistrationFields;
 import app.util.SessionManager;
 
 /** Session and view helpers of the shell tests (profile, top bar, inbox, web pages). */
-final class ShellSession {
+public final class ShellSession {
 
     private ShellSession() {
     }
@@ -38,7 +38,7 @@ final class ShellSession {
     }
 
     /** Signs in through the app's own client: the token call, then the fetches LoginFragment starts (refreshTabs). */
-    static void logIn(String email) throws Exception {
+    public static void logIn(String email) throws Exception {
         TestKeyStore.install();
         Context context = RuntimeEnvironment.getApplication();
         JSONWebToken jwt = new JSONWebToken();
