@@ -159,8 +159,7 @@ public class StartTest extends AppTestCase {
   @Test
   public void aMembersStartKeepsTheSessionAndAFailedTokenLogsOut() throws Exception {
     seenSlides();
-    app.getSharedPreferences("PushNotification", 0).edit().putBoolean("NotificationPermissionRequired", true)
-        .putString("DevicePushNotificationToken", "fcm-1").commit();
+    app.getSharedPreferences("PushNotification", 0).edit().putString("DevicePushNotificationToken", "fcm-1").commit();
     TestKeyStore.install();
     JSONWebToken login = new JSONWebToken();
     login.setUsername("amy@example.com");
@@ -209,6 +208,8 @@ public class StartTest extends AppTestCase {
 
   private void seenSlides() {
     app.getSharedPreferences("OnBoardPermission", 0).edit().putBoolean("OnBoardPermission", false).commit();
+    // The slides asked for notifications, so the tabs do not ask again.
+    app.getSharedPreferences("PushNotification", 0).edit().putBoolean("NotificationPermissionRequired", true).commit();
   }
 
   /** Launches the launcher activity with the intent as the system would; returns what it starts. */
