@@ -208,6 +208,11 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
 
     @Override
     public void onPointsEarned() {
+        // A treasure hunt stamp is answered like any earning: the hunt's status check tells the rest.
+        if (campaign.getReward().equalsIgnoreCase("treasure_hunt_campaign")) {
+            onEarnSuccess();
+            return;
+        }
         showDelayedMessage(getString(2131755120));
         TipPopover.newWithMessage(new WeakReference<>(getContext()), buildEarningMessage()).show();
         sessionManager.fetchCustomerStatus();

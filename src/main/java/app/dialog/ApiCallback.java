@@ -179,16 +179,16 @@ public abstract class ApiCallback<T> implements Callback<T> {
     }
 
     /**
-     * Every listener is held weakly. Once collected, a listener falls back to the popover path, so
-     * callers must keep their own strong references.
+     * The listeners are held for as long as the call is: callers pass lambdas that nothing else
+     * keeps. A message with no listener falls back to the popover path.
      */
     public static class ViewApiCallback extends ApiCallback<ResponseBody> {
 
         private WeakReference<Context> appContext;
-        private WeakReference<MessageListener> messageListener;
-        private WeakReference<FinishListener> finishListener;
-        private WeakReference<FallbackListener> fallbackListener;
-        private WeakReference<SuccessListener> successListener;
+        private MessageListener messageListener;
+        private FinishListener finishListener;
+        private FallbackListener fallbackListener;
+        private SuccessListener successListener;
 
         public ViewApiCallback(Context context) {
             super(context);
@@ -196,24 +196,24 @@ public abstract class ApiCallback<T> implements Callback<T> {
         }
 
         public void setMessageListener(MessageListener messageListener) {
-            this.messageListener = new WeakReference<>(messageListener);
+            this.messageListener = messageListener;
         }
 
         public void setFinishListener(FinishListener finishListener) {
-            this.finishListener = new WeakReference<>(finishListener);
+            this.finishListener = finishListener;
         }
 
         public void setFallbackListener(FallbackListener fallbackListener) {
-            this.fallbackListener = new WeakReference<>(fallbackListener);
+            this.fallbackListener = fallbackListener;
         }
 
         public void setSuccessListener(SuccessListener successListener) {
-            this.successListener = new WeakReference<>(successListener);
+            this.successListener = successListener;
         }
 
         private void showMessage(String message) {
-            if (messageListener != null && messageListener.get() != null) {
-                messageListener.get().onMessage(message);
+            if (messageListener != null) {
+                messageListener.onMessage(message);
             } else {
                 TipPopover.newWithMessage(appContext, message).show();
             }
@@ -221,8 +221,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
         @Override
         public void hideProgress() {
-            if (finishListener != null && finishListener.get() != null) {
-                finishListener.get().onFinish();
+            if (finishListener != null) {
+                finishListener.onFinish();
             }
         }
 
@@ -242,8 +242,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
         @Override
         public void showNetworkError() {
-            if (fallbackListener != null && fallbackListener.get() != null) {
-                fallbackListener.get().onFallback();
+            if (fallbackListener != null) {
+                fallbackListener.onFallback();
             } else {
                 super.showNetworkError();
             }
@@ -278,8 +278,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
         @Override
         public void handleFailureResponse(ApiResponse response) {
             if (response.d()) {
-                if (successListener != null && successListener.get() != null) {
-                    successListener.get().onSuccess(response);
+                if (successListener != null) {
+                    successListener.onSuccess(response);
                 }
             } else {
                 showMessage(response.a());

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,9 @@ import org.junit.Test;
 import java.time.Duration;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import br.tiagohm.markdownview.MarkdownView;
 import offers.OfferListFragment;
@@ -40,6 +43,8 @@ import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static com.lanritro.loyalty.RewardsTestSupport.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -115,6 +120,44 @@ public class CampaignDetailTest extends AppTestCase {
         scan(detail, "SHOP-QR-2026");
         waitFor("already scanned", () -> buttonText(detail).equals(activity.getString(R.string.campaign_button_try_again)));
         assertEquals(1250, TestServer.points("cust-1001"));
+    }
+
+    /** Whether the hunt's list shows the stamp as found: its picture turns opaque. */
+    private static boolean found(CampaignDetailActivity detail, int stamp) {
+        View row = detail.binding.treasureHuntLayout.stampList.getChildAt(stamp);
+        return row != null && first(row, ImageView.class).getAlpha() == 1f;
+    }
+
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void treasureHuntEarnsWhenTheLastStampIsScanned() throws Exception {
+        logIn("amy@example.com");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.POST_NOTIFICATIONS);
+        CampaignDetailActivity detail = openCampaign(4, "Treasure hunt");
+        waitFor("stamps", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            return detail.binding.treasureHuntLayout.stampList.getChildCount() == 3;
+        });
+        assertFalse(found(detail, 0));
+        scan(detail, "HUNT-A");
+        waitFor("first stamp", () -> found(detail, 0));
+        assertFalse(found(detail, 1));
+        // The button takes the next stamp once its message has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        scan(detail, "HUNT-B");
+        waitFor("second stamp", () -> found(detail, 1));
+        assertEquals(1200, TestServer.points("cust-1001"));
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        scan(detail, "HUNT-C");
+        waitFor("found dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView())
+                .contains(activity.getString(R.string.dialog_find_treasure_message)));
+        assertEquals(1500, TestServer.points("cust-1001"));
+        // A finished hunt opens no scanner.
+        ShadowDialog.getLatestDialog().dismiss();
+        detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 
     @Test
