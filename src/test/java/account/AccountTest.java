@@ -134,4 +134,16 @@ public class AccountTest extends LoginTestCase {
     assertFalse(Customer.getInstance().isLogin(tabs));
     assertEquals(TabActivity.class.getName(), Shadows.shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
   }
+
+  @Test
+  public void deleteAccountSignsOutOnceTheServerAnswers() {
+    AccountFragment account = openAccount();
+    FragmentActivity tabs = account.getActivity();
+    tapText(account.getView(), "Delete account");
+    tapDialog(DialogInterface.BUTTON_POSITIVE);
+    waitFor("the deletion", () -> !Customer.getInstance().isLogin(tabs));
+    assertTrue(SessionManager.getDecryptedToken(tabs).isEmpty());
+    tapDialog(DialogInterface.BUTTON_POSITIVE);
+    assertEquals(TabActivity.class.getName(), Shadows.shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
+  }
 }
