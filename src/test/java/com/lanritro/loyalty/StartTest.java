@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.lanritro.loyalty.applink.AppDeepLinkActivity;
 import com.lanritro.loyalty.applink.AppLinkReceiverActivity;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.models.customer.Customer;
@@ -38,6 +39,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.api.LoyaltyApiClient;
+import app.campaign.CampaignDetailActivity;
+import passwordreset.ResetPasswordFragment;
 import app.dialog.UpdateChecker;
 import app.dialog.WebViewBlacklist;
 import app.event.JwtEvent;
@@ -48,6 +51,7 @@ import app.util.SessionManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** The app's start from its launcher: update check, blacklist, first-run slides, links, tab shell. */
@@ -114,6 +118,22 @@ public class StartTest extends AppTestCase {
     launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/loyalty/offers")));
     assertEquals(0, selectedTab(startNext(TabActivity.class)));
     assertTrue(tracked("action=Click Push Deeplink"));
+  }
+
+  @Test
+  public void resetPasswordAndCampaignLinksOpenTheirScreen() {
+    seenSlides();
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/api/password/reset")));
+    startNext(TabActivity.class);
+    AppDeepLinkActivity reset = startNext(AppDeepLinkActivity.class);
+    assertNotNull(RewardsTestSupport.find(reset, ResetPasswordFragment.class));
+
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/loyalty/offers/cmp-coffee")));
+    assertEquals(0, selectedTab(startNext(TabActivity.class)));
+    waitFor("the campaign", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+    AppDeepLinkActivity link = startNext(AppDeepLinkActivity.class);
+    CampaignDetailActivity detail = RewardsTestSupport.find(link, CampaignDetailActivity.class);
+    assertTrue(RewardsTestSupport.texts(detail.requireView()).contains("Free coffee"));
   }
 
   @Test
