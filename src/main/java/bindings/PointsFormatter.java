@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_detail_v3, the campaign detail screen (CampaignDetailBaseFragment): the back
- * icon, the loading overlay, and the drag-to-dismiss layout (tag binding_3) that holds the content
+ * icon and the share control (binding_12), which call the CampaignShareViewModel, the loading overlay, and the drag-to-dismiss layout (tag binding_3) that holds the content
  * layout and the included sections.
  */
 public class PointsFormatter extends app.databinding.ActivityBinding {
@@ -19,7 +19,7 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
   private static final SparseIntArray sViewsWithIds;
 
   static {
-    sIncludes = new ViewDataBinding.IncludedLayouts(12);
+    sIncludes = new ViewDataBinding.IncludedLayouts(13);
     sIncludes.setIncludes(3
         , new String[] {"layout_detail_header_slide", "layout_detail_brand_section", "layout_detail_detail_section", "layout_detail_pick_up_info", "layout_detail_stamp_section", "layout_detail_offer_button", "layout_detail_coupon_button"}
         , new int[] {5, 6, 7, 8, 9, 10, 11}
@@ -32,11 +32,13 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
 
   @NonNull
   private final android.view.View mboundView0;
+  @NonNull
+  private final android.widget.ImageView mboundView12;
 
   private long mDirtyFlags = -1;
 
   public PointsFormatter(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
   }
 
   private PointsFormatter(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -54,6 +56,8 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
         , (bindings.StampSectionBinding) bindings[9]);
     this.mboundView0 = (android.view.View) bindings[0];
     this.mboundView0.setTag(null);
+    this.mboundView12 = (android.widget.ImageView) bindings[12];
+    this.mboundView12.setTag(null);
     this.scrollView.setTag(null);
     setContainedBinding(this.tabs);
     setContainedBinding(this.header);
@@ -139,6 +143,12 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
   protected void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
+    }
+    app.campaign.CampaignShareViewModel viewModel = mViewModel;
+    if (viewModel != null) {
+      backIcon.setOnClickListener(v -> viewModel.closeScreen());
+      mboundView12.setOnClickListener(v -> viewModel.shareCampaign());
+      mboundView12.setVisibility(viewModel.canShare() ? View.VISIBLE : View.GONE);
     }
     executeBindingsOn(tabs);
     executeBindingsOn(header);

@@ -73,6 +73,8 @@ public class CampaignDetailTest extends AppTestCase {
         TestServer.setCampaignText("cmp-coffee", "conditionsDescription", "No ~~refunds~~ at all, 2^10^ cups.");
         CampaignDetailActivity detail = openCampaign(2, "Free coffee");
         assertTrue(texts(detail.requireView()).contains("Free coffee"));
+        // A guest has no share control.
+        assertEquals(View.GONE, detail.requireView().findViewById(R.id.shareIcon).getVisibility());
         StringBuilder html = new StringBuilder();
         waitFor("markdown", () -> first(detail.requireView(), MarkdownView.class) != null);
         collectHtml(detail.requireView(), html);
@@ -89,6 +91,18 @@ public class CampaignDetailTest extends AppTestCase {
                 collectHtml(((android.view.ViewGroup) view).getChildAt(i), html);
             }
         }
+    }
+
+    @Test
+    public void memberSharesACampaignWithItsLink() throws Exception {
+        logIn("amy@example.com");
+        CampaignDetailActivity detail = openCampaign(2, "Free coffee");
+        shadowOf(activity).clearNextStartedActivities();
+        detail.requireView().findViewById(R.id.shareIcon).performClick();
+        Intent chooser = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Member Amy Chan shares Free coffee with you") && text.contains("cmp-coffee"));
     }
 
     /** Taps the earn button and hands the scanner's code back, as QRCodeActivity does. */
