@@ -66,4 +66,16 @@ public class BiometricLoginTest extends LoginTestCase {
     assertFalse(BiometricAuth.isBiometricEnabled(activity));
     assertEquals("", BiometricAuth.getEncryptedPassword(activity));
   }
+
+  @Test
+  public void fingerprintButtonSetsUpBiometricLoginWithThePassword() {
+    OnBoardActivity activity = openLogin();
+    tapText(shown(activity).getView(), "Biometric login");
+    tapDialog(DialogInterface.BUTTON_POSITIVE);
+    ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+    assertTrue(shown(activity) instanceof RecyclerListFragment);
+    submit(shown(activity).getView(), "91234567", "Passw0rd!");
+    waitForTabs(activity);
+    assertTrue(BiometricAuth.isBiometricEnabled(activity));
+  }
 }
