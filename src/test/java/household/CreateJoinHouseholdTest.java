@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.models.household.Household;
+import com.lanritro.loyalty.stubserver.TestServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -104,5 +105,15 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     awaitProfileTab();
     assertFalse(Household.getInstance().getCurrentProfile().isIndividual());
     assertEquals("Chan Family", serverProfile().getCurrentProfile().getHouseholdProfile().getHouseholdName());
+  }
+
+  @Test
+  public void joiningPastTheLimitIsExplainedInstead() throws Exception {
+    TestServer.setHouseholdLimit("joinLimitTime", 0);
+    TabActivity activity = openMyHousehold("carl@example.com");
+    popup(activity).tertiaryButton.performClick();
+    await("limit message", () -> ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+    assertEquals("You can join a household only 0 times in 30 days.", latestMessage());
+    assertFalse(current(activity) instanceof JoinHouseholdFragment2);
   }
 }

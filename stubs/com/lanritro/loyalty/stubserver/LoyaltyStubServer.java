@@ -1427,7 +1427,7 @@ public final class LoyaltyStubServer {
 
     // ---- household ---------------------------------------------------------------------------
 
-    private JsonObject limits() {
+    JsonObject limits() {
         return seed.getAsJsonObject("householdLimits");
     }
 

@@ -52,4 +52,12 @@ public final class TestServer {
             throw new IllegalArgumentException("no coupon " + code);
         }
     }
+
+    /** Sets one of the household limits, e.g. joinLimitTime. */
+    public static void setHouseholdLimit(String key, int value) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            server.limits().addProperty(key, value);
+        }
+    }
 }
