@@ -9,8 +9,9 @@ import androidx.databinding.ViewDataBinding;
 
 /**
  * Binding of fragment_detail_v3, the campaign detail screen (CampaignDetailBaseFragment): the back
- * icon and the share control (binding_12), which call the CampaignShareViewModel, the loading overlay, and the drag-to-dismiss layout (tag binding_3) that holds the content
- * layout and the included sections.
+ * icon and the share control (binding_12), which call the CampaignShareViewModel, the loading
+ * overlay, and the drag-to-dismiss layout (tag binding_3) that holds the content layout and the
+ * included sections.
  */
 public class PointsFormatter extends app.databinding.ActivityBinding {
   @Nullable

@@ -14,17 +14,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanritro.loyalty.AppTestCase;
 import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.ShellSession;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.base.tablayout.TabConfig;
-import com.lanritro.loyalty.models.customer.Customer;
-import com.lanritro.loyalty.models.household.Household;
 import com.lanritro.loyalty.models.swagger.middleware.HouseholdUserProfileSet;
 import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 import com.lanritro.loyalty.models.swagger.sso.VerifyJSONWebToken;
 import com.google.gson.Gson;
 
 import org.junit.Before;
-import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -43,11 +41,8 @@ import java.util.function.BooleanSupplier;
 import static org.robolectric.Shadows.shadowOf;
 
 import app.api.LoyaltyApiClient;
-import app.customer.CustomerSyncManager;
 import app.network.ApiClient;
-import app.util.DeviceIdCache;
 import app.util.RegistrationFields;
-import app.util.SessionManager;
 
 /** Base of the household tests: signs a seed member in and walks the app to its household screens. */
 @Config(qualifiers = "w400dp-h2400dp")
@@ -59,34 +54,9 @@ abstract class HouseholdTestCase extends AppTestCase {
   /** Forgets the previous test's member: the app keeps its session in process-wide singletons. */
   @Before
   public void reset() {
-    DeviceIdCache.getInstance().clear();
-    Customer.init();
-    Household.getInstance().clear();
-    EventBus.getDefault().removeAllStickyEvents();
+    ShellSession.reset();
     // Animations advance with the app's clock, so a tip popover stays up for its few seconds.
     ShadowChoreographer.setPaused(true);
-  }
-
-  /** Signs in through the app's own client, then fetches what the login screen's refreshTabs does. */
-  static void logIn(String email) throws Exception {
-    Context context = RuntimeEnvironment.getApplication();
-    SessionManager.saveToken(context, token(email));
-    boolean[] done = new boolean[4];
-    CustomerSyncManager sync = new CustomerSyncManager();
-    sync.init(context, new CustomerSyncManager.SyncCallback() {
-      @Override public void onHouseholdUpdated() { done[0] = true; }
-      @Override public void onStatusUpdated() { done[1] = true; }
-      @Override public void onCustomerUpdated() { done[2] = true; }
-      @Override public void onLevelsUpdated() { done[3] = true; }
-    });
-    sync.fetchHouseholdProfiles();
-    sync.fetchCustomerStatus();
-    sync.fetchCustomerInfo();
-    sync.fetchLevelList();
-    sync.fetchUnreadMessagesCount();
-    waitFor("member data", () -> done[0] && done[1] && done[2] && done[3]
-        && Customer.getInstance().getUnreadMessagesCount() != null
-        && Customer.getInstance().getUnreadMessagesCount().getCount() != null);
   }
 
   /** A seed member's token, from the app's own login call. */
@@ -113,7 +83,7 @@ abstract class HouseholdTestCase extends AppTestCase {
 
   /** Opens the profile tab the way the app relaunches it, then taps the My Household row. */
   static TabActivity openMyHousehold(String email) throws Exception {
-    logIn(email);
+    ShellSession.logIn(email);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class)
         .putExtra("RoutingPath", TabConfig.TabType.TAB_PROFILE.name());
     tabs = Robolectric.buildActivity(TabActivity.class, intent).setup();
@@ -203,52 +173,11 @@ abstract class HouseholdTestCase extends AppTestCase {
 
   /** Texts of the shown TextViews under root, in layout order. */
   static List<String> texts(View root) {
-    List<String> out = new ArrayList<>();
-    collect(root, out);
-    return out;
+    return ShellSession.texts(root);
   }
 
   /** Clicks the nearest clickable view holding the shown text, as a tap on it would. */
   static void click(View root, String text) {
-    View view = find(root, text);
-    if (view == null) {
-      throw new AssertionError("no view shows " + text + " in " + texts(root));
-    }
-    while (!view.hasOnClickListeners() && view.getParent() instanceof View) {
-      view = (View) view.getParent();
-    }
-    view.performClick();
-  }
-
-  private static View find(View view, String text) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return null;
-    }
-    if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-      return view;
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        View found = find(((ViewGroup) view).getChildAt(i), text);
-        if (found != null) {
-          return found;
-        }
-      }
-    }
-    return null;
-  }
-
-  private static void collect(View view, List<String> out) {
-    if (view.getVisibility() != View.VISIBLE) {
-      return;
-    }
-    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-      out.add(((TextView) view).getText().toString());
-    }
-    if (view instanceof ViewGroup) {
-      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-        collect(((ViewGroup) view).getChildAt(i), out);
-      }
-    }
+    ShellSession.click(root, text);
   }
 }

@@ -142,13 +142,13 @@ public class LoyaltyApiClient {
         return new LoyaltyApiClient(context, apiType);
     }
 
+    private static Cache cache;
+
     /**
      * Uses a 10 * 1024 * 1024 = 10 MiB disk cache in "http-cache" under the app cache dir. Any
      * failure is only logged and null is returned, and the client is then built without a response
      * cache.
      */
-    private static Cache cache;
-
     private Cache createCache() {
         try {
             // one Cache for the folder: two caches on the same files fail each other's writes

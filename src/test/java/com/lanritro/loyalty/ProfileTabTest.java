@@ -122,7 +122,7 @@ public class ProfileTabTest extends AppTestCase {
         assertTrue(texts.contains("Sign-up bonus"));
 
         // Each day gets its own sticky header, drawn over the list by the decoration.
-        RecyclerView list = ShellSession.first(shown(activity).getView(), RecyclerView.class);
+        RecyclerView list = RewardsTestSupport.first(shown(activity).getView(), RecyclerView.class);
         StickyHeaderDecoration headers = (StickyHeaderDecoration) list.getItemDecorationAt(0);
         assertEquals(Arrays.asList("01/11/2026"), ShellSession.texts(headers.getHeaderView(list, 0)));
         assertEquals(Arrays.asList("01/10/2026"), ShellSession.texts(headers.getHeaderView(list, 1)));

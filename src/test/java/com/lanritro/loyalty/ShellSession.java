@@ -30,7 +30,7 @@ public final class ShellSession {
     }
 
     /** Forgets the previous test's member: the app keeps its session in process-wide singletons. */
-    static void reset() {
+    public static void reset() {
         DeviceIdCache.getInstance().clear();
         Customer.init();
         Household.getInstance().clear();
@@ -65,7 +65,7 @@ public final class ShellSession {
     }
 
     /** Texts of the shown TextViews under root, in layout order. */
-    static List<String> texts(View root) {
+    public static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out);
         return out;
@@ -86,7 +86,7 @@ public final class ShellSession {
     }
 
     /** Taps the shown text: its nearest clickable ancestor, or a clickable sibling laid over the whole row. */
-    static void click(View root, String text) {
+    public static void click(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text + " in " + texts(root));
@@ -126,22 +126,6 @@ public final class ShellSession {
             throw new AssertionError("no view shows " + text + " in " + texts(root));
         }
         return (TextView) view;
-    }
-
-    /** The first view of the given class under root, depth first. */
-    static <T extends View> T first(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = first(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static View find(View view, String text) {
