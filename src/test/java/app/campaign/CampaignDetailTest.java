@@ -102,7 +102,8 @@ public class CampaignDetailTest extends AppTestCase {
         Intent chooser = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         String text = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text, text.startsWith("Member Amy Chan shares Free coffee with you") && text.contains("cmp-coffee"));
+        assertTrue(text, text.startsWith("Member Amy Chan shares Free coffee with you") && text.contains("cmp-coffee")
+                && text.contains("Get the Rewards app"));
     }
 
     /** Taps the earn button and hands the scanner's code back, as QRCodeActivity does. */
