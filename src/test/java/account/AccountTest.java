@@ -129,6 +129,7 @@ public class AccountTest extends LoginTestCase {
     AccountFragment account = openAccount();
     FragmentActivity tabs = account.getActivity();
     tapText(account.getView(), "Log out");
+    assertEquals(tabs.getString(R.string.logout_dialog_message), dialogMessage());
     tapDialog(DialogInterface.BUTTON_POSITIVE);
     assertTrue(SessionManager.getDecryptedToken(tabs).isEmpty());
     assertFalse(Customer.getInstance().isLogin(tabs));
@@ -143,6 +144,7 @@ public class AccountTest extends LoginTestCase {
     tapDialog(DialogInterface.BUTTON_POSITIVE);
     waitFor("the deletion", () -> !Customer.getInstance().isLogin(tabs));
     assertTrue(SessionManager.getDecryptedToken(tabs).isEmpty());
+    assertEquals(tabs.getString(R.string.account_delete), dialogMessage());
     tapDialog(DialogInterface.BUTTON_POSITIVE);
     assertEquals(TabActivity.class.getName(), Shadows.shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
   }

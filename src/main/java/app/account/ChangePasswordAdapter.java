@@ -55,7 +55,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
 
     private void resetButton(LPLoadingButtonView button) {
         button.setAnimation(false);
-        button.setText(this.contextRef.get().getString(R.string.login_signin_button));
+        button.setText(this.contextRef.get().getString(R.string.submit));
     }
 
     /**
@@ -102,17 +102,17 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
         if (this.request.getNewPassword().equalsIgnoreCase(this.request.getOldPassword())) {
             setPasswordError(this.contextRef.get().getString(R.string.new_password_enter_error));
             button.setAnimation(false);
-            button.setText(this.contextRef.get().getString(R.string.login_signin_button));
+            button.setText(this.contextRef.get().getString(R.string.submit));
         } else if (newPasswordContainsPhone()) {
             setPasswordError(this.contextRef.get().getString(R.string.new_password_contains_error));
             button.setAnimation(false);
-            button.setText(this.contextRef.get().getString(R.string.login_signin_button));
+            button.setText(this.contextRef.get().getString(R.string.submit));
         } else {
             ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(this.contextRef.get()) {
                 @Override
                 public void hideProgress() {
                     button.setAnimation(false);
-                    button.setText(((Context) ChangePasswordAdapter.this.contextRef.get()).getString(R.string.login_signin_button));
+                    button.setText(((Context) ChangePasswordAdapter.this.contextRef.get()).getString(R.string.submit));
                 }
 
                 @Override
@@ -150,7 +150,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
-        buttonViewHolder.setText2(this.contextRef.get().getString(R.string.login_signin_button));
+        buttonViewHolder.setText2(this.contextRef.get().getString(R.string.submit));
         // The button holder becomes the field controller and is tracked with the other bound
         // holders.
         this.fieldController = buttonViewHolder;

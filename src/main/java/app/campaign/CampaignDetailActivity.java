@@ -527,7 +527,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
             sessionManager.fetchCustomerStatus();
         }
         // The stamp animation and the delayed message run on both branches.
-        showDelayedMessage(getString(2131755121));
+        showDelayedMessage(getString(2131755120));
         hideLoading();
     }
 
@@ -539,7 +539,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
         }
         getHostActivity().getWindow().setFlags(16, 16);
         binding.earnLayout.loadingButton.setAnimation(false);
-        binding.earnLayout.loadingButton.setText(getString(2131755120));
+        binding.earnLayout.loadingButton.setText(getString(2131755121));
         TipPopover.newWithMessage(new WeakReference<>(getContext()), message).show();
         hideLoading();
     }

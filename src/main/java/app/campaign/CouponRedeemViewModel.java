@@ -91,7 +91,7 @@ public class CouponRedeemViewModel extends BaseObservable {
     }
 
     public String getDismissText() {
-        return fragmentRef.get().getString(R.string.dialog_cancel);
+        return fragmentRef.get().getString(R.string.dialog_cancel_ok);
     }
 
 

@@ -165,6 +165,7 @@ public class MessageDialog {
         switch (type) {
             case LOGOUT_DIALOG:
                 titleText = contextRef.get().getString(R.string.logout_dialog_title);
+                messageText = contextRef.get().getString(R.string.logout_dialog_message);
                 positiveText = contextRef.get().getString(R.string.menu_logout);
                 negativeText = contextRef.get().getString(R.string.login_change_account_button);
                 break;
@@ -176,6 +177,7 @@ public class MessageDialog {
                 break;
             case DELETE_ACCOUNT_SUCCESS:
                 titleText = contextRef.get().getString(R.string.dialog_deactivate_title);
+                messageText = contextRef.get().getString(R.string.account_delete);
                 positiveText = contextRef.get().getString(R.string.deactivate_successfully_dismiss);
                 break;
             case CONFIRM_REGISTER_VIA_EMAIL_DIALOG:

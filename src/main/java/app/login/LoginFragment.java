@@ -166,7 +166,7 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
     // The close button runs the sign-in handler, which closes the fragment with a result.
     binding.toolbarInclude.closeButton.setOnClickListener(v -> onSignInClick(self, v));
     binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
-    binding.toolbarInclude.titleText.setText(getString(R.string.sign_up_with_facebook_button));
+    binding.toolbarInclude.titleText.setText(getString(R.string.login_signin_button));
     binding.toolbarInclude.linkText.setVisibility(View.VISIBLE);
     binding.toolbarInclude.linkText.setText(R.string.forgot_password_link);
     binding.toolbarInclude.linkText.setOnClickListener(v -> onForgotClick(self, v));

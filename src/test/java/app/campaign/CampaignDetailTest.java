@@ -194,8 +194,9 @@ public class CampaignDetailTest extends AppTestCase {
         here.setLatitude(22.3500);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, here);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(activity.getString(R.string.campaign_button_earned), buttonText(detail));
         detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
-        waitFor("out of range", () -> !buttonText(detail).isEmpty());
+        waitFor("out of range", () -> buttonText(detail).equals(activity.getString(R.string.campaign_button_try_again)));
         assertEquals(1220, TestServer.points("cust-1001"));
     }
 

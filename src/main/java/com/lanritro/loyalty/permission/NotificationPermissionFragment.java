@@ -85,7 +85,7 @@ public class NotificationPermissionFragment extends BasePermissionFragment {
 
     @Override
     public void bindTexts() {
-        binding.fourthButton.setText(R.string.login_home_btn_create_an_account);
+        binding.fourthButton.setText(R.string.permission_skip);
     }
 
 
