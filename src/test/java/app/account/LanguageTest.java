@@ -7,6 +7,7 @@ import com.lanritro.loyalty.base.tablayout.TabActivity;
 
 import org.junit.After;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
@@ -14,6 +15,7 @@ import org.robolectric.annotation.Config;
 import app.util.LocaleHelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 @Config(qualifiers = "h1600dp")
 public class LanguageTest extends LoginTestCase {
@@ -30,6 +32,13 @@ public class LanguageTest extends LoginTestCase {
     Intent next = Shadows.shadowOf(tabs).getNextStartedActivity();
     assertEquals(TabActivity.class.getName(), next.getComponent().getClassName());
     assertEquals("TAB_PROFILE", next.getStringExtra("RoutingPath"));
+
+    // The reopened tabs show the app's own strings in Chinese: the profile list's Settings row.
+    TabActivity chinese = Robolectric.buildActivity(TabActivity.class, next).setup().get();
+    Thread.sleep(1100);
+    idle();
+    String texts = texts(chinese.getWindow().getDecorView());
+    assertTrue(texts, texts.contains("設定") && !texts.contains("Settings"));
   }
 
   @After
