@@ -47,8 +47,8 @@ public abstract class FieldConfig {
     }
 
     /**
-     * Text shown under the field, from the string resource fields_[key]_hint; "" when there is
-     * none.
+     * The words a row shows with its field (its label), from the string resource
+     * fields_[key]_hint; "" when there is none.
      */
     public String getHintText() {
         return ResourceLookup.getStringByName(context.get(), "fields_" + getKey().toLowerCase(Locale.ROOT) + "_hint");

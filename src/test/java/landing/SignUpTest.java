@@ -3,7 +3,6 @@ package landing;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -17,6 +16,8 @@ import app.nav.verify.SignUpFragment;
 import app.register.RegistrationFragment;
 
 import com.lanritro.loyalty.LoginTestCase;
+import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.ShellSession;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
 
 import org.junit.Test;
@@ -44,9 +45,8 @@ public class SignUpTest extends LoginTestCase {
   public void signUpRegistersActivatesAndLogsIn() {
     OnBoardActivity activity = Robolectric.buildActivity(OnBoardActivity.class, new Intent()).setup().get();
     idle();
-    RecyclerView rows = find(shown(activity).getView(), RecyclerView.class).get(0);
-    View mobileRow = rows.getChildAt(1);
-    find(mobileRow, Button.class).stream().filter(View::hasOnClickListeners).findFirst().get().performClick();
+    // the landing row's label lies over its button: tapping the words starts the sign-up
+    ShellSession.click(shown(activity).getView(), activity.getString(R.string.lbl_use_your_phone_number));
     idle();
     Fragment host = shown(activity);
     assertTrue(String.valueOf(host), host instanceof MobileLoginFragment);

@@ -7,13 +7,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.LPLoadingButtonView;
 
 import app.diag.TraceSection;
 
 import java.lang.ref.WeakReference;
 
-public class ButtonViewHolder2 extends RecyclerView.ViewHolder {
+public class ButtonViewHolder2 extends RecyclerView.ViewHolder implements LPLoadingButtonView.ActionListener {
 
     public ButtonViewHolder2(
             View    itemView,
@@ -25,6 +26,13 @@ public class ButtonViewHolder2 extends RecyclerView.ViewHolder {
         // The context and listener are held weakly so this holder does not keep them alive.
         this.contextRef = new WeakReference<>(context);
         this.listenerRef = new WeakReference<>(listener);
+        // The button inside the loading view carries the word; its taps reach onAction below.
+        binding.loadingButton.init(context, this, R.drawable.selector_button_orange);
+    }
+
+    @Override
+    public void onAction(View view, String actionTitle, LPLoadingButtonView.LoadingAction loadingAction) {
+        performClick(this, view);
     }
 
     /**
@@ -55,6 +63,7 @@ public class ButtonViewHolder2 extends RecyclerView.ViewHolder {
 
     public void bindClick(){
       binding.loadingButton.setOnClickListener(v2 ->performClick(this,v2));
+      binding.loadingButton.setButtonAction(contextRef.get().getString(R.string.submit), LPLoadingButtonView.LoadingAction.FORM);
     }
 
     public interface OnLoadingClickListener {

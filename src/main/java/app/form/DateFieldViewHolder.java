@@ -293,7 +293,7 @@ public abstract class DateFieldViewHolder extends FieldViewHolder implements Mon
 
             }
 
-            binding.secondaryText.setText(Html.fromHtml(config.getLabel()));
+            binding.secondaryText.setText(Html.fromHtml(config.getHintText()));
         }
     }
 

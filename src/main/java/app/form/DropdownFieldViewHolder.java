@@ -143,7 +143,7 @@ public abstract class DropdownFieldViewHolder extends FieldViewHolder {
 
             }
 
-            binding.valueView.setText(Html.fromHtml(config.getLabel()));
+            binding.valueView.setText(Html.fromHtml(config.getHintText()));
         }
     }
 }

@@ -213,7 +213,7 @@ public abstract class PasswordFieldViewHolder extends FieldViewHolder {
 
             }
 
-            binding.hintText.setText(Html.fromHtml(config.getLabel()));
+            binding.hintText.setText(Html.fromHtml(config.getHintText()));
         }
     }
 

@@ -71,7 +71,7 @@ public abstract class PhoneFieldViewHolder extends FieldViewHolder {
 
             }
 
-            binding.hintText.setText(Html.fromHtml(config.getLabel()));
+            binding.hintText.setText(Html.fromHtml(config.getHintText()));
         }
     }
 

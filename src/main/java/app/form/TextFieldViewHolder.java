@@ -227,7 +227,7 @@ public abstract class TextFieldViewHolder extends FieldViewHolder {
 
             }
 
-            binding.actionView.setText(Html.fromHtml(config.getLabel()));
+            binding.actionView.setText(Html.fromHtml(config.getHintText()));
         }
     }
 }

@@ -73,7 +73,7 @@ public class LoginTest extends LoginTestCase {
   @Test
   public void facebookButtonHandsOverToFacebookAndLogsNobodyIn() {
     OnBoardActivity activity = openLogin();
-    find(shown(activity).getView(), com.lanritro.loyalty.base.LPFontButton.class).get(0).performClick();
+    com.lanritro.loyalty.ShellSession.click(shown(activity).getView(), activity.getString(R.string.login_with_facebook));
     idle();
     Intent facebook = Shadows.shadowOf(activity).getNextStartedActivity();
     assertEquals("com.facebook.FacebookActivity", facebook.getComponent().getClassName());

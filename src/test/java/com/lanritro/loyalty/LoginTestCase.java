@@ -23,6 +23,7 @@ import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
@@ -34,8 +35,10 @@ import app.util.DeviceIdCache;
 
 /**
  * Base of the login and account tests: the device's key store and Firebase start-up, a signed-out
- * app, and lookups of what a screen shows.
+ * app, and lookups of what a screen shows. The screen is a tall phone's, so a form's rows and
+ * its button are all laid out without scrolling.
  */
+@Config(qualifiers = "h1600dp")
 public abstract class LoginTestCase extends AppTestCase {
 
   @Before
