@@ -182,7 +182,8 @@ public class CouponCampaignViewModel extends BaseObservable {
 
     /**
      * Follows the same branches as getExpiryText. Used gives the used note. Missing date or today
-     * gives empty. 1 to 6 days gives the under-a-week note. Otherwise it gives the valid note.
+     * gives empty. 1 to 6 days gives the under-a-week note. Otherwise it gives the expired note for an
+     * expired coupon and the valid note for the rest.
      */
     public SpannableStringBuilder getExpiryNote() {
         Context context = fragmentRef.get().getContext();
@@ -209,7 +210,8 @@ public class CouponCampaignViewModel extends BaseObservable {
                 return spannableStringBuilder;
             }
         }
-        String string = context.getString(R.string.campaign_expiry_note_valid);
+        String string = context.getString(computeStatus() == CouponStatus.EXPIRED
+                ? R.string.campaign_status_expired : R.string.campaign_expiry_note_valid);
         spannableStringBuilder = new SpannableStringBuilder(string);
         spannableStringBuilder.setSpan(new StyleSpan(Typeface.NORMAL), 0, string.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
         return spannableStringBuilder;

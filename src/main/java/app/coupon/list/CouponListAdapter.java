@@ -157,14 +157,15 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
                 campaign, RegistrationFields.FeatureType.NONE,
                 getItems().get(position).getTransitionName(),
                 position, (couponCampaign, position1) -> {
-                    // Any update from the detail screen reloads from the first page. The passed
-                    // campaign and position are not used.
+                    // Any update from the detail screen reloads the lists from the first page.
                     onDetailUpdated(couponCampaign, position1);
                 }));
     }
 
     private void onDetailUpdated(CouponCampaign model, int position) {
-        loadFirstPage();
+        // The fragment reloads all three lists, so a coupon used on the detail screen moves from
+        // the valid list to the used one.
+        ((OnCouponClickListener) fragmentRef.get()).onCouponSelected(model, position);
     }
 
     /**
@@ -254,6 +255,8 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
                     }
                 }
                 addItems(modelList);
+                // The host stops the refresh indicators and shows or hides each empty view.
+                hostRef.get().popBackStack();
                 // Example with pageSize 10 and a total of 25: pageNumber 3 gives 30 >= 25, so
                 // loading stops.
                 if (((pageNumber * pageSize) >= totalCount)) {

@@ -430,8 +430,12 @@ public class CouponListFragment extends BaseFragment
 
     @Override
     public void onCouponSelected(CouponCampaign item, int position) {
-        // This only marks the lists. The reload happens in the next onResume.
+        // Marks the lists; they reload now while the fragment is resumed, or else in the next
+        // onResume.
         needsRefresh = true;
+        if (isResumed()) {
+            refreshIfNeeded();
+        }
     }
 
     @Override
