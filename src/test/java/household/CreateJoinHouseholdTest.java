@@ -88,7 +88,7 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
   public void individualJoinsByInviteCode() throws Exception {
     // Amy, the creator, makes a code for her household.
     DeviceIdCache.getInstance().setDeviceId(token("amy@example.com"));
-    String body = client().createInviteCode("hh-1", "child", "3").execute().body().string();
+    String body = client().createInviteCode("hh-1", "relationship_04", "relationship_04").execute().body().string();
     String code = body.replaceAll("(?s).*\"invite_code\":\"(\\w+)\".*", "$1");
     DeviceIdCache.getInstance().clear();
 

@@ -23,6 +23,8 @@ public class RelationshipTest extends HouseholdTestCase {
   @Test
   public void creatorChangesAMembersRelationship() throws Exception {
     TabActivity activity = openHouseholdPage("amy@example.com");
+    // The server answers the relationship key the app sent; the page shows its label.
+    assertTrue(texts(current(activity).getView()).contains("Spouse"));
     click(current(activity).getView(), "Ben Chan");
     await("picker", () -> current(activity) instanceof RelationshipFragment && current(activity).getView() != null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -65,7 +65,7 @@ public final class LoyaltyStubServer {
 
     private final HttpServer http;
     private final String baseUrl;
-    private final JsonObject seed;
+    final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
     private final byte[] jwtKey = new byte[32];
 
@@ -801,7 +801,12 @@ public final class LoyaltyStubServer {
             o.addProperty("level", str(level, "levelId"));
             o.addProperty("levelName", levelName(level, lang));
             o.addProperty("levelConditionValue", num(level, "conditionValue"));
+            // A level is held until the end of next year; it is never recalculated here, so every
+            // earned point counts since the last recalculation.
+            LocalDate today = LocalDate.now(ZoneOffset.UTC);
+            o.addProperty("levelWillExpireInDays", ChronoUnit.DAYS.between(today, today.plusYears(1).withDayOfYear(1).plusYears(1).minusDays(1)));
         }
+        o.addProperty("pointsSinceLastLevelRecalculation", num(c, "totalEarnedPoints"));
         if (next != null) {
             o.addProperty("nextLevel", str(next, "levelId"));
             o.addProperty("nextLevelName", levelName(next, lang));
@@ -852,7 +857,7 @@ public final class LoyaltyStubServer {
     }
 
     /** Adds points expiring at the end of next year; earned points also count towards the level. */
-    private void addPoints(JsonObject c, long points, boolean earned, String title, String description) {
+    void addPoints(JsonObject c, long points, boolean earned, String title, String description) {
         c.addProperty("points", num(c, "points") + points);
         c.addProperty(earned ? "totalEarnedPoints" : "p2pPoints", num(c, earned ? "totalEarnedPoints" : "p2pPoints") + points);
         String expiry = LocalDate.now(ZoneOffset.UTC).plusYears(1).withDayOfYear(1).plusYears(1).minusDays(1).toString();
@@ -1532,8 +1537,9 @@ public final class LoyaltyStubServer {
         h.addProperty("creatorId", str(c, "customerId"));
         households.put(str(h, "householdId"), h);
         c.addProperty("householdId", str(h, "householdId"));
-        c.addProperty("relationship", "self");
-        c.addProperty("iconId", "1");
+        // The creator has no relationship to herself: the app sets one only for the other members.
+        c.remove("relationship");
+        c.remove("iconId");
         return currentProfileSet(c);
     }
 

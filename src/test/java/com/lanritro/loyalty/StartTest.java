@@ -21,6 +21,7 @@ import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
 import com.lanritro.loyalty.permission.NotificationPermissionFragment;
 import com.lanritro.loyalty.permission.PermissionActivity;
+import com.lanritro.loyalty.stubserver.TestServer;
 import com.snowplowanalytics.snowplow.Snowplow;
 
 import org.greenrobot.eventbus.EventBus;
@@ -201,20 +202,39 @@ public class StartTest extends AppTestCase {
   }
 
   @Test
-  public void anOlderInstallIsOfferedTheUpdateAndLaterGoesOn() {
+  public void aNewerVersionIsOfferedAndLaterGoesOn() {
     seenSlides();
-    Shadows.shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
-    // As in a new process (the redemption tab's own check of an earlier test cleared it).
-    UpdateChecker.UpdateState.getInstance().setForceUpdate(true);
-    Robolectric.buildActivity(AppLinkReceiverActivity.class,
-        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, AppLinkReceiverActivity.class)).setup();
-    waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
-    AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+    TestServer.setAppVersion("1.1.0", false);
+    AlertDialog dialog = updatePrompt();
     assertEquals("A new version of the app is available.", ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
     assertEquals(List.of(), startedActivities());
     dialog.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
     idle(500);
     assertEquals(List.of(TabActivity.class.getName()), startedActivities());
+  }
+
+  @Test
+  public void aForcedUpdateOffersOnlyTheStore() {
+    seenSlides();
+    TestServer.setAppVersion("2.0.0", true);
+    AlertDialog dialog = updatePrompt();
+    assertFalse(dialog.getButton(AlertDialog.BUTTON_NEGATIVE).isShown());
+    dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    idle(500);
+    Intent store = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    assertEquals(Intent.ACTION_VIEW, store.getAction());
+    assertEquals(app.getString(R.string.update_version_message), store.getDataString());
+    assertEquals(List.of(), startedActivities());
+  }
+
+  /** Starts from the launcher and waits for the update prompt that the server's version answer raises. */
+  private AlertDialog updatePrompt() {
+    // As in a new process (the redemption tab's own check of an earlier test cleared it).
+    UpdateChecker.UpdateState.getInstance().setForceUpdate(true);
+    Robolectric.buildActivity(AppLinkReceiverActivity.class,
+        new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, AppLinkReceiverActivity.class)).setup();
+    waitFor("the update dialog", () -> ShadowDialog.getLatestDialog() != null);
+    return (AlertDialog) ShadowDialog.getLatestDialog();
   }
 
   /** The activities started since the last look (class, or action if implicit), newest first. */

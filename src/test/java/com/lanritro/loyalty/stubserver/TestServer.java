@@ -40,6 +40,14 @@ public final class TestServer {
         }
     }
 
+    /** Gives a customer earned points, as an earning campaign would. */
+    public static void earn(String customerId, long points) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            server.addPoints(server.customers.get(customerId), points, true, "Points earned", "Test");
+        }
+    }
+
     /** Whether the coupon with this code has been used. */
     public static boolean couponUsed(String code) {
         LoyaltyStubServer server = LoyaltyStubServer.running;
@@ -58,6 +66,16 @@ public final class TestServer {
         LoyaltyStubServer server = LoyaltyStubServer.running;
         synchronized (server) {
             server.limits().addProperty(key, value);
+        }
+    }
+
+    /** Sets the app-version answer: the version the store has and whether it must be installed. */
+    public static void setAppVersion(String androidVersion, boolean forceUpdate) {
+        LoyaltyStubServer server = LoyaltyStubServer.running;
+        synchronized (server) {
+            JsonObject answer = server.seed.getAsJsonObject("appVersion");
+            answer.addProperty("android_version", androidVersion);
+            answer.addProperty("is_force_update", forceUpdate);
         }
     }
 }
