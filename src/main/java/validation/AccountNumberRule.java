@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * Account number rule: both variants share one format, but only ACCOUNT_NUMBER is required and
- * neither is editable.
+ * typed by the user; ORI_ACCOUNT_NUMBER is filled in from the current household.
  */
 public class AccountNumberRule extends FieldConfig {
 
@@ -82,6 +82,6 @@ public class AccountNumberRule extends FieldConfig {
 
     @Override
     public boolean isEditable() {
-        return false;
+        return type == AccountNumberType.ACCOUNT_NUMBER;
     }
 }

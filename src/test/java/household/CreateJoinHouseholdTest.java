@@ -70,6 +70,8 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     popup(activity).secondaryButton.performClick();
     View form = form(activity, CreateHouseholdFragment.class);
     List<EditText> fields = fields(form);
+    // The account number is the user's to type.
+    assertTrue(fields.get(0).isEnabled());
     fields.get(0).setText("1000000002");
     fields.get(1).setText("LEE SIU MING  ");
 

@@ -17,6 +17,8 @@ import app.databinding.PageContentBinding;
 import app.household.JoinHouseholdFragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /** J17: the creator links her household to another gas account. */
 public class RelinkHouseholdTest extends HouseholdTestCase {
@@ -27,6 +29,10 @@ public class RelinkHouseholdTest extends HouseholdTestCase {
     ((PageContentBinding) DataBindingUtil.getBinding(current(activity).getView())).actionButton.performClick();
     View form = form(activity, JoinHouseholdFragment.class);
     List<EditText> fields = fields(form);
+    // The household's own number is filled in and kept; the new one is typed.
+    assertEquals("1000000001", fields.get(0).getText().toString());
+    assertFalse(fields.get(0).isEnabled());
+    assertTrue(fields.get(1).isEnabled());
     fields.get(fields.size() - 2).setText("1000000003");
     fields.get(fields.size() - 1).setText("NOT WONG");
     click(form, activity.getString(R.string.register_confirm_button_title));
