@@ -70,6 +70,8 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     popup(activity).secondaryButton.performClick();
     View form = form(activity, CreateHouseholdFragment.class);
     List<EditText> fields = fields(form);
+    // The account number is the user's to type.
+    assertTrue(fields.get(0).isEnabled());
     fields.get(0).setText("1000000002");
     fields.get(1).setText("LEE SIU MING  ");
 
@@ -88,7 +90,7 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
   public void individualJoinsByInviteCode() throws Exception {
     // Amy, the creator, makes a code for her household.
     DeviceIdCache.getInstance().setDeviceId(token("amy@example.com"));
-    String body = client().createInviteCode("hh-1", "child", "3").execute().body().string();
+    String body = client().createInviteCode("hh-1", "relationship_04", "relationship_04").execute().body().string();
     String code = body.replaceAll("(?s).*\"invite_code\":\"(\\w+)\".*", "$1");
     DeviceIdCache.getInstance().clear();
 
