@@ -3,13 +3,18 @@ package app.coupon.list;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.Bitmap;
+import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lanritro.loyalty.AppTestCase;
+import com.lanritro.loyalty.ProfileTabTest;
+import com.lanritro.loyalty.ShellSession;
+import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.membercard.MemberCardActivity;
 import com.lanritro.loyalty.stubserver.TestServer;
 
@@ -18,17 +23,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.cache.ImageCache;
+import java.time.Duration;
+
 import app.campaign.CouponDetailActivity;
 import app.databinding.ActivityBinding;
 import app.databinding.OtpBinding;
+import app.databinding.TabbedListBinding;
 import app.util.RegistrationFields;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
+import static com.lanritro.loyalty.RewardsTestSupport.findRow;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
+import static com.lanritro.loyalty.RewardsTestSupport.texts;
 import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class CouponUseTest extends AppTestCase {
 
@@ -39,15 +51,37 @@ public class CouponUseTest extends AppTestCase {
         }
     }
 
+    /** Profile tab, its E-coupons button, and the member card it opens on the coupon page. */
+    private static CouponListFragment openWallet() {
+        TabActivity tabs = ProfileTabTest.openProfileTab();
+        ShellSession.click(ProfileTabTest.shown(tabs).requireView(), "E-coupons");
+        Intent[] next = new Intent[1];
+        waitFor("member card", () -> (next[0] = shadowOf(tabs).getNextStartedActivity()) != null);
+        MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class, next[0]).setup().get();
+        waitFor("coupon list", () -> find(activity, CouponListFragment.class) != null
+                && find(activity, CouponListFragment.class).getView() != null);
+        return find(activity, CouponListFragment.class);
+    }
+
+    @Test
+    public void walletTabsShowOneListEachAndAnExpiredCouponSaysSo() throws Exception {
+        logIn("amy@example.com");
+        TabbedListBinding wallet = DataBindingUtil.getBinding(openWallet().requireView());
+        assertEquals(3, wallet.tabs.getTabCount());
+        findRow(wallet.thirdList, "Free coffee");
+        assertEquals(View.GONE, wallet.firstList.getVisibility());
+
+        wallet.tabs.getTabAt(2).view.performClick();
+        assertEquals(View.GONE, wallet.thirdList.getVisibility());
+        String expired = texts(findRow(wallet.firstList, "Free coffee"));
+        assertTrue(expired, expired.contains("01/07/2026") && !expired.contains("Valid"));
+    }
+
     @Test
     public void validCouponIsUsedAtTheCounterWithAStaffCode() throws Exception {
         logIn("amy@example.com");
-        ImageCache.bitmap = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
-        Intent start = new Intent(RuntimeEnvironment.getApplication(), MemberCardActivity.class)
-                .putExtra("memberCardPage", RegistrationFields.RedeemType.COUPON);
-        MemberCardActivity activity = Robolectric.buildActivity(MemberCardActivity.class, start).setup().get();
-        waitFor("coupon list", () -> find(activity, CouponListFragment.class) != null);
-        CouponListFragment wallet = find(activity, CouponListFragment.class);
+        CouponListFragment wallet = openWallet();
+        FragmentActivity activity = wallet.requireActivity();
         tapRow(first(wallet.requireView(), RecyclerView.class), "Free coffee");
         waitFor("coupon detail", () -> find(activity, CouponDetailActivity.class) != null
                 && find(activity, CouponDetailActivity.class).getView() != null);
@@ -68,6 +102,18 @@ public class CouponUseTest extends AppTestCase {
         first(confirm.getWindow().getDecorView(), EditText.class).setText("123456");
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         waitFor("coupon used", () -> TestServer.couponUsed("CF7X2KQ9"));
+        waitFor("success dialog", () -> ShadowDialog.getLatestDialog() != confirm && ShadowDialog.getLatestDialog().isShowing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        // Back in the wallet (the detail hands the update on half a second later), the coupon has
+        // left the valid list for the used one.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor("wallet", () -> find(activity, CouponListFragment.class) != null
+                && find(activity, CouponListFragment.class).getView() != null);
+        TabbedListBinding lists = DataBindingUtil.getBinding(find(activity, CouponListFragment.class).requireView());
+        lists.tabs.getTabAt(1).view.performClick();
+        findRow(lists.secondList, "Free coffee");
+        waitFor("valid list emptied", () -> lists.thirdList.getAdapter().getItemCount() == 0);
     }
 
     /** Lets the network answer arrive and be handled. */

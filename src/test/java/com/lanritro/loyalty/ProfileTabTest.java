@@ -56,7 +56,7 @@ public class ProfileTabTest extends AppTestCase {
         ShellSession.reset();
     }
 
-    private static TabActivity openProfileTab() {
+    public static TabActivity openProfileTab() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TabActivity.class);
         intent.putExtra("RoutingPath", "TAB_PROFILE");
         TabActivity activity = Robolectric.buildActivity(TabActivity.class, intent).setup().get();
@@ -72,7 +72,7 @@ public class ProfileTabTest extends AppTestCase {
     }
 
     /** The fragment on top of the shown tab. */
-    static Fragment shown(TabActivity activity) {
+    public static Fragment shown(TabActivity activity) {
         Fragment top = null;
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (f.isAdded() && !f.isHidden() && !f.isDetached() && f.getView() != null) {
