@@ -21,12 +21,15 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.databinding.EditFormBinding3;
+import app.databinding.SelectableRowBinding;
 import app.redeem.ui.RedeemFragment;
 import delivery.DeliveryFragment;
 import offers.OfferListFragment;
 
 import static com.lanritro.loyalty.RewardsTestSupport.find;
+import static com.lanritro.loyalty.RewardsTestSupport.findRow;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
+import static com.lanritro.loyalty.RewardsTestSupport.texts;
 import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
@@ -60,11 +63,16 @@ public class RedeemTest extends AppTestCase {
         DeliveryFragment delivery = find(redeem, DeliveryFragment.class);
         EditFormBinding3 form = DataBindingUtil.getBinding(delivery.requireView());
         form.agreeCheckBox.performClick();
+        // A store row reads its brand above the store's name and address, each on its own line.
+        SelectableRowBinding row = DataBindingUtil.getBinding(findRow(form.stateModel.recyclerView, "Central Shop"));
+        assertEquals("Central Shop", row.labelText.getText().toString());
+        assertTrue(row.labelText.getTop() >= row.subtitleText.getBottom() && row.titleText.getTop() >= row.labelText.getBottom());
         tapRow(form.stateModel.recyclerView, "Central Shop");
         form.closeIcon.performClick();
         waitFor("confirmation", () -> find(redeem, RedeemFragment.class) != null
                 && find(redeem, RedeemFragment.class).getView() != null);
         RedeemFragment confirm = find(redeem, RedeemFragment.class);
+        assertTrue(texts(confirm.requireView()).contains("Central Shop\nAddress: 8 Queen's Road Central"));
         confirm.requireView().findViewById(R.id.actionButton).performClick();
 
         ShadowActivity shadow = shadowOf(redeem);
