@@ -74,6 +74,8 @@ public class CouponDetailActivity extends CampaignDetailBaseFragment implements 
     public void showCouponImage(int pos) {
         // pos must be a valid index in slides; slide 0 is the one that carries the QR panel.
         final SlideImage slide = slides.get(pos);
+        // The code section starts hidden, as a campaign has no code; a coupon shows it.
+        binding.tabs.toolbarInclude.getRoot().setVisibility(View.VISIBLE);
         binding.tabs.toolbarInclude.qrCodePanel.setVisibility(pos == 0 ? View.VISIBLE : View.GONE);
         // The QR image, code text and copy button are filled only for slide 0 when it holds a QR
         // code.

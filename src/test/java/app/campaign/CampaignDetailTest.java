@@ -48,6 +48,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+/** The offer cards are tall: a long screen lays out every campaign of a category. */
+@Config(qualifiers = "h2400dp")
 public class CampaignDetailTest extends AppTestCase {
 
     private TabActivity activity;
