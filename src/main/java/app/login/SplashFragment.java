@@ -2,11 +2,13 @@ package app.login;
 
 import app.databinding.ImageLayoutBinding;
 import app.dialog.LoadingDialog;
+import app.nav.verify.ActivationFragment;
 import app.ui.BaseFragment;
 
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +17,8 @@ import androidx.databinding.DataBindingUtil;
 
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.DeepLink;
+import com.lanritro.loyalty.models.UnverifiedAccount;
+import com.lanritro.loyalty.models.customer.Customer;
 
 import java.lang.ref.WeakReference;
 
@@ -55,7 +59,23 @@ public class SplashFragment extends BaseFragment {
     scheduleNavigation();
   }
 
+  /**
+   * The link's token is read once: the activation screen takes over while it is pending, and a
+   * return to this screen after it closes the link. The launcher reloads Customer from storage, so
+   * the contact of a sign-up in progress comes from the unverified account it kept.
+   */
   private void onDelayElapsed(LoadingDialog _dialog) {
+    _dialog.dismissDialog();
+    String token = DeepLink.getInstance().getActivateToken();
+    DeepLink.getInstance().setActivateToken("");
+    if (TextUtils.isEmpty(token)) {
+      closeWithResult();
+      return;
+    }
+    if (TextUtils.isEmpty(Customer.getInstance().getRegisteredContact())) {
+      Customer.getInstance().setRegisteredContact(UnverifiedAccount.getInstance().getUsername());
+    }
+    navigateTo(new ActivationFragment());
   }
 
   private void navigateNext(LoadingDialog _dialog) {

@@ -9,6 +9,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -16,7 +17,7 @@ import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
 
 import app.attrs.ServerConfig;
-import app.util.DeviceIdCache;
+import app.util.SessionManager;
 
 import static org.junit.Assert.fail;
 
@@ -65,8 +66,8 @@ public abstract class AppTestCase {
   @After
   public void stopServer() {
     LoyaltyStubServer.stop();
-    // The app keeps its session in singletons: the next test starts logged out.
-    DeviceIdCache.getInstance().clear();
+    // The app keeps its session in singletons and the stored token: the next test starts logged out.
+    SessionManager.clearSession(RuntimeEnvironment.getApplication());
     Customer.init();
     System.clearProperty(ServerConfig.PROPERTY);
   }

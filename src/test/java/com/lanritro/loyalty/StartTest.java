@@ -10,17 +10,21 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.applink.AppDeepLinkActivity;
 import com.lanritro.loyalty.applink.AppLinkReceiverActivity;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
+import com.lanritro.loyalty.models.UnverifiedAccount;
 import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.models.swagger.sso.ForgetPassword;
 import com.lanritro.loyalty.models.swagger.sso.JSONWebToken;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
 import com.lanritro.loyalty.permission.NotificationPermissionFragment;
 import com.lanritro.loyalty.permission.PermissionActivity;
+import com.lanritro.loyalty.stubserver.LoyaltyStubServer;
 import com.snowplowanalytics.snowplow.Snowplow;
 
 import org.greenrobot.eventbus.EventBus;
@@ -40,6 +44,8 @@ import java.util.List;
 
 import app.api.LoyaltyApiClient;
 import app.campaign.CampaignDetailActivity;
+import app.nav.verify.ActivationFragment;
+import passwordreset.ForgotPasswordFragment;
 import passwordreset.ResetPasswordFragment;
 import app.dialog.UpdateChecker;
 import app.dialog.WebViewBlacklist;
@@ -121,12 +127,25 @@ public class StartTest extends AppTestCase {
   }
 
   @Test
-  public void resetPasswordAndCampaignLinksOpenTheirScreen() {
+  public void resetPasswordAndCampaignLinksOpenTheirScreen() throws Exception {
     seenSlides();
     launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/api/password/reset")));
     startNext(TabActivity.class);
+    // A link without a code starts the reset at the step that sends one.
+    assertNotNull(RewardsTestSupport.find(startNext(AppDeepLinkActivity.class), ForgotPasswordFragment.class));
+
+    ForgetPassword forgot = new ForgetPassword();
+    forgot.setUsername("+85291234567");
+    LoyaltyApiClient.create(new WeakReference<>(app), RegistrationFields.ConnectorType.SSO).forgetPassword(forgot).execute();
+    TestKeyStore.install();
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/api/password/reset?username=%2B85291234567&code="
+        + LoyaltyStubServer.passwordResetCode("+85291234567"))));
+    startNext(TabActivity.class);
     AppDeepLinkActivity reset = startNext(AppDeepLinkActivity.class);
-    assertNotNull(RewardsTestSupport.find(reset, ResetPasswordFragment.class));
+    LoginTestCase.submit(RewardsTestSupport.find(reset, ResetPasswordFragment.class).requireView(), "N3wPassw0rd");
+    waitFor("the tab screen", () -> Shadows.shadowOf(reset).peekNextStartedActivity() != null);
+    assertEquals("TAB_REDEMPTION", Shadows.shadowOf(reset).getNextStartedActivity().getStringExtra("RoutingPath"));
+    assertTrue(Customer.getInstance().isLogin(app));
 
     launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/loyalty/offers/cmp-coffee")));
     assertEquals(0, selectedTab(startNext(TabActivity.class)));
@@ -134,6 +153,30 @@ public class StartTest extends AppTestCase {
     AppDeepLinkActivity link = startNext(AppDeepLinkActivity.class);
     CampaignDetailActivity detail = RewardsTestSupport.find(link, CampaignDetailActivity.class);
     assertTrue(RewardsTestSupport.texts(detail.requireView()).contains("Free coffee"));
+  }
+
+  @Test
+  public void activationLinkOpensTheCodeScreenThatActivatesAndLogsIn() {
+    seenSlides();
+    // A member who signed up in the app and then tapped the link the server sent.
+    UnverifiedAccount.getInstance().setUsername("+85294567890");
+    UnverifiedAccount.getInstance().setPassword("Passw0rd!");
+    TestKeyStore.install();
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/#!/api/activate")));
+    startNext(TabActivity.class);
+    AppDeepLinkActivity link = startNext(AppDeepLinkActivity.class);
+    idle(1500);
+    ActivationFragment activation = RewardsTestSupport.find(link, ActivationFragment.class);
+    waitFor("a new activation code", () -> LoyaltyStubServer.activationCode("+85294567890") != null
+        && !"246810".equals(LoyaltyStubServer.activationCode("+85294567890")));
+    String code = LoyaltyStubServer.activationCode("+85294567890");
+    List<EditText> digits = LoginTestCase.find(activation.requireView(), EditText.class);
+    for (int i = 0; i < 6; i++) {
+      digits.get(i).setText(code.substring(i, i + 1));
+    }
+    waitFor("the tab screen", () -> Shadows.shadowOf(link).peekNextStartedActivity() != null);
+    assertEquals("TAB_REDEMPTION", Shadows.shadowOf(link).getNextStartedActivity().getStringExtra("RoutingPath"));
+    assertTrue(Customer.getInstance().isLogin(app));
   }
 
   @Test

@@ -1,7 +1,9 @@
 package com.lanritro.loyalty.applink;
 
+import passwordreset.ForgotPasswordFragment;
 import passwordreset.ResetPasswordFragment;
 
+import android.text.TextUtils;
 import android.transition.Slide;
 import android.view.Gravity;
 
@@ -12,6 +14,7 @@ import app.util.RegistrationFields;
 
 import com.lanritro.loyalty.base.tablayout.TransitionConfig;
 import com.lanritro.loyalty.models.DeepLink;
+import com.lanritro.loyalty.models.customer.Customer;
 
 public class AppDeepLinkActivity extends ImageCache {
 
@@ -24,7 +27,14 @@ public class AppDeepLinkActivity extends ImageCache {
         if (DeepLink.getInstance().isActivateAccountDeepLink()) {
             navigateTo(new SplashFragment(), null);
         } else if (DeepLink.getInstance().isResetPasswordDeepLink()) {
-            navigateTo(new ResetPasswordFragment(), null);
+            // With no code from the link or the app's own steps, the reset starts at its first
+            // step, which sends one.
+            if (TextUtils.isEmpty(Customer.getInstance().getVerifyCode())) {
+                DeepLink.getInstance().setIsResetPasswordDeepLink(false);
+                navigateTo(new ForgotPasswordFragment(), null);
+            } else {
+                navigateTo(new ResetPasswordFragment(), null);
+            }
         } else if (DeepLink.getInstance().isCampaignDetailDeepLink()) {
             openCampaignDetail();
         }

@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import com.google.gson.GsonBuilder;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.DeepLink;
+import com.lanritro.loyalty.models.customer.Customer;
 import com.lanritro.loyalty.models.swagger.middleware.Campaign;
 
 import app.api.ApiResponse;
@@ -51,6 +52,12 @@ public class DeepLinkRouter {
 				// Reset password reuses the activate token field, so each link overwrites the
 				// other's token.
 				DeepLink.getInstance().setActivateToken(data.getLastPathSegment());
+				// The link carries the member and the code the server sent; the reset form reads
+				// them where the app's own forgot-password steps leave them.
+				if (data.getQueryParameter("code") != null) {
+					Customer.getInstance().getForgotPassword().setUsername(data.getQueryParameter("username"));
+					Customer.getInstance().setVerifyCode(data.getQueryParameter("code"));
+				}
 				break;
 			case CampaignDetail:
 				DeepLink.getInstance().setCampaignDetailId(data.getLastPathSegment());
@@ -158,7 +165,7 @@ public class DeepLinkRouter {
 		String OFFERS_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/loyalty/offers$", "www.rewards.example");
 		String DASHBOARD_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/loyalty/dashboard$", "www.rewards.example");
 		String ACTIVATE_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/api/activate$", "www.rewards.example");
-		String RESET_PASSWORD_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/api/password/reset$", "www.rewards.example");
+		String RESET_PASSWORD_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/api/password/reset(\\?.*)?$", "www.rewards.example");
 		String CAMPAIGN_DETAIL_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/loyalty/offers/(.*)$", "www.rewards.example");
 		String REGISTRATION_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/loyalty/signup$", "www.rewards.example");
 		String CATEGORY_PATTERN = String.format("^(?:http(s)?:\\/\\/)?%s\\/(.*).html$", "www.rewards.example");
