@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import br.tiagohm.markdownview.MarkdownView;
 import offers.OfferListFragment;
@@ -210,6 +211,10 @@ public class CampaignDetailTest extends AppTestCase {
         assertEquals(WebViewActivity.class.getName(), page.getComponent().getClassName());
         assertEquals(activity.getString(R.string.url_campaign_earned, 10), page.getStringExtra("SHOWTOASTMSGPOINT"));
         waitFor("points", () -> points() == 1210);
+        WebViewActivity web = Robolectric.buildActivity(WebViewActivity.class, page).setup().get();
+        assertEquals(activity.getString(R.string.url_campaign_earned, 10), ShadowToast.getTextOfLatestToast());
+        assertEquals("https://www.shop.example/terms-and-conditions?___store=shop_english",
+                shadowOf((WebView) web.findViewById(R.id.content_webview)).getLastLoadedUrl());
 
         detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
         waitFor("web page again", () -> shadow.peekNextStartedActivity() != null);
