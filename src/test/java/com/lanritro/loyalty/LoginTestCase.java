@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.google.android.material.tabs.TabLayout;
 import com.google.firebase.FirebaseApp;
 import com.lanritro.loyalty.base.LPLoadingButtonView;
 import com.lanritro.loyalty.models.UnverifiedAccount;
@@ -53,10 +54,18 @@ public abstract class LoginTestCase extends AppTestCase {
     Shadows.shadowOf(Looper.getMainLooper()).idle();
   }
 
-  /** OnBoardActivity as the app opens it for a login ("fragment" = "login"). */
+  /** The login screen as a guest reaches it: the Cart tab, then the landing page's login link. */
   protected static OnBoardActivity openLogin() {
+    // The slides asked for notifications, so the tabs do not ask again.
+    RuntimeEnvironment.getApplication().getSharedPreferences("PushNotification", 0).edit()
+        .putBoolean("NotificationPermissionRequired", true).commit();
+    TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+    idle();
+    ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(3).view.performClick();
+    idle();
     OnBoardActivity activity = Robolectric.buildActivity(OnBoardActivity.class,
-        new Intent().putExtra("fragment", "login")).setup().get();
+        Shadows.shadowOf(tabs).getNextStartedActivity()).setup().get();
+    shown(activity).requireView().findViewById(R.id.regiter).performClick();
     idle();
     return activity;
   }
