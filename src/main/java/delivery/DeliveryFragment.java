@@ -168,6 +168,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
     public void setupButtons() {
         // The header's close button closes through closeWithResult. The next control (closeIcon)
         // calls the view model's submit through the binding's click handler.
+        binding.headerBinding.closeButton.setVisibility(View.VISIBLE);
         binding.headerBinding.closeButton.setOnClickListener(view -> onSubmitClickTracked(this, view));
 
         binding.closeIcon.setVisibility(View.VISIBLE);

@@ -72,6 +72,7 @@ public class LoyaltyFragment extends TabbedFragment {
 
         pagerAdapter.setPages(categories);
 
+        binding.header.closeButton.setVisibility(View.VISIBLE);
         binding.header.closeButton.setOnClickListener(v -> {
             // The trace section is exited in finally, so it closes even if the handler throws.
             TraceSection.onClickEnter(v);

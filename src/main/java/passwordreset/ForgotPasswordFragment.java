@@ -54,6 +54,7 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
         binding.footerText.setVisibility(View.GONE);
 
         // Header button closes the screen
+        binding.headerBinding.button.setVisibility(View.VISIBLE);
         binding.headerBinding.button.setOnClickListener(view -> onBackClicked(this, view));
 
         // Custom subtitle message

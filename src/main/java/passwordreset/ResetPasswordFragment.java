@@ -77,6 +77,7 @@ public class ResetPasswordFragment extends AbstractLoginFragment implements Form
     public void setupBackButton() {
         binding.headerBinding.button.setBackgroundResource(R.drawable.back_arrow_white);
         // Back finishes the whole activity.
+        binding.headerBinding.button.setVisibility(View.VISIBLE);
         binding.headerBinding.button.setOnClickListener(view -> onBackClicked(this, view));
     }
 

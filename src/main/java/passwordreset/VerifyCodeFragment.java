@@ -56,6 +56,7 @@ public class VerifyCodeFragment extends OtpFragment {
     }
 
 	public void setupButtons() {
+		binding.bottomBinding.button.setVisibility(View.VISIBLE);
 		binding.bottomBinding.button.setOnClickListener(view -> onBackClicked(this, view));
 		binding.bottomBinding.messageText.setVisibility(View.VISIBLE);
 		binding.bottomBinding.messageText.setText(Html.fromHtml(String.valueOf(this.getText(R.string.play_shopify_cannot_get_code))));

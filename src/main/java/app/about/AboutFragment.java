@@ -150,6 +150,7 @@ public class AboutFragment extends BaseListFragment {
         binding = listBinding;
         recyclerView = listBinding.recyclerView;
 
+        listBinding.headerBinding.backButton.setVisibility(View.VISIBLE);
         listBinding.headerBinding.backButton.setOnClickListener(view -> onBackButtonClick(view));
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());

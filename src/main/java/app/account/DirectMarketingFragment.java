@@ -51,6 +51,7 @@ public class DirectMarketingFragment extends BaseFragment implements FormAdapter
         recyclerView = binding.recyclerView;
 
         // Flat Header
+        binding.headerBinding.leftIcon.setVisibility(View.VISIBLE);
         binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
 
         // Recycler

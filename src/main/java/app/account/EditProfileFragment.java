@@ -63,6 +63,7 @@ public class EditProfileFragment extends BaseFragment implements FormAdapter.Loa
         binding.footerText.setVisibility(View.GONE);
 
         // Flat Header
+        binding.headerBinding.leftIcon.setVisibility(View.VISIBLE);
         binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
         binding.headerBinding.titleText.setText(2131755950);
         binding.headerBinding.titleText.setVisibility(View.VISIBLE);

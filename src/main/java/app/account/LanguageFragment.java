@@ -57,6 +57,7 @@ public class LanguageFragment extends BaseFragment implements LanguageAdapter.La
         recyclerView = binding.recyclerView;
 
         // Flat Header
+        binding.headerBinding.leftIcon.setVisibility(View.VISIBLE);
         binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
         binding.headerBinding.titleText.setVisibility(View.VISIBLE);
         binding.headerBinding.titleText.setText(getString(2131755386).toUpperCase());

@@ -70,6 +70,7 @@ public class PhoneVerificationFragment extends BaseFragment implements FormAdapt
     public void setupActionButton() {
         binding.headerBinding.titleText.setVisibility(View.VISIBLE);
         binding.headerBinding.titleText.setText(2131755113);
+        binding.headerBinding.leftIcon.setVisibility(View.VISIBLE);
         binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
     }
 

@@ -52,6 +52,7 @@ public class ResetPasswordFragment extends BaseFragment implements FormAdapter.L
         binding.footerText.setVisibility(View.GONE);
 
         // Flat Header
+        binding.headerBinding.leftIcon.setVisibility(View.VISIBLE);
         binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
         binding.headerBinding.titleText.setText(2131755135);
         binding.headerBinding.titleText.setVisibility(View.VISIBLE);

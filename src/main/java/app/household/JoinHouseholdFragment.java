@@ -114,6 +114,7 @@ public class JoinHouseholdFragment extends BaseFragment implements FormAdapter.L
         binding.headerBinding.titleText.setVisibility(View.VISIBLE);
         binding.headerBinding.titleText.setText(getString(R.string.hh_my_household));
 
+        binding.headerBinding.backButton.setVisibility(View.VISIBLE);
         binding.headerBinding.backButton.setOnClickListener(v -> onCloseClick(this, v));
 
         recyclerView = binding.recyclerView;

@@ -75,6 +75,7 @@ public abstract class BaseListFragment extends BaseFragment {
         this.binding = fragmentListBinding;
         this.recyclerView = fragmentListBinding.recyclerView;
         configureBinding(fragmentListBinding.headerBinding);
+        this.binding.headerBinding.backButton.setVisibility(View.VISIBLE);
         this.binding.headerBinding.backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {

@@ -164,6 +164,7 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
   public void bindButtons() {
     LoginFragment self = this;
     // The close button runs the sign-in handler, which closes the fragment with a result.
+    binding.toolbarInclude.closeButton.setVisibility(View.VISIBLE);
     binding.toolbarInclude.closeButton.setOnClickListener(v -> onSignInClick(self, v));
     binding.toolbarInclude.titleText.setVisibility(View.VISIBLE);
     binding.toolbarInclude.titleText.setText(getString(R.string.login_signin_button));

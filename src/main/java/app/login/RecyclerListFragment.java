@@ -64,6 +64,7 @@ public class RecyclerListFragment extends AbstractLoginFragment
         binding.headerBinding.footerText.setVisibility(View.VISIBLE);
         binding.headerBinding.footerText.setText(R.string.retry);
 
+        binding.headerBinding.button.setVisibility(View.VISIBLE);
         binding.headerBinding.button.setOnClickListener(new View.OnClickListener() {
           @Override
           public void onClick(View v) {

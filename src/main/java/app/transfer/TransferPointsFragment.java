@@ -267,6 +267,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
     }
 
     public void setupHeader() {
+        binding.header.closeButton.setVisibility(View.VISIBLE);
         binding.header.closeButton.setOnClickListener(v -> {
             TraceSection.onClickEnter(v);
             try {

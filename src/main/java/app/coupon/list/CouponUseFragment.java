@@ -149,6 +149,7 @@ public class CouponUseFragment extends OtpFragment {
     }
 
     public void bindViews() {
+        binding.toolbar.closeButton.setVisibility(View.VISIBLE);
         binding.toolbar.closeButton.setOnClickListener(view -> onUseClickedTraced(this, view));
         binding.toolbar.linkText.setVisibility(View.VISIBLE);
         binding.toolbar.linkText.setText(getString(R.string.next));

@@ -35,6 +35,7 @@ public class ActivationFragment extends OtpFragment {
   }
 
   public void setupActivateButton() {
+    binding.bottomBinding.button.setVisibility(View.VISIBLE);
     binding.bottomBinding.button.setOnClickListener(evt -> onActivateClickedTraced(this, evt));
     binding.bottomBinding.messageText.setVisibility(View.VISIBLE);
     binding.bottomBinding.messageText.setText(Html.fromHtml(String.valueOf(getText(R.string.account_activate_already))));

@@ -26,6 +26,7 @@ public class InboxDetailActivity extends BaseActivity {
         setContentView(binding.getRoot());
 
         // Bind listeners for AppBar
+        binding.header.backButton.setVisibility(View.VISIBLE);
         binding.header.backButton.setOnClickListener(view -> onBackClicked(this, view));
 
         // The message arrives serialized under "item_key". If that extra is absent, item is null
