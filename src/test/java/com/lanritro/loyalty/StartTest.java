@@ -150,7 +150,6 @@ public class StartTest extends AppTestCase {
 
     launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/loyalty/offers/cmp-coffee")));
     assertEquals(0, selectedTab(startNext(TabActivity.class)));
-    waitFor("the campaign", () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     AppDeepLinkActivity link = startNext(AppDeepLinkActivity.class);
     CampaignDetailActivity detail = RewardsTestSupport.find(link, CampaignDetailActivity.class);
     assertTrue(RewardsTestSupport.texts(detail.requireView()).contains("Free coffee"));
@@ -307,6 +306,7 @@ public class StartTest extends AppTestCase {
   }
 
   private <T extends Activity> T startNext(Class<T> type) {
+    waitFor(type.getSimpleName(), () -> Shadows.shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
     Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(type.getName(), next.getComponent().getClassName());
     T activity = Robolectric.buildActivity(type, next).setup().visible().get();
