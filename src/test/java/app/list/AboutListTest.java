@@ -1,6 +1,7 @@
 package app.list;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.AppTestCase;
@@ -33,6 +34,10 @@ public class AboutListTest extends AppTestCase {
         waitFor("profile", () -> find(tabs, ProfileFragment.class) != null && find(tabs, ProfileFragment.class).getView() != null);
         find(tabs, ProfileFragment.class).navigateToProfile(new ProfileModel(new WeakReference<>(tabs), ProfileModel.ProfileModelType.ABOUT));
         waitFor("about list", () -> find(tabs, AboutFragment.class) != null && find(tabs, AboutFragment.class).getView() != null);
+        // the shared header shows the back control About wires, not the close that nothing wires here
+        View header = find(tabs, AboutFragment.class).requireView();
+        assertEquals(View.VISIBLE, header.findViewById(R.id.backButton).getVisibility());
+        assertEquals(View.INVISIBLE, header.findViewById(R.id.closeButton).getVisibility());
         shadowOf(tabs).clearNextStartedActivities();
         findRow(find(tabs, AboutFragment.class).requireView(), tabs.getString(R.string.app_term_and_condition))
                 .findViewById(R.id.item_container).performClick();
