@@ -6,8 +6,8 @@ import android.content.Context;
 import java.lang.ref.WeakReference;
 
 /**
- * Account number rule: both variants share one format, but only ACCOUNT_NUMBER is required and
- * typed by the user; ORI_ACCOUNT_NUMBER is filled in from the current household.
+ * Account number rule: both variants share one format and are required; only ACCOUNT_NUMBER is
+ * typed by the user, ORI_ACCOUNT_NUMBER is filled in from the current household.
  */
 public class AccountNumberRule extends FieldConfig {
 
@@ -76,8 +76,7 @@ public class AccountNumberRule extends FieldConfig {
 
     @Override
     public boolean isRequired() {
-        // ORI_ACCOUNT_NUMBER is optional.
-        return type == AccountNumberType.ACCOUNT_NUMBER;
+        return true;
     }
 
     @Override

@@ -33,6 +33,7 @@ public class RelinkHouseholdTest extends HouseholdTestCase {
     assertEquals("1000000001", fields.get(0).getText().toString());
     assertFalse(fields.get(0).isEnabled());
     assertTrue(fields.get(1).isEnabled());
+    assertFalse(texts(form).contains(activity.getString(R.string.fields_optional)));
     fields.get(fields.size() - 2).setText("1000000003");
     fields.get(fields.size() - 1).setText("NOT WONG");
     click(form, activity.getString(R.string.register_confirm_button_title));
