@@ -33,6 +33,7 @@ import static com.lanritro.loyalty.RewardsTestSupport.texts;
 import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.tapRow;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -73,6 +74,7 @@ public class RedeemTest extends AppTestCase {
                 && find(redeem, RedeemFragment.class).getView() != null);
         RedeemFragment confirm = find(redeem, RedeemFragment.class);
         assertTrue(texts(confirm.requireView()).contains("Central Shop\nAddress: 8 Queen's Road Central"));
+        assertFalse("a pick-up shows no delivery address", texts(confirm.requireView()).contains("Harbour Road"));
         confirm.requireView().findViewById(R.id.actionButton).performClick();
 
         ShadowActivity shadow = shadowOf(redeem);
