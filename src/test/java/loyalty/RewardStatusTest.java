@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.AppTestCase;
-import com.lanritro.loyalty.R;
+import com.lanritro.loyalty.ProfileTabTest;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.membercard.MemberCardActivity;
 
@@ -42,31 +42,24 @@ public class RewardStatusTest extends AppTestCase {
                 && texts(find(activity, CardFragment.class).requireView()).contains("Amy"));
     }
 
-    /** Opens the profile tab, where the level cards are. */
-    private static ProfileFragment profile(TabActivity tabs) {
-        ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(4).view.performClick();
-        waitFor("profile", () -> find(tabs, ProfileFragment.class) != null && find(tabs, ProfileFragment.class).getView() != null);
-        return find(tabs, ProfileFragment.class);
-    }
-
     @Test
     public void levelCardsFollowTheEarnedPoints() throws Exception {
         logIn("amy@example.com");
-        ProfileFragment profile = profile(Robolectric.buildActivity(TabActivity.class).setup().get());
+        ProfileFragment profile = (ProfileFragment) ProfileTabTest.shown(ProfileTabTest.openProfileTab());
         // Amy has earned 1,500 points; Gold needs 5,000. Her Silver level holds until the end of next year.
         waitFor("level cards", () -> texts(profile.requireView()).contains("3,500 points to go")
                 && texts(profile.requireView()).contains("Level valid until 31/12/" + (LocalDate.now().getYear() + 1)));
         TestServer.earn("cust-1001", 1000);
         logIn("amy@example.com");
-        ProfileFragment again = profile(Robolectric.buildActivity(TabActivity.class).setup().get());
+        ProfileFragment again = (ProfileFragment) ProfileTabTest.shown(ProfileTabTest.openProfileTab());
         waitFor("level cards after earning", () -> texts(again.requireView()).contains("2,500 points to go"));
     }
 
     @Test
     public void profileShowsLevelCardsAndItsStatusShowsPointsExpiryAndCoupons() throws Exception {
         logIn("amy@example.com");
-        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
-        ProfileFragment profile = profile(tabs);
+        TabActivity tabs = ProfileTabTest.openProfileTab();
+        ProfileFragment profile = (ProfileFragment) ProfileTabTest.shown(tabs);
         waitFor("level cards", () -> texts(profile.requireView()).contains("Level: Silver")
                 && texts(profile.requireView()).contains("Gold"));
         profile.navigateToProfile(new ProfileModel(new WeakReference<>(tabs), ProfileModel.ProfileModelType.STATUS));

@@ -803,8 +803,7 @@ public final class LoyaltyStubServer {
             o.addProperty("levelConditionValue", num(level, "conditionValue"));
             // A level is held until the end of next year; it is never recalculated here, so every
             // earned point counts since the last recalculation.
-            LocalDate today = LocalDate.now(ZoneOffset.UTC);
-            o.addProperty("levelWillExpireInDays", ChronoUnit.DAYS.between(today, today.plusYears(1).withDayOfYear(1).plusYears(1).minusDays(1)));
+            o.addProperty("levelWillExpireInDays", ChronoUnit.DAYS.between(LocalDate.now(ZoneOffset.UTC), endOfNextYear()));
         }
         o.addProperty("pointsSinceLastLevelRecalculation", num(c, "totalEarnedPoints"));
         if (next != null) {
@@ -860,10 +859,15 @@ public final class LoyaltyStubServer {
     void addPoints(JsonObject c, long points, boolean earned, String title, String description) {
         c.addProperty("points", num(c, "points") + points);
         c.addProperty(earned ? "totalEarnedPoints" : "p2pPoints", num(c, earned ? "totalEarnedPoints" : "p2pPoints") + points);
-        String expiry = LocalDate.now(ZoneOffset.UTC).plusYears(1).withDayOfYear(1).plusYears(1).minusDays(1).toString();
+        String expiry = endOfNextYear().toString();
         JsonObject b = breakdown(c);
         b.addProperty(expiry, num(b, expiry) + points);
         addActivity(c, title, "+" + points, description);
+    }
+
+    /** The last day of next year, when earned points and levels run out. */
+    private static LocalDate endOfNextYear() {
+        return LocalDate.of(LocalDate.now(ZoneOffset.UTC).getYear() + 1, 12, 31);
     }
 
     /** Takes points from the soonest-expiring first. */
