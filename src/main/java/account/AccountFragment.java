@@ -281,8 +281,8 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
 
             @Override
             public void handleFailureResponse(ApiResponse apiResponse) {
-                SessionManager.clearSession(context);
                 Customer.logout(AccountFragment.this.getContext());
+                SessionManager.clearSession(context);
                 Household.getInstance().clear();
 
                 PushNotifier.cancelAllNotifications(context);
@@ -329,8 +329,8 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
                 // Local state is cleared before the push token is deregistered and navigation
                 // leaves the screen.
                 Context ctx = getContext();
-                SessionManager.clearSession(ctx);
                 Customer.logout(getContext());
+                SessionManager.clearSession(ctx);
                 Household.getInstance().clear();
 
                 PushNotifier.cancelAllNotifications(ctx.getApplicationContext());

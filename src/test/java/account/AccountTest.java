@@ -133,6 +133,8 @@ public class AccountTest extends LoginTestCase {
     tapDialog(DialogInterface.BUTTON_POSITIVE);
     assertTrue(SessionManager.getDecryptedToken(tabs).isEmpty());
     assertFalse(Customer.getInstance().isLogin(tabs));
+    // Customer.logout ran: the saved customer is gone
+    assertFalse(tabs.getSharedPreferences("UserObject", Context.MODE_PRIVATE).contains("UserJson"));
     assertEquals(TabActivity.class.getName(), Shadows.shadowOf(tabs).getNextStartedActivity().getComponent().getClassName());
   }
 

@@ -58,8 +58,8 @@ public abstract class ApiCallback<T> implements Callback<T> {
      * restarted activity starts logged out. The restart happens only for an Activity context.
      */
     private void logout() {
-        SessionManager.clearSession(contextRef.get());
         Customer.logout(contextRef.get());
+        SessionManager.clearSession(contextRef.get());
         Household.getInstance().clear();
         PushNotifier.deregisterPushToken(contextRef.get());
 

@@ -454,8 +454,8 @@ public final class TabActivity extends BaseActivity
         if (getApplicationContext() != null) {
             Context context = getApplicationContext();
             if (Customer.getInstance().isLogin(context)) {
-                SessionManager.clearSession(context);
                 Customer.logout(context);
+                SessionManager.clearSession(context);
                 Household.getInstance().clear();
                 PushNotifier.deregisterPushToken(context);
                 Intent intent = new Intent(this, TabActivity.class);
