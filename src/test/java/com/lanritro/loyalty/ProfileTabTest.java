@@ -88,10 +88,11 @@ public class ProfileTabTest extends AppTestCase {
         List<String> texts = ShellSession.texts(shown(activity).getView());
         assertTrue(texts.containsAll(Arrays.asList("About", "Recommended for you", "Settings")));
         assertTrue(!texts.contains("Activity log"));
-        // The guest top bar has no name, card or bell; its one button leads to onboarding.
+        // The guest top bar has no name, card or bell; its one button, with its word, leads to onboarding.
         View bar = shown(activity).getView();
         assertEquals(View.VISIBLE, bar.findViewById(R.id.actionView).getVisibility());
         assertEquals(View.INVISIBLE, bar.findViewById(R.id.logoView).getVisibility());
+        assertTrue(ShellSession.texts(bar.findViewById(R.id.headbar)).contains("Log in"));
         bar.findViewById(R.id.actionView).performClick();
         assertEquals(OnBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
