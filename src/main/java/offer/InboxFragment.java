@@ -17,6 +17,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -67,12 +68,16 @@ public class InboxFragment extends BaseFragment implements CustomerSyncManager.S
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_inbox, container, false);
+        View root = binding.getRoot();
+        ((TextView) root.findViewById(R.id.titleText10)).setText(R.string.inbox_title);
+        root.findViewById(R.id.backButton).setVisibility(View.VISIBLE);
+        root.findViewById(R.id.backButton).setOnClickListener(view -> closeWithResult());
         RecyclerView list = new RecyclerView(inflater.getContext());
         list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
         list.setAdapter(adapter);
-        ((ViewGroup) binding.getRoot()).addView(list,
+        ((ViewGroup) root.findViewById(R.id.inboxLayout)).addView(list,
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        return binding.getRoot();
+        return root;
     }
 
     @Override

@@ -51,10 +51,15 @@ public class InboxTest extends AppTestCase {
 
     @Test
     public void listsTheMembersMessagesNewestFirst() {
-        List<String> texts = ShellSession.texts(content(openInbox()));
+        ActivityController<InboxActivity> inbox = openInbox();
+        List<String> texts = ShellSession.texts(content(inbox));
+        assertTrue(texts.indexOf("Inbox") < texts.indexOf("Double points week"));
         assertTrue(texts.indexOf("Double points week") < texts.indexOf("Welcome"));
         assertTrue(texts.contains("Your coupon"));
         assertEquals(2, unreadCount());
+        // The header's back control closes the inbox.
+        inbox.get().findViewById(R.id.backButton).performClick();
+        assertTrue(inbox.get().isFinishing());
     }
 
     @Test
