@@ -106,7 +106,9 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
         // The fragment serves as both the list fragment and the switch callbacks.
         adapter = new AccountAdapter(models, this, this);
         Tracker.getInstance(getContext()).trackScreenView("my-account");
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        binding.headerBinding.titleText.setText(R.string.app_profile_account);
+        return view;
     }
 
     @Override

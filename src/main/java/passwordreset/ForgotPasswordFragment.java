@@ -53,6 +53,7 @@ public class ForgotPasswordFragment extends BaseFragment implements FormAdapter.
         binding.titleText.setVisibility(View.GONE);
         binding.footerText.setVisibility(View.GONE);
 
+        binding.headerBinding.titleText.setText(R.string.reset_password);
         // Header button closes the screen
         binding.headerBinding.button.setVisibility(View.VISIBLE);
         binding.headerBinding.button.setOnClickListener(view -> onBackClicked(this, view));

@@ -50,6 +50,7 @@ public class ResetPasswordFragment extends AbstractLoginFragment implements Form
 
         // Show back button
         setupBackButton();
+        binding.headerBinding.titleText.setText(R.string.reset_password);
 
         // Footer text
         binding.footerText.setText(R.string.format_play_shopify_have_problems_resetting_password);

@@ -56,6 +56,7 @@ public class VerifyCodeFragment extends OtpFragment {
     }
 
 	public void setupButtons() {
+		binding.toolbar.titleText.setText(R.string.reset_password);
 		binding.bottomBinding.button.setVisibility(View.VISIBLE);
 		binding.bottomBinding.button.setOnClickListener(view -> onBackClicked(this, view));
 		binding.bottomBinding.messageText.setVisibility(View.VISIBLE);

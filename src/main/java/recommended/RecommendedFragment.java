@@ -65,6 +65,7 @@ public class RecommendedFragment extends BaseFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_list_view, container, false);
+        binding.headerBinding.titleText.setText(R.string.app_profile_recommended);
         binding.headerBinding.backButton.setVisibility(View.VISIBLE);
         binding.headerBinding.backButton.setOnClickListener(view -> closeWithResult());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 import com.marshalchen.ultimaterecyclerview.UltimateViewAdapter;
+import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.LPLoadingButtonView;
 
 import app.ui.BaseFragment;
@@ -51,6 +52,7 @@ public class DirectMarketingFragment extends BaseFragment implements FormAdapter
         recyclerView = binding.recyclerView;
 
         // Flat Header
+        binding.headerBinding.titleText.setText(R.string.direct_marketing_title);
         binding.headerBinding.leftIcon.setVisibility(View.VISIBLE);
         binding.headerBinding.leftIcon.setOnClickListener(view -> onHeaderClick(this, view));
 

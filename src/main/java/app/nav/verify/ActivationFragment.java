@@ -35,6 +35,7 @@ public class ActivationFragment extends OtpFragment {
   }
 
   public void setupActivateButton() {
+    binding.toolbar.titleText.setText(R.string.activation_title);
     binding.bottomBinding.button.setVisibility(View.VISIBLE);
     binding.bottomBinding.button.setOnClickListener(evt -> onActivateClickedTraced(this, evt));
     binding.bottomBinding.messageText.setVisibility(View.VISIBLE);
