@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.tablayout.TabController;
 import com.lanritro.loyalty.models.view.TransitionModel;
+import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import offers.CategoryFragment;
 
@@ -70,6 +71,7 @@ public class RecommendedFragment extends BaseFragment
         binding.headerBinding.backButton.setOnClickListener(view -> closeWithResult());
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         binding.recyclerView.setAdapter(campaignAdapter);
+        binding.recyclerView.setEmptyView(R.layout.view_empty_recycle_view, UltimateRecyclerView.EMPTY_CLEAR_ALL, UltimateRecyclerView.STARTWITH_ONLINE_ITEMS);
         binding.recyclerView.setDefaultOnRefreshListener(campaignAdapter::loadFirstPage);
         binding.recyclerView.setOnLoadMoreListener((itemsCount, maxLastVisiblePosition) -> campaignAdapter.loadNextPage());
         if (campaignAdapter.getItems().isEmpty()) {
@@ -102,11 +104,16 @@ public class RecommendedFragment extends BaseFragment
         navigateTo(fragment);
     }
 
-    /** A page has arrived (or failed): stop the pull-to-refresh spinner. */
+    /** A page has arrived (or failed): stop the pull-to-refresh spinner; an empty list says so. */
     @Override
     public void popBackStack() {
         if (binding != null) {
             binding.recyclerView.setRefreshing(false);
+            if (campaignAdapter.getAdapterItemCount() == 0) {
+                binding.recyclerView.showEmptyView();
+            } else {
+                binding.recyclerView.hideEmptyView();
+            }
         }
     }
 

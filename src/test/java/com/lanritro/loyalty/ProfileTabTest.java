@@ -95,6 +95,9 @@ public class ProfileTabTest extends AppTestCase {
         assertTrue(ShellSession.texts(bar.findViewById(R.id.headbar)).contains("Log in"));
         bar.findViewById(R.id.actionView).performClick();
         assertEquals(OnBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        // Nothing is recommended to a guest, and the empty list says so.
+        ShellSession.click(bar, "Recommended for you");
+        waitFor("empty list", () -> ShellSession.texts(shown(activity).getView()).contains("Nothing to show yet."));
     }
 
     @Test
