@@ -60,7 +60,7 @@ public class VerifyCodeFragment extends OtpFragment {
 		binding.bottomBinding.button.setVisibility(View.VISIBLE);
 		binding.bottomBinding.button.setOnClickListener(view -> onBackClicked(this, view));
 		binding.bottomBinding.messageText.setVisibility(View.VISIBLE);
-		binding.bottomBinding.messageText.setText(Html.fromHtml(String.valueOf(this.getText(R.string.play_shopify_cannot_get_code))));
+		binding.bottomBinding.messageText.setText(Html.fromHtml(String.valueOf(this.getText(R.string.forgot_password_back_to_login))));
 	}
 
     @Override

@@ -39,6 +39,8 @@ public class ForgotPasswordTest extends LoginTestCase {
     assertTrue(shown(activity) instanceof ForgotPasswordFragment);
     submit(shown(activity).getView(), "91234567");
     waitFor("the code screen", () -> shown(activity) instanceof VerifyCodeFragment);
+    // The lower card's words fit its button, which closes the screen.
+    assertTrue(texts(shown(activity).getView()).contains("Go back and log in."));
 
     String code = LoyaltyStubServer.passwordResetCode("+85291234567");
     List<EditText> digits = find(shown(activity).getView(), EditText.class);
