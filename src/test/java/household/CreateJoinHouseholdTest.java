@@ -72,6 +72,12 @@ public class CreateJoinHouseholdTest extends HouseholdTestCase {
     List<EditText> fields = fields(form);
     // The account number is the user's to type.
     assertTrue(fields.get(0).isEnabled());
+    // A number and name that don't match mark the fields, with no name dialog.
+    fields.get(0).setText("1000000009");
+    fields.get(1).setText("LEE SIU MING");
+    click(form, activity.getString(R.string.hh_create_household));
+    await("fields marked", () -> texts(form).contains(activity.getString(R.string.EHE_ERROR_REGISTER_FIELDS)));
+    assertFalse(ShadowDialog.getLatestDialog() instanceof AlertDialog);
     fields.get(0).setText("1000000002");
     fields.get(1).setText("LEE SIU MING  ");
 

@@ -1516,9 +1516,20 @@ public final class LoyaltyStubServer {
     private Resp verifyHousehold(Req r) {
         me(r);
         String gas = str(r.json(), "gasBillNumber");
+        checkGasAccount(gas, str(r.json(), "registeredName"));
         JsonObject o = new JsonObject();
-        o.addProperty("verify", gasAccount(gas, str(r.json(), "registeredName")) && householdOfGasBill(gas) == null);
+        o.addProperty("verify", true);
         return ok(o);
+    }
+
+    /** A mismatch or a taken account is a form error, for the check as for the create. */
+    private void checkGasAccount(String gas, String registeredName) {
+        if (!gasAccount(gas, registeredName)) {
+            throw formError("The gas bill number and registered name do not match.");
+        }
+        if (householdOfGasBill(gas) != null) {
+            throw formError("This gas account already has a household.");
+        }
     }
 
     private Resp createHousehold(Req r) {
@@ -1527,12 +1538,7 @@ public final class LoyaltyStubServer {
         if (households.containsKey(str(c, "householdId"))) {
             throw formError("You are already in a household.");
         }
-        if (!gasAccount(gas, str(r.json(), "registeredName"))) {
-            throw formError("The gas bill number and registered name do not match.");
-        }
-        if (householdOfGasBill(gas) != null) {
-            throw formError("This gas account already has a household.");
-        }
+        checkGasAccount(gas, str(r.json(), "registeredName"));
         JsonObject h = new JsonObject();
         h.addProperty("householdId", "hh-" + nextId++);
         h.addProperty("householdName", str(r.json(), "householdName"));
