@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import com.google.android.material.tabs.TabLayout;
 import com.lanritro.loyalty.AppTestCase;
 import com.lanritro.loyalty.ProfileTabTest;
+import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.membercard.MemberCardActivity;
 
@@ -45,14 +46,17 @@ public class RewardStatusTest extends AppTestCase {
     @Test
     public void levelCardsFollowTheEarnedPoints() throws Exception {
         logIn("amy@example.com");
-        ProfileFragment profile = (ProfileFragment) ProfileTabTest.shown(ProfileTabTest.openProfileTab());
+        TabActivity tabs = ProfileTabTest.openProfileTab();
+        ProfileFragment profile = (ProfileFragment) ProfileTabTest.shown(tabs);
         // Amy has earned 1,500 points; Gold needs 5,000. Her Silver level holds until the end of next year.
         waitFor("level cards", () -> texts(profile.requireView()).contains("3,500 points to go")
                 && texts(profile.requireView()).contains("Level valid until 31/12/" + (LocalDate.now().getYear() + 1)));
-        TestServer.earn("cust-1001", 1000);
-        logIn("amy@example.com");
-        ProfileFragment again = (ProfileFragment) ProfileTabTest.shown(ProfileTabTest.openProfileTab());
-        waitFor("level cards after earning", () -> texts(again.requireView()).contains("2,500 points to go"));
+        // She earns on another tab, then comes back to Profile.
+        TabLayout bar = tabs.findViewById(R.id.tabLayout2);
+        bar.getTabAt(0).view.performClick();
+        TestServer.earn("cust-1001", 50);
+        bar.getTabAt(4).view.performClick();
+        waitFor("level cards after earning", () -> texts(profile.requireView()).contains("3,450 points to go"));
     }
 
     @Test

@@ -143,6 +143,28 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
             householdDialog.show();
         }
         startSync();
+        if (!isHidden()) {
+            fetchStatus();
+        }
+    }
+
+    /**
+     * The tab shown again asks for the points, as the other tabs do, so its level cards follow an
+     * earn made elsewhere (onStatusUpdated rebinds them). Only the status: here a household answer
+     * would start the household flow (onHouseholdUpdated).
+     */
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        if (!hidden) {
+            fetchStatus();
+        }
+    }
+
+    private void fetchStatus() {
+        if (Customer.getInstance().isLogin(getContext())) {
+            sessionManager.fetchCustomerStatus();
+        }
     }
 
     /**
