@@ -19,6 +19,7 @@ import java.time.Duration;
 import java.util.List;
 
 import app.databinding.BaseContentBinding;
+import app.databinding.EditFormBinding4;
 import app.util.DeviceIdCache;
 import app.databinding.PageContentBinding;
 import app.transfer.TransferPointsFragment;
@@ -55,6 +56,11 @@ public class TransferPointsTest extends HouseholdTestCase {
   public void transferMovesPointsToTheChosenMember() throws Exception {
     TabActivity activity = openHouseholdPage("amy@example.com");
     BaseContentBinding form = openTransfer(activity);
+    // The label above the box reads the balance; the field is drawn over the box, so what is typed shows.
+    EditFormBinding4 amount = form.formNumber;
+    assertEquals("You have 1,200 points.", amount.titleView.getText().toString());
+    assertTrue(amount.titleView.getBottom() <= amount.linearLayout.getTop());
+    assertTrue(amount.constraintLayout.indexOfChild(amount.editText) > amount.constraintLayout.indexOfChild(amount.linearLayout));
     submit(form, "300");
     AlertDialog ask = ShadowAlertDialog.getLatestAlertDialog();
     assertEquals("Transfer 300 points to Ben Chan?", shadowOf(ask).getMessage().toString());
