@@ -45,8 +45,7 @@ public class InviteMemberTest extends HouseholdTestCase {
         && picker.getSupportFragmentManager().getFragments().get(0).getView() != null);
     shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     LoginBinding form = DataBindingUtil.getBinding(picker.getSupportFragmentManager().getFragments().get(0).getView());
-    click(form.secondList, "Son");
-    form.itemList.getChildAt(2).performClick();
+    // Saved with no relationship picked: the first one, Father, is the default.
     form.submitButton.performClick();
     await("code made", picker::isFinishing);
     assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
@@ -64,5 +63,6 @@ public class InviteMemberTest extends HouseholdTestCase {
     Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
     assertEquals(Intent.ACTION_SEND, send.getAction());
     assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains(code));
+    assertEquals("Amy Chan invites you to join the household as Father", send.getStringExtra(Intent.EXTRA_SUBJECT));
   }
 }
