@@ -38,7 +38,10 @@ import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.time.Instant;
 import java.time.LocalDate;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Base64;
@@ -1397,7 +1400,10 @@ public final class LoyaltyStubServer {
         return false;
     }
 
-    /** Answers the raw text the counter screen reads: true, false, or the expiry time of an expired coupon. */
+    /**
+     * Answers the raw text the counter screen reads: true, false, or the expiry time of an expired
+     * coupon as local "yyyy-MM-dd HH:mm:ss", the form the screen parses.
+     */
     private Resp validateCoupon(Req r) {
         JsonObject c = me(r);
         JsonObject cp = ownCoupon(c, str(r.json(), "coupon_code"));
@@ -1405,7 +1411,8 @@ public final class LoyaltyStubServer {
         if (cp == null || bool(cp, "used") || !staffCode(str(r.json(), "staff_code"))) {
             answer = "false";
         } else if (expired(cp)) {
-            answer = new Gson().toJson(str(cp, "activeTo"));
+            answer = new Gson().toJson(LocalDateTime.ofInstant(Instant.parse(str(cp, "activeTo")), ZoneId.systemDefault())
+                    .format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss")));
         } else {
             answer = "true";
         }

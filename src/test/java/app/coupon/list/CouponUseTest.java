@@ -66,7 +66,8 @@ public class CouponUseTest extends AppTestCase {
     @Test
     public void walletTabsShowOneListEachAndAnExpiredCouponSaysSo() throws Exception {
         logIn("amy@example.com");
-        TabbedListBinding wallet = DataBindingUtil.getBinding(openWallet().requireView());
+        CouponListFragment coupons = openWallet();
+        TabbedListBinding wallet = DataBindingUtil.getBinding(coupons.requireView());
         assertEquals(3, wallet.tabs.getTabCount());
         findRow(wallet.thirdList, "Free coffee");
         assertEquals(View.GONE, wallet.firstList.getVisibility());
@@ -75,6 +76,25 @@ public class CouponUseTest extends AppTestCase {
         assertEquals(View.GONE, wallet.thirdList.getVisibility());
         String expired = texts(findRow(wallet.firstList, "Free coffee"));
         assertTrue(expired, expired.contains("01/07/2026") && !expired.contains("Valid"));
+
+        // At the counter, the staff code check of the expired coupon says when it expired.
+        type(atCounter(coupons.requireActivity(), wallet.firstList), "123456");
+        waitFor("expired dialog", () -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        String message = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertTrue(message, message.contains("This coupon expired on 01/07/2026."));
+    }
+
+    /** Taps Free coffee in the list, then the detail's button to the counter's staff code screen. */
+    private static OtpBinding atCounter(FragmentActivity activity, View list) {
+        tapRow(list, "Free coffee");
+        waitFor("coupon detail", () -> find(activity, CouponDetailActivity.class) != null
+                && find(activity, CouponDetailActivity.class).getView() != null);
+        CouponDetailActivity detail = find(activity, CouponDetailActivity.class);
+        ((ActivityBinding) DataBindingUtil.getBinding(detail.requireView())).redeem.button.performClick();
+        waitFor("staff code screen", () -> find(activity, CouponUseFragment.class) != null
+                && find(activity, CouponUseFragment.class).getView() != null);
+        return DataBindingUtil.getBinding(find(activity, CouponUseFragment.class).requireView());
     }
 
     @Test
@@ -82,14 +102,7 @@ public class CouponUseTest extends AppTestCase {
         logIn("amy@example.com");
         CouponListFragment wallet = openWallet();
         FragmentActivity activity = wallet.requireActivity();
-        tapRow(first(wallet.requireView(), RecyclerView.class), "Free coffee");
-        waitFor("coupon detail", () -> find(activity, CouponDetailActivity.class) != null
-                && find(activity, CouponDetailActivity.class).getView() != null);
-        CouponDetailActivity detail = find(activity, CouponDetailActivity.class);
-        ((ActivityBinding) DataBindingUtil.getBinding(detail.requireView())).redeem.button.performClick();
-        waitFor("staff code screen", () -> find(activity, CouponUseFragment.class) != null
-                && find(activity, CouponUseFragment.class).getView() != null);
-        OtpBinding otp = DataBindingUtil.getBinding(find(activity, CouponUseFragment.class).requireView());
+        OtpBinding otp = atCounter(activity, first(wallet.requireView(), RecyclerView.class));
 
         type(otp, "999999");
         settle();
