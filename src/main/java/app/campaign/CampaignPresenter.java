@@ -4,6 +4,7 @@ import app.ui.BaseFragment;
 
 import androidx.databinding.BaseObservable;
 
+import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.models.redeemitem.RedeemItem;
 import com.lanritro.loyalty.models.swagger.middleware.Campaign;
 import com.lanritro.loyalty.models.swagger.middleware.DeliveryItemProfile;
@@ -12,7 +13,7 @@ import java.lang.ref.WeakReference;
 
 /**
  * The campaign texts of a redemption screen: description, terms, the recipient to contact and the
- * delivery address chosen in the redeem flow.
+ * delivery address's label.
  */
 public class CampaignPresenter extends BaseObservable {
 
@@ -53,7 +54,8 @@ public class CampaignPresenter extends BaseObservable {
         return "";
     }
 
+    /** The delivery-only line of the confirmation: the label above the address (getAddress). */
     public String getDeliveryAddr() {
-        return RedeemItem.getInstance().getDeliveryAddress();
+        return fragmentRef.get().getString(R.string.delivery_address_label);
     }
 }
