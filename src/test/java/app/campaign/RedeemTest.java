@@ -2,6 +2,7 @@ package app.campaign;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,7 +21,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
+
 import app.databinding.EditFormBinding3;
+import app.databinding.RedeemDetailBinding;
 import app.databinding.SelectableRowBinding;
 import app.redeem.ui.RedeemFragment;
 import delivery.DeliveryFragment;
@@ -39,8 +43,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class RedeemTest extends AppTestCase {
 
-    /** From the kettle's detail screen: pick up at the Central Shop, redeem, and open the payment page. */
-    private PaymentStep redeemKettle() throws Exception {
+    /** As Amy, from a category of the Rewards tab (counted from the end) and the reward's Redeem button to its delivery form. */
+    private static EditFormBinding3 deliveryForm(int fromEnd, String reward) throws Exception {
         logIn("amy@example.com");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
         ((TabLayout) tabs.findViewById(R.id.tabLayout2)).getTabAt(0).view.performClick();
@@ -48,10 +52,10 @@ public class RedeemTest extends AppTestCase {
         OfferListFragment offers = find(tabs, OfferListFragment.class);
         TabLayout categories = first(offers.requireView(), TabLayout.class);
         waitFor("category tabs", () -> categories.getTabCount() > 4);
-        int home = categories.getTabCount() - 2;
-        categories.getTabAt(home).view.performClick();
+        int tab = categories.getTabCount() - fromEnd;
+        categories.getTabAt(tab).view.performClick();
         ViewPager pager = first(offers.requireView(), ViewPager.class);
-        tapRow(first(pager.findViewWithTag(String.valueOf(home)), RecyclerView.class), "Electric kettle");
+        tapRow(first(pager.findViewWithTag(String.valueOf(tab)), RecyclerView.class), reward);
         waitFor("detail", () -> find(tabs, CampaignDetailActivity.class) != null
                 && find(tabs, CampaignDetailActivity.class).getView() != null);
         find(tabs, CampaignDetailActivity.class).binding.earnLayout.earnButton.performClick();
@@ -61,18 +65,29 @@ public class RedeemTest extends AppTestCase {
         RedeemActivity redeem = Robolectric.buildActivity(RedeemActivity.class, redeemIntent).setup().get();
         waitFor("delivery form", () -> find(redeem, DeliveryFragment.class) != null
                 && find(redeem, DeliveryFragment.class).getView() != null);
-        DeliveryFragment delivery = find(redeem, DeliveryFragment.class);
-        EditFormBinding3 form = DataBindingUtil.getBinding(delivery.requireView());
+        return DataBindingUtil.getBinding(find(redeem, DeliveryFragment.class).requireView());
+    }
+
+    /** The delivery form's Next, to the confirmation screen. */
+    private static RedeemFragment confirm(EditFormBinding3 form) {
+        RedeemActivity redeem = (RedeemActivity) form.getRoot().getContext();
+        form.closeIcon.performClick();
+        waitFor("confirmation", () -> find(redeem, RedeemFragment.class) != null
+                && find(redeem, RedeemFragment.class).getView() != null);
+        return find(redeem, RedeemFragment.class);
+    }
+
+    /** From the kettle's detail screen: pick up at the Central Shop, redeem, and open the payment page. */
+    private PaymentStep redeemKettle() throws Exception {
+        EditFormBinding3 form = deliveryForm(2, "Electric kettle");
         form.agreeCheckBox.performClick();
         // A store row reads its brand above the store's name and address, each on its own line.
         SelectableRowBinding row = DataBindingUtil.getBinding(findRow(form.stateModel.recyclerView, "Central Shop"));
         assertEquals("Central Shop", row.labelText.getText().toString());
         assertTrue(row.labelText.getTop() >= row.subtitleText.getBottom() && row.titleText.getTop() >= row.labelText.getBottom());
         tapRow(form.stateModel.recyclerView, "Central Shop");
-        form.closeIcon.performClick();
-        waitFor("confirmation", () -> find(redeem, RedeemFragment.class) != null
-                && find(redeem, RedeemFragment.class).getView() != null);
-        RedeemFragment confirm = find(redeem, RedeemFragment.class);
+        RedeemFragment confirm = confirm(form);
+        RedeemActivity redeem = (RedeemActivity) confirm.requireActivity();
         assertTrue(texts(confirm.requireView()).contains("Central Shop\nAddress: 8 Queen's Road Central"));
         assertFalse("a pick-up shows no delivery address", texts(confirm.requireView()).contains("Harbour Road"));
         confirm.requireView().findViewById(R.id.actionButton).performClick();
@@ -118,11 +133,32 @@ public class RedeemTest extends AppTestCase {
     }
 
     @Test
+    public void pointsOnlyDeliveryEndsOnTheFinishedScreen() throws Exception {
+        EditFormBinding3 form = deliveryForm(3, "Free coffee");
+        form.newsletterCheckBox.performClick();
+        RedeemFragment confirm = confirm(form);
+        // The address shows once, under its label.
+        String shown = texts(confirm.requireView());
+        assertTrue(shown, shown.contains("Delivery address\nAmy Chan - +85291234567\nFlat A")
+                && shown.indexOf("Flat A") == shown.lastIndexOf("Flat A"));
+
+        confirm.requireView().findViewById(R.id.actionButton).performClick();
+        RedeemDetailBinding screen = DataBindingUtil.getBinding(confirm.requireView());
+        // No cash part, so no payment page: the tick plays, and 4 s later the screen is finished.
+        waitFor("tick", () -> screen.redeemBalance.tickButton.isShown());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));
+        waitFor("balance updated", () -> screen.redeemAction.labelFive.getText().toString().equals("1,100"));
+        String finished = texts(confirm.requireView());
+        assertTrue(finished, finished.contains("Redeemed!") && finished.contains("E-coupons")
+                && !screen.redeemBalance.loadingButton.isShown());
+    }
+
+    @Test
     public void unpaidRedemptionIssuesNothing() throws Exception {
         PaymentStep step = redeemKettle();
         step.close();
         Thread.sleep(300);
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1200, TestServer.points("cust-1001"));
     }

@@ -198,6 +198,8 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
 
     @Override
     public void startLoading() {
+        // The redemption went through: the tick takes the Redeem button's place.
+        binding.redeemBalance.loadingButton.setVisibility(View.GONE);
         binding.redeemBalance.tickButton.playTick();
     }
 

@@ -244,10 +244,11 @@ public class RedeemPresenter extends CampaignPresenter implements g3.ViewData
 
                 Gson gson = builder.create();
                 // The parsed response body replaces the stored customer status, which is then
-                // saved through the current context.
+                // saved through the current context, and the balance line (labelOne) shows it.
                 CustomerStatus status = gson.fromJson(response.getBody().toString(), CustomerStatus.class);
                 Customer.getInstance().setStatus(status);
                 Customer.getInstance().save(contextRef.get());
+                notifyPropertyChanged(3);
             }
         };
 
