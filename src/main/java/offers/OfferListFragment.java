@@ -602,7 +602,8 @@ public class OfferListFragment
         }
     
         // Three cases: first view with no cache loads from the network, a cache without pages
-        // builds pages, and existing pages only need the progress hidden.
+        // builds pages, and existing pages (a return from a detail) only need the progress hidden
+        // and the enter transition postponed in navToFragment started.
         if (categoryFragment == null && cachedCategories == null) {
             loadCategories();
         } else if (categoryFragment == null && cachedCategories != null) {
@@ -610,6 +611,7 @@ public class OfferListFragment
             populateCategories();
         } else {
             requestManager.dismissDialog();
+            startPostponedEnterTransition();
         }
     }
     

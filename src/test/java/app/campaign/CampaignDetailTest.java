@@ -83,6 +83,11 @@ public class CampaignDetailTest extends AppTestCase {
         collectHtml(detail.requireView(), html);
         assertTrue(html.toString(), html.toString().contains("<del>refunds</del>"));
         assertTrue(html.toString(), html.toString().contains("<sup>10</sup>"));
+        // Back takes the detail away and shows the offer list again.
+        activity.onBackPressed();
+        waitFor("detail gone", () -> detail.getView() == null);
+        View list = find(activity, OfferListFragment.class).requireView();
+        assertTrue(list.isShown() && texts(list).contains("Free coffee"));
     }
 
     private static void collectHtml(android.view.View view, StringBuilder html) {
