@@ -18,6 +18,7 @@ import static com.lanritro.loyalty.RewardsTestSupport.find;
 import static com.lanritro.loyalty.RewardsTestSupport.first;
 import static com.lanritro.loyalty.ShellSession.logIn;
 import static com.lanritro.loyalty.RewardsTestSupport.texts;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,6 +31,8 @@ public class ShopTabsTest extends AppTestCase {
         waitFor("e-shop", () -> find(tabs, RedemptionFragment.class) != null && find(tabs, RedemptionFragment.class).getView() != null);
         RedemptionFragment shop = find(tabs, RedemptionFragment.class);
         waitFor("categories", () -> texts(shop.requireView()).contains("Kitchen") && texts(shop.requireView()).contains("Living"));
+        // One row of category tabs: the compact row shows only once the page scrolls.
+        assertEquals(texts(shop.requireView()).indexOf("Kitchen"), texts(shop.requireView()).lastIndexOf("Kitchen"));
         WebView page = first(shop.requireView(), WebView.class);
         waitFor("home page", () -> shadowOf(page).getLastLoadedUrl() != null);
         assertTrue(shadowOf(page).getLastLoadedUrl(), shadowOf(page).getLastLoadedUrl().contains("___store="));
