@@ -123,6 +123,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
         getHostActivity().getWindow().setFlags(16, 16);
         binding.earnLayout.loadingButton.setVisibility(View.GONE);
         binding.earnLayout.stampLayout.setVisibility(View.VISIBLE);
+        binding.earnLayout.stampView.setVisibility(View.VISIBLE);
         binding.earnLayout.stampView.playTick();
 
         // The message replaces the stamp 4000 ms later; the Handler posts to the looper of the
@@ -137,6 +138,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
             return;
         }
         binding.earnLayout.stampLayout.setVisibility(View.GONE);
+        binding.earnLayout.stampView.setVisibility(View.GONE);
         binding.earnLayout.loadingButton.setVisibility(View.VISIBLE);
         binding.earnLayout.loadingButton.setAnimation(false);
         binding.earnLayout.loadingButton.setText(message);
