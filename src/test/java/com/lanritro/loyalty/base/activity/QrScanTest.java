@@ -48,6 +48,7 @@ public class QrScanTest extends AppTestCase {
     @Test
     public void codeReadByTheCameraIsReturned() {
         QRCodeActivity scanner = open();
+        assertEquals("Hold the QR code in front of the camera.", scanner.binding.hintText.getText().toString());
         // The reader view calls this when the camera frame holds a QR code.
         scanner.onQRCodeRead("SHOP-QR-2026", new PointF[0]);
         assertEquals("Code found", scanner.binding.hintText.getText().toString());
