@@ -285,7 +285,11 @@ public class OfferListFragment
      */
     private void selectCurrentTab() {
         
-        binding.tabs.getTabAt(selectedTabIndex).select();
+        // Selecting the tab already selected would reselect it, whose listener reloads the page a
+        // second time.
+        if (binding.tabs.getSelectedTabPosition() != selectedTabIndex) {
+            binding.tabs.getTabAt(selectedTabIndex).select();
+        }
         categoryAdapter.setCurrentPage(selectedTabIndex);
         
         if (getCurrentPageView() instanceof RefreshableRecyclerView) {
