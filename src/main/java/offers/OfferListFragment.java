@@ -285,7 +285,11 @@ public class OfferListFragment
      */
     private void selectCurrentTab() {
         
-        binding.tabs.getTabAt(selectedTabIndex).select();
+        // Selecting the tab already selected would reselect it, whose listener reloads the page a
+        // second time.
+        if (binding.tabs.getSelectedTabPosition() != selectedTabIndex) {
+            binding.tabs.getTabAt(selectedTabIndex).select();
+        }
         categoryAdapter.setCurrentPage(selectedTabIndex);
         
         if (getCurrentPageView() instanceof RefreshableRecyclerView) {
@@ -602,7 +606,8 @@ public class OfferListFragment
         }
     
         // Three cases: first view with no cache loads from the network, a cache without pages
-        // builds pages, and existing pages only need the progress hidden.
+        // builds pages, and existing pages (a return from a detail) only need the progress hidden
+        // and the enter transition postponed in navToFragment started.
         if (categoryFragment == null && cachedCategories == null) {
             loadCategories();
         } else if (categoryFragment == null && cachedCategories != null) {
@@ -610,6 +615,7 @@ public class OfferListFragment
             populateCategories();
         } else {
             requestManager.dismissDialog();
+            startPostponedEnterTransition();
         }
     }
     
