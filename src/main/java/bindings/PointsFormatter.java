@@ -150,6 +150,7 @@ public class PointsFormatter extends app.databinding.ActivityBinding {
       backIcon.setOnClickListener(v -> viewModel.closeScreen());
       mboundView12.setOnClickListener(v -> viewModel.shareCampaign());
       mboundView12.setVisibility(viewModel.canShare() ? View.VISIBLE : View.GONE);
+      getRoot().findViewById(com.lanritro.loyalty.R.id.shareLabel).setVisibility(mboundView12.getVisibility());
     }
     executeBindingsOn(tabs);
     executeBindingsOn(header);
