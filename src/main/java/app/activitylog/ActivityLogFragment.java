@@ -18,6 +18,7 @@ import android.view.ViewGroup;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.lanritro.loyalty.R;
 import com.marshalchen.ultimaterecyclerview.UltimateRecyclerView;
 
 import java.lang.ref.WeakReference;
@@ -95,6 +96,8 @@ public class ActivityLogFragment extends BaseFragment implements PagedRecyclerAd
     }
 
     public void setupEmptyView() {
+        this.binding.header.titleText.setText(R.string.app_profile_activity_log);
+        this.binding.header.labelText.setText(R.string.back);
         this.binding.header.labelText.setOnClickListener(view -> onBackClickedTraced(this, view));
         this.binding.header.hintText.setVisibility(0);
         this.binding.header.hintText.setText(this.getString(2131755057));

@@ -130,6 +130,10 @@ public class ProfileTabTest extends AppTestCase {
         StickyHeaderDecoration headers = (StickyHeaderDecoration) list.getItemDecorationAt(0);
         assertEquals(Arrays.asList("01/11/2026"), ShellSession.texts(headers.getHeaderView(list, 0)));
         assertEquals(Arrays.asList("01/10/2026"), ShellSession.texts(headers.getHeaderView(list, 1)));
+
+        // The header's Back closes the log.
+        ShellSession.click(shown(activity).getView(), "Back");
+        waitFor("profile", () -> shown(activity) instanceof ProfileFragment);
     }
 
     @Test
