@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -235,6 +236,17 @@ public class WebPageTest extends AppTestCase {
         assertTrue(client.shouldOverrideUrlLoading(view, "market://details?id=com.example.app"));
         assertEquals("https://play.google.com/store/apps/details?id=com.example.app",
                 shadowOf(activity).getNextStartedActivity().getDataString());
+
+        // A shop page that isn't the tab's own shows the top bar's back, big enough to tap; it leads back.
+        String start = view.getUrl();
+        String product = AppUtils.getHomeUrl() + "/catalog/product/pan-28.html";
+        assertFalse(client.shouldOverrideUrlLoading(view, product));
+        view.loadUrl(product);
+        shadowOf(Looper.getMainLooper()).idle();
+        View back = ProfileTabTest.shown(activity).getView().findViewById(R.id.topBar).findViewById(R.id.backButton);
+        assertTrue(back.isShown() && back.getWidth() > 0 && back.getHeight() > 0);
+        back.performClick();
+        assertEquals(start, view.getUrl());
     }
 
     @Test
