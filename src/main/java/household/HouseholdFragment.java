@@ -92,6 +92,7 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
         Household.setMemberDetailList(contextWeakReference, result, customerId);
 
         binding.closeButton.setVisibility(Household.getInstance().getMemberDetailList().size() > 0 ? View.VISIBLE : View.GONE);
+        binding.getRoot().findViewById(R.id.transferLabel).setVisibility(binding.closeButton.getVisibility());
 
         for (HouseholdMember householdMember : result) {
             HouseholdMemberItem memberItem = new HouseholdMemberItem(contextWeakReference, householdMember);
@@ -216,6 +217,7 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
         // Checked again on every resume because the member detail list is shared through the
         // Household singleton.
         binding.closeButton.setVisibility(Household.getInstance().getMemberDetailList().size() > 0 ? View.VISIBLE : View.GONE);
+        binding.getRoot().findViewById(R.id.transferLabel).setVisibility(binding.closeButton.getVisibility());
     }
 
     @Override

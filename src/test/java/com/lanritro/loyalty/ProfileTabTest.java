@@ -93,7 +93,7 @@ public class ProfileTabTest extends AppTestCase {
         assertEquals(View.VISIBLE, bar.findViewById(R.id.actionView).getVisibility());
         assertEquals(View.INVISIBLE, bar.findViewById(R.id.logoView).getVisibility());
         assertTrue(ShellSession.texts(bar.findViewById(R.id.headbar)).contains("Log in"));
-        bar.findViewById(R.id.actionView).performClick();
+        ShellSession.click(bar.findViewById(R.id.headbar), "Log in");
         assertEquals(OnBoardActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         // Nothing is recommended to a guest, and the empty list says so.
         ShellSession.click(bar, "Recommended for you");
@@ -180,7 +180,8 @@ public class ProfileTabTest extends AppTestCase {
     public void topBarCardOpensTheBlurredMemberCard() throws Exception {
         ShellSession.logIn("amy@example.com");
         TabActivity activity = openProfileTab();
-        shown(activity).getView().findViewById(R.id.menuView).performClick();
+        // The card's word takes the card's tap.
+        ShellSession.click(shown(activity).getView().findViewById(R.id.headbar), "Open card");
         Intent[] next = new Intent[1];
         waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
         assertEquals(MemberCardActivity.class.getName(), next[0].getComponent().getClassName());

@@ -109,7 +109,7 @@ public class MemberTopBar extends Toolbar {
     }
 
     /**
-     * Guest mode hides the header and icons. Only the action view stays visible, and tapping it
+     * Guest mode hides the header and icons. Only the action view and its word stay visible, and tapping either
      * navigates back.
      */
     public void showGuestBar() {
@@ -121,6 +121,7 @@ public class MemberTopBar extends Toolbar {
         binding.actionLayout.setVisibility(VISIBLE);
         binding.actionView.setVisibility(VISIBLE);
         binding.actionView.setOnClickListener(view -> onBackClicked(MemberTopBar.this, view));
+        binding.actionTextView.setOnClickListener(view -> onBackClicked(MemberTopBar.this, view));
     }
 
     @Override
@@ -254,6 +255,7 @@ public class MemberTopBar extends Toolbar {
     public void bindCardClick() {
         binding.menuView.setVisibility(View.VISIBLE);
         binding.menuView.setOnClickListener(view -> onCardClicked(MemberTopBar.this, view));
+        binding.actionTextView.setOnClickListener(view -> onCardClicked(MemberTopBar.this, view));
     }
 
     /*  Handlers
