@@ -109,8 +109,8 @@ public class MemberTopBar extends Toolbar {
     }
 
     /**
-     * Guest mode hides the header and icons. Only the action view and its word stay visible, and tapping either
-     * navigates back.
+     * Guest mode hides the header and icons. Only the action view and its word stay visible, and
+     * tapping either navigates back.
      */
     public void showGuestBar() {
         binding.headerLayout.setVisibility(View.INVISIBLE);
