@@ -42,7 +42,8 @@ public class CampaignPresenter extends BaseObservable {
 
     public String getContact() {
         DeliveryItemProfile info = RedeemItem.getInstance().getDeliveryInfo();
-        if (info == null) {
+        // A delivery's address line (RedeemItem.getDeliveryAddress) already names the recipient.
+        if (info == null || info.getDeliverType() == DeliveryItemProfile.DeliverTypeEnum.item_deliver_type_ship) {
             return "";
         }
         String name = info.getRecipientName() == null ? "" : info.getRecipientName();

@@ -137,10 +137,11 @@ public class RedeemTest extends AppTestCase {
         EditFormBinding3 form = deliveryForm(3, "Free coffee");
         form.newsletterCheckBox.performClick();
         RedeemFragment confirm = confirm(form);
-        // The address shows once, under its label.
+        // The recipient and address show once, under their label.
         String shown = texts(confirm.requireView());
         assertTrue(shown, shown.contains("Delivery address\nAmy Chan - +85291234567\nFlat A")
-                && shown.indexOf("Flat A") == shown.lastIndexOf("Flat A"));
+                && shown.indexOf("Flat A") == shown.lastIndexOf("Flat A")
+                && shown.indexOf("Amy Chan") == shown.lastIndexOf("Amy Chan"));
 
         confirm.requireView().findViewById(R.id.actionButton).performClick();
         RedeemDetailBinding screen = DataBindingUtil.getBinding(confirm.requireView());
