@@ -235,7 +235,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
                         try {
                             hideProgress();
                             // Expects a JSON body with a string "result". A missing key, a
-                            // non-string value or an unreadable body is caught and only printed.
+                            // non-string value or an unreadable body gets the general popover.
                             result = ((String) new JSONObject(response.errorBody().string()).get("result"));
                             // A duplicated email is shown on the EMAIL field; any other result
                             // gets a general popover.
@@ -246,6 +246,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
                             }
                         } catch (JSONException | ClassCastException | IOException ignored) {
                             ignored.printStackTrace();
+                            TipPopover.newWithMessage(CustomerProfileAdapter.this.contextRef, CustomerProfileAdapter.this.contextRef.get().getString(R.string.edit_profile_message_failed)).show();
                         }
                     }
 
