@@ -86,7 +86,10 @@ public class ActivityLogAdapter extends PagedRecyclerAdapter<Activity> {
             public void hideProgress() {
                 ActivityLogAdapter.this.activityLoader.dismissDialog();
                 // Ends loading on the host, which then shows either the list or the empty state.
-                ActivityLogAdapter.this.listenerRef.get().popBackStack();
+                PagedRecyclerAdapter.NavHost host = ActivityLogAdapter.this.listenerRef.get();
+                if (host != null) {
+                    host.popBackStack();
+                }
             }
 
             @Override
