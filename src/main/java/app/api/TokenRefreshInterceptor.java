@@ -60,6 +60,7 @@ public class TokenRefreshInterceptor implements Authenticator {
                 Response res = client.newCall(request).execute();
                 // A failed refresh posts JwtEvent and gives up on this request.
                 if(!res.isSuccessful()) {
+                    res.close();
                     EventBus.getDefault().post(new JwtEvent("jwt refresh fail"));
                     return null;
                 }
@@ -82,7 +83,7 @@ public class TokenRefreshInterceptor implements Authenticator {
                 e.printStackTrace();
             }
         }
-        // After a caught error, the original request goes back unchanged with its old header.
-        return response.request();
+        // After a caught error, the 401 is handed back to the caller.
+        return null;
     }
 }
