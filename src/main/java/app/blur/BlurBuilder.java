@@ -65,7 +65,9 @@ public class BlurBuilder {
             if (target != null) {
                 target.setImageDrawable(drawable);
             }
-            listener.onBlurred(drawable);
+            if (listener != null) {
+                listener.onBlurred(drawable);
+            }
         });
     }
 }
