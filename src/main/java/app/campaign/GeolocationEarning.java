@@ -151,6 +151,7 @@ public class GeolocationEarning implements LocationListener {
                     bestLocation = l;
                 }
             }
+            mLocationManager.removeUpdates(this);
             currentBestLocation = bestLocation;
         }
         return currentBestLocation;
