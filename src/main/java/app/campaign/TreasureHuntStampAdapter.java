@@ -65,11 +65,13 @@ public class TreasureHuntStampAdapter extends RecyclerView.Adapter<RecyclerView.
         private WeakReference<Context> contextRef;
         private TreasureHuntStamp stamp;
         private BaseItemBinding2 binding;
+        private final float initialIconAlpha;
 
         public StampViewHolder(View view, BaseItemBinding2 binding, WeakReference<Context> contextRef) {
             super(view);
             this.contextRef = contextRef;
             this.binding = binding;
+            this.initialIconAlpha = binding.iconView.getAlpha();
         }
 
         public void loadStampImage() {
@@ -81,11 +83,13 @@ public class TreasureHuntStampAdapter extends RecyclerView.Adapter<RecyclerView.
                             .load(campaignVm.getStampImageUrl()).into(binding.iconView);
                 }
 
-                // Only stamps whose code is in the scanned list become fully opaque. A null status
-                // or null list leaves alpha unchanged.
+                // Only stamps whose code is in the scanned list become fully opaque. Any other stamp
+                // is drawn at the icon's alpha from the inflated layout.
                 if (status != null && status.getScannedCode() != null &&
                         status.getScannedCode().contains(stamp.getCode())) {
                     binding.iconView.setAlpha(1f);
+                } else {
+                    binding.iconView.setAlpha(initialIconAlpha);
                 }
             }
         }
