@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 
 import com.lanritro.loyalty.R;
@@ -86,6 +87,7 @@ public class CardFragment extends BaseFragment
     @Override
     public void onSharedElementsUpdate(int viewIndex, View view) {
         sharedElements.clear();
+        sharedElements.add(Pair.create(view, ViewCompat.getTransitionName(view)));
     }
 
     @Override
