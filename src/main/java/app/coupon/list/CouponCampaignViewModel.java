@@ -104,6 +104,8 @@ public class CouponCampaignViewModel extends BaseObservable {
      */
     public SpannableStringBuilder getStatusLabel() {
         Context context = fragmentRef.get().getContext();
+        if(context == null)
+            return new SpannableStringBuilder("");
         SpannableStringBuilder spannableStringBuilder;
         if (computeStatus() == CouponStatus.NEW) {
             String string = context.getString(R.string.campaign_status_new);
@@ -138,6 +140,8 @@ public class CouponCampaignViewModel extends BaseObservable {
      */
     public SpannableStringBuilder getExpiryText() {
         Context context = fragmentRef.get().getContext();
+        if(context == null)
+            return new SpannableStringBuilder("");
         SpannableStringBuilder spannableStringBuilder;
         if(computeStatus() == CouponStatus.USED) {
             // usedAt must be in a format DateTime.parse accepts, or parsing throws
@@ -187,6 +191,8 @@ public class CouponCampaignViewModel extends BaseObservable {
      */
     public SpannableStringBuilder getExpiryNote() {
         Context context = fragmentRef.get().getContext();
+        if(context == null)
+            return new SpannableStringBuilder("");
         SpannableStringBuilder spannableStringBuilder;
         if(computeStatus() == CouponStatus.USED) {
             String string = context.getString(R.string.campaign_expiry_note_used);
