@@ -56,6 +56,7 @@ final class CouponViewHolder extends RecyclerView.ViewHolder {
         // A null or empty photo falls back to the default drawable, which also overwrites the
         // previous row's image.
         if(TextUtils.isEmpty(binding.getCard().getPhotoId2())) {
+            Glide.with(context).clear(binding.leftImage);
             binding.leftImage.setImageResource(R.drawable.default_photo);
         } else {
             Glide.with(context)
