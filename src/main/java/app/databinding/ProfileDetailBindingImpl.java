@@ -210,10 +210,10 @@ public class ProfileDetailBindingImpl extends ProfileDetailBinding implements Cl
       this.imageView.setOnClickListener(mCallback1);
     }
     if ((dirtyFlags & 0x29L) != 0) {
-      app.household2.RelationshipViewModel.setVisibleIf(this.imageView, viewModelHasDescription);
+      app.household2.RelationshipViewModel.setVisibleIf(this.markdownView, viewModelHasDescription);
     }
     if ((dirtyFlags & 0x31L) != 0) {
-      app.household2.RelationshipViewModel.setVisibleIf(this.markdownView, viewModelLoadingVisible);
+      app.household2.RelationshipViewModel.setVisibleIf(this.imageView, viewModelLoadingVisible);
     }
     if ((dirtyFlags & 0x23L) != 0) {
       app.household2.RelationshipViewModel.setVisibleIf(this.layout, viewModelHasBrandInfo);

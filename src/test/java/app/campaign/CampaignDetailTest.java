@@ -114,6 +114,12 @@ public class CampaignDetailTest extends AppTestCase {
                 && text.contains("Get the Rewards app"));
     }
 
+    @Test
+    public void detailShowsTheBrandDescription() {
+        CampaignDetailActivity detail = openCampaign(2, "Free coffee");
+        assertEquals(View.VISIBLE, detail.binding.header.markdownView.getVisibility());
+    }
+
     /** Taps the earn button and hands the scanner's code back, as QRCodeActivity does. */
     private void scan(CampaignDetailActivity detail, String code) {
         detail.binding.earnLayout.loadingButton.findViewById(R.id.actionButton).performClick();
