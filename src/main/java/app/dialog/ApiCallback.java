@@ -76,7 +76,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
     @Override
     public void onFailure(Call<T> tCall, Throwable t) {
         try {
-            ((Activity) contextRef.get()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            Context context = contextRef.get();
+            if (context != null)
+                ((Activity) context).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             handleFailure(tCall, t);
             hideProgress();
         } catch (ClassCastException e) {
@@ -87,7 +89,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     public void handleFailure(Call<T> tCall, Throwable t) {
         hideProgress();
         t.printStackTrace();
-        if (contextRef != null && t instanceof UnknownHostException) {
+        if (contextRef.get() != null && t instanceof UnknownHostException) {
             showNetworkError();
         }
     }
@@ -122,8 +124,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
             handleBadRequest(response);
         } else {
             hideProgress();
-            if (contextRef != null)
-                TipPopover.newWithMessage(contextRef, contextRef.get().getString(R.string.general_error_msg)).show();
+            Context context = contextRef.get();
+            if (context != null)
+                TipPopover.newWithMessage(contextRef, context.getString(R.string.general_error_msg)).show();
         }
     }
 
@@ -134,8 +137,9 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public void showServerError() {
         hideProgress();
-        if (contextRef != null)
-            TipPopover.newWithMessage(contextRef, contextRef.get().getString(R.string.server_error_msg)).show();
+        Context context = contextRef.get();
+        if (context != null)
+            TipPopover.newWithMessage(contextRef, context.getString(R.string.server_error_msg)).show();
     }
 
     public void handleBadRequest(Response<T> response) {
