@@ -58,7 +58,8 @@ public class LoadingDialog extends ProgressDialog {
      */
     public void dismissDialog() {
         handler.removeCallbacksAndMessages(null);
-        if (isShowing() && isActivityAlive()) {
+        Context context = contextRef.get();
+        if (isShowing() && context instanceof Activity && !((Activity) context).isDestroyed()) {
             dismiss();
         }
     }
