@@ -3,6 +3,7 @@ package app.dialog;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class MonthYearPickerDialog extends DatePickerDialog {
         // 自定义标题
         titleView = new TextView(getContext());
         titleView.setTextColor(getContext().getResources().getColorStateList(R.color.logout_textview_color_selector));
-        titleView.setTextSize(getContext().getResources().getDimension(R.dimen.simpleBigTextSize));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.simpleBigTextSize));
         titleView.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
         this.setCustomTitle(titleView);
 
@@ -59,6 +60,7 @@ public class MonthYearPickerDialog extends DatePickerDialog {
         super.onDateChanged(view, year, month, dayOfMonth);
         Calendar cal = Calendar.getInstance();
         cal.set(Calendar.YEAR, year);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
         cal.set(Calendar.MONTH, month);
         SimpleDateFormat monthDateFormat = new SimpleDateFormat("MMMM, yyyy");
         titleView.setText(monthDateFormat.format(cal.getTime()));
