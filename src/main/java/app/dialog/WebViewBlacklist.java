@@ -19,6 +19,7 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 import app.api.LoyaltyApiClient;
 
@@ -91,11 +92,13 @@ public class WebViewBlacklist {
         if (uri.getScheme() == null) return false;
         String domain = uri.getHost();
         if (domain == null) return false;
+        domain = domain.toLowerCase(Locale.ROOT);
         List<String> blacklist = this.getBlackList();
         for (String s : blacklist) {
-            // Any host ending with the entry text matches, so entry "pay.com" covers both
-            // "pay.com" and "m.pay.com".
-            if (domain.endsWith(s)) {
+            // A host equal to the entry or ending with "." plus the entry matches, ignoring case,
+            // so entry "pay.com" covers both "pay.com" and "m.pay.com".
+            String entry = s.toLowerCase(Locale.ROOT);
+            if (domain.equals(entry) || domain.endsWith("." + entry)) {
                 return true;
             }
         }

@@ -178,6 +178,15 @@ public class WebPageTest extends AppTestCase {
         assertNull(shadowOf(activity.binding.webView).getLastLoadedUrl());
     }
 
+    @Test
+    public void pageOnAnotherHostEndingLikeABlacklistedOneStaysInTheApp() {
+        fetchBlacklist();
+
+        WebViewActivity activity = open("https://shop-blocked-pay.example/checkout", true);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals("https://shop-blocked-pay.example/checkout?___store=shop_english", shadowOf(activity.binding.webView).getLastLoadedUrl());
+    }
+
     // ---- J14: the JavaScript bridge of the shop tabs -------------------------------------------
 
     private static TabActivity openTab(String tab) {
