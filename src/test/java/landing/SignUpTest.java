@@ -1,7 +1,9 @@
 package landing;
 
 import android.content.DialogInterface;
+import android.content.Context;
 import android.content.Intent;
+import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
@@ -22,6 +24,7 @@ import com.lanritro.loyalty.onboard.OnBoardActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import com.lanritro.loyalty.stubserver.LoyaltyStubServer;
 import com.lanritro.loyalty.models.customer.Customer;
@@ -77,5 +80,17 @@ public class SignUpTest extends LoginTestCase {
     waitFor("the tab screen", () -> Shadows.shadowOf(activity).peekNextStartedActivity() != null);
     assertEquals("TAB_REDEMPTION", Shadows.shadowOf(activity).getNextStartedActivity().getStringExtra("RoutingPath"));
     assertEquals("Fay", Customer.getInstance().getInfo().getFirstName());
+  }
+
+  @Test
+  public void signUpOnAMainlandSimTakesAMainlandNumber() {
+    Shadows.shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setSimCountryIso("cn");
+    OnBoardActivity activity = Robolectric.buildActivity(OnBoardActivity.class, new Intent()).setup().get();
+    idle();
+    ShellSession.click(shown(activity).getView(), activity.getString(R.string.lbl_use_your_phone_number));
+    idle();
+    Fragment host = shown(activity);
+    submit(page(host, SignUpFragment.class), "13812345678", "Secr3tPass");
+    waitFor("step 2", () -> ((ViewPager) find(host.getView(), ViewPager.class).get(0)).getCurrentItem() == 1);
   }
 }

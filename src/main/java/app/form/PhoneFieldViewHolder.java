@@ -142,9 +142,9 @@ public abstract class PhoneFieldViewHolder extends FieldViewHolder {
 
         binding.labelText.setText(countryCode);
 
-        // Changing the selection to entry 0 can fire the spinner listener, which resets
-        // countryCode from that entry's digits.
-        binding.spinner.setSelection(0,false);
+        // Changing the selection to the entry that matches countryCode can fire the spinner
+        // listener, which sets countryCode from that entry's digits.
+        binding.spinner.setSelection(countryPosition(countryCode),false);
 
         // Setting the text fires the text watcher, which recomputes localNumber and value.
         binding.inputField.setText(localNumber);
@@ -222,9 +222,19 @@ public abstract class PhoneFieldViewHolder extends FieldViewHolder {
         } else if (countryCode.equalsIgnoreCase("cn")) {
             binding.labelText.setText("+86");
             this.countryCode  = "+86";
-            binding.spinner.setSelection(0);
+            binding.spinner.setSelection(countryPosition("+86"));
         }
 
+    }
+
+    private int countryPosition(String code){
+        String digits = code.replaceAll("[^0-9]", "");
+        for (int i = 0; i < binding.spinner.getCount(); i++){
+            if (binding.spinner.getItemAtPosition(i).toString().replaceAll("[^0-9]", "").equals(digits)){
+                return i;
+            }
+        }
+        return 0;
     }
     public ArrayAdapter<CharSequence> createCountryAdapter(){
 
