@@ -173,9 +173,8 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
             ViewApiCallback callback = new ViewApiCallback(contextRef.get());
             callback.setSuccessListener(apiResponse -> onVerifyResponse(buttonView, accountNumber, registerName, apiResponse));
             callback.setMessageListener(this::onCreateError);
-            // The finish listener only logs, so the button is not reset after verification on its
-            // own.
-            callback.setFinishListener(() -> Log.d("TAG", "test@263"));
+            // The finish listener resets the button once verification ends.
+            callback.setFinishListener(() -> resetButton(buttonView));
 
             LoyaltyApiClient.create(contextRef, RegistrationFields.ConnectorType.CONNECTOR)
                     .getSessionHelper().verifyHousehold(accountNumber, registerName).enqueue(callback);
@@ -242,7 +241,7 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
     private void createHousehold(LPLoadingButtonView buttonView, final String accountNumber, final String registerName, final String householdName) {
         if (contextRef != null) {
             // The loading dialog is shown before the request. It is dismissed in the success path
-            // when a profile set is present, or in the error path.
+            // or in the error path.
             LoadingDialog loadingDialog = new LoadingDialog(contextRef);
             loadingDialog.showLoading();
             ViewApiCallback callback = new ViewApiCallback(contextRef.get());
@@ -265,8 +264,8 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
 
         Gson gson = new GsonBuilder().create();
         HouseholdProfileSetReponse profileSet = gson.fromJson(responseBodyObject.toString(), HouseholdProfileSetReponse.class);
-        // Only a response with a current profile set updates Household, closes the loading dialog,
-        // shows the tip and schedules the tab.
+        // Only a response with a current profile set updates Household, shows the tip and
+        // schedules the tab. The loading dialog is closed either way.
         if (profileSet.getCurrentProfileSet() != null) {
             Household.getInstance().setCurrentProfile(profileSet.getCurrentProfileSet().getCurrentProfile());
             Household.getInstance().setDefaultProfile(profileSet.getCurrentProfileSet().getDefaultProfile());
@@ -284,6 +283,8 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
             map.put("houseHoldId", householdId);
             map.put("houseHoldName", householdName);
             tracker.trackEventWithData("Create household", map);
+        } else {
+            loadingDialog.dismissDialog();
         }
     }
 
