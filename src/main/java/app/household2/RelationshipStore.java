@@ -211,7 +211,7 @@ public class RelationshipStore {
             relationshipKey = resource;
             iconResource = nameIndexes.get(resource);
         } else {
-            iconResource = 2131231163;
+            iconResource = 0;
         }
     }
 
