@@ -68,7 +68,10 @@ public class RelationshipViewModel extends BaseObservable {
             ApiCallback<ResponseBody> callback = new ApiCallback<ResponseBody>(context) {
                 @Override
                 public void hideProgress() {
-                    fragmentRef.get().closeWithResult();
+                    BaseFragment fragment = fragmentRef.get();
+                    if (fragment != null) {
+                        fragment.closeWithResult();
+                    }
                 }
 
                 @Override
