@@ -39,6 +39,8 @@ public class LevelCardView extends RelativeLayout {
     private WeakReference<LevelClickListener> listener;
     private WeakReference<Context> contextRef;
 
+    private ObjectAnimator moveAnimator;
+
     public LevelCardView(Context context, LevelClickListener listener) {
         super(context);
 
@@ -157,8 +159,9 @@ public class LevelCardView extends RelativeLayout {
                         binding.messageText.setVisibility(VISIBLE);
                     }
                     // Nudges the message 25 px right and back. It repeats indefinitely after a 500
-                    // ms delay and nothing here cancels it.
-                    ObjectAnimator moveAnimator = ObjectAnimator.ofFloat(binding.messageText, "translationX", 0, 25, 0);
+                    // ms delay while the card is attached to a window.
+                    if (moveAnimator != null) moveAnimator.cancel();
+                    moveAnimator = ObjectAnimator.ofFloat(binding.messageText, "translationX", 0, 25, 0);
                     moveAnimator.setInterpolator(new EasingInterpolator(Ease.ELASTIC_IN_OUT));
                     moveAnimator.setStartDelay(500);
                     moveAnimator.setDuration(1500);
@@ -236,6 +239,18 @@ public class LevelCardView extends RelativeLayout {
         // the points remaining.
         applyTexts(pointsTotal, formattedString2, this.getContext().getString(R.string.future_tier_header),
                 this.getContext().getString(R.string.future_tier_msg), false);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (moveAnimator != null && !moveAnimator.isStarted()) moveAnimator.start();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (moveAnimator != null) moveAnimator.cancel();
+        super.onDetachedFromWindow();
     }
 
     @Override
