@@ -26,6 +26,7 @@ public class InfoViewHolder extends ViewCacheHolder {
             this.binding.labelText.setVisibility(8);
             return;
         }
+        this.binding.labelText.setVisibility(0);
         this.binding.labelText.setText(str2);
     }
 
