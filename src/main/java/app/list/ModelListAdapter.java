@@ -102,7 +102,7 @@ public class ModelListAdapter extends UltimateViewAdapter {
         if (this.customHeaderView != null && i <= 0) {
             return;
         }
-        AbstractListModel abstractListModel = this.items.get(i);
+        AbstractListModel abstractListModel = this.items.get(this.customHeaderView != null ? i - 1 : i);
         ModelViewHolder modelViewHolder = (ModelViewHolder) viewHolder;
         modelViewHolder.bindModel(abstractListModel);
         // The listener goes on a child view, not the whole row. It is replaced on every bind, so a
