@@ -121,8 +121,10 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
                 TipPopover.newWithMessage(contextRef, passwordError).show();
               }
             } catch (IOException e) {
-              // A body read failure is only logged. Progress has already been hidden above.
+              // A body read failure is logged and the login failure message shown. Progress has
+              // already been hidden above.
               e.printStackTrace();
+              TipPopover.newWithMessage(contextRef, passwordError).show();
             }
           }
 
