@@ -37,6 +37,16 @@ public class SplashFragment extends BaseFragment {
    */
   private WeakReference<Context> contextRef;
 
+  /**
+   * Handler that runs the delayed navigation
+   */
+  private Handler handler;
+
+  /**
+   * Dialog shown while the delayed navigation is still pending
+   */
+  private LoadingDialog pendingDialog;
+
   @Override
   public boolean canGoBack() {
     return true;
@@ -57,6 +67,16 @@ public class SplashFragment extends BaseFragment {
     // The context is held weakly so the dialog does not keep the fragment's context alive.
     contextRef = new WeakReference<>(getContext());
     scheduleNavigation();
+  }
+
+  @Override
+  public void onDestroyView() {
+    if (pendingDialog != null) {
+      handler.removeCallbacksAndMessages(null);
+      pendingDialog.dismissDialog();
+      pendingDialog = null;
+    }
+    super.onDestroyView();
   }
 
   /**
@@ -88,7 +108,12 @@ public class SplashFragment extends BaseFragment {
     _dialog.showLoading();
     SplashFragment _splash = this;
     // The no-argument Handler posts to the looper of the calling thread. The task runs about 1000
-    // ms later, even if the fragment has gone by then.
-    new Handler().postDelayed(() -> _splash.navigateNext(_dialog), 1000);
+    // ms later, unless the view is destroyed first.
+    pendingDialog = _dialog;
+    handler = new Handler();
+    handler.postDelayed(() -> {
+      pendingDialog = null;
+      _splash.navigateNext(_dialog);
+    }, 1000);
   }
 }
