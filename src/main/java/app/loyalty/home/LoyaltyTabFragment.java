@@ -170,6 +170,18 @@ public class LoyaltyTabFragment extends BaseFragment
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        setFullBrightness(currentTab == 0);
+    }
+
+    @Override
+    public void onPause() {
+        setFullBrightness(false);
+        super.onPause();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         getHostActivity().onBackPressed();
         return super.onOptionsItemSelected(item);
