@@ -49,10 +49,10 @@ public class UrlRequest implements UrlSpec, RequestSpec
         if (scheme == null) {
             this.scheme = Scheme.HTTPS;
             this.url = "https://" + url;
-        } else if (scheme.equals("http")) {
+        } else if (scheme.equalsIgnoreCase("http")) {
             this.scheme = Scheme.HTTP;
             this.url = url;
-        } else if (scheme.equals("https")) {
+        } else if (scheme.equalsIgnoreCase("https")) {
             this.scheme = Scheme.HTTPS;
             this.url = url;
         } else {
