@@ -131,6 +131,7 @@ public abstract class SignUpAdapter extends FormAdapter implements ButtonViewHol
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      TipPopover.newWithMessage(contextRef, responseMessage).show();
     }
   }
 
