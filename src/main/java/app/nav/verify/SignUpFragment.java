@@ -31,6 +31,7 @@ public class SignUpFragment extends BaseFragment implements FormAdapter.LoadingB
   private RecordListBinding binding;
   protected UltimateRecyclerView recyclerView;
   private static ContactKind registrationType;
+  private static final String ARG_REGISTRATION_TYPE = "registrationType";
 
   static ContactKind getRegistrationType() {
     return registrationType;
@@ -39,7 +40,11 @@ public class SignUpFragment extends BaseFragment implements FormAdapter.LoadingB
   public static SignUpFragment newInstance(FieldListener field, ContactKind type) {
     listener = field;
     registrationType = type;
-    return new SignUpFragment();
+    SignUpFragment fragment = new SignUpFragment();
+    Bundle args = new Bundle();
+    args.putSerializable(ARG_REGISTRATION_TYPE, type);
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
@@ -50,6 +55,10 @@ public class SignUpFragment extends BaseFragment implements FormAdapter.LoadingB
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
+    Bundle args = getArguments();
+    if (args != null && args.containsKey(ARG_REGISTRATION_TYPE)) {
+      registrationType = (ContactKind) args.getSerializable(ARG_REGISTRATION_TYPE);
+    }
     switch (registrationType) {
       case PHONE:
         adapter = new SignUpPasswordAdapter(getContext(), this);
