@@ -65,6 +65,10 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
     private ProfileAdapter profileAdapter;
     private PopupDialog householdDialog;
     protected WeakReference<Context> contextRef;
+    /**
+     * The banner view that already has the auto-scroller and page listener attached.
+     */
+    private View scrolledBanner;
 
     /**
      * Array order is the row order of the list; the guest set is the last three logged-in items in
@@ -258,36 +262,44 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
     }
 
     private void initBanner() {
-        BannerAutoScroller autoScroller = new BannerAutoScroller(getActivity());
-        // Auto-advances the banner every 1500 ms.
-        autoScroller.setInterval(1500);
-        autoScroller.attach(binding.header.banner);
+        // The auto-scroller and page listener are attached once per banner view; a rebuild only
+        // sets the new adapter.
+        boolean firstAttach = scrolledBanner != binding.header.banner;
+        scrolledBanner = binding.header.banner;
+        if (firstAttach) {
+            BannerAutoScroller autoScroller = new BannerAutoScroller(getActivity());
+            // Auto-advances the banner every 1500 ms.
+            autoScroller.setInterval(1500);
+            autoScroller.attach(binding.header.banner);
+        }
         binding.header.banner.setAdapter(pointsAdapter);
         // Keeps up to three pages on each side of the current one alive.
         binding.header.banner.setOffscreenPageLimit(3);
         // Lets neighbouring pages show inside the banner padding.
         binding.header.banner.setClipToPadding(false);
         binding.header.banner.setPageMargin(DimensionHelper.dpToPx(getContext(), 12));
-        binding.header.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
-            @Override
-            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-            }
-
-            @Override
-            public void onPageSelected(int position) {
-                // finally ensures every begin is matched by end even if setLevelIndex throws.
-                TraceSection.enterPageSelected(position);
-                try {
-                    pointsAdapter.setLevelIndex(position);
-                } finally {
-                    TraceSection.exitPageSelected();
+        if (firstAttach) {
+            binding.header.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                @Override
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 }
-            }
 
-            @Override
-            public void onPageScrollStateChanged(int i) {
-            }
-        });
+                @Override
+                public void onPageSelected(int position) {
+                    // finally ensures every begin is matched by end even if setLevelIndex throws.
+                    TraceSection.enterPageSelected(position);
+                    try {
+                        pointsAdapter.setLevelIndex(position);
+                    } finally {
+                        TraceSection.exitPageSelected();
+                    }
+                }
+
+                @Override
+                public void onPageScrollStateChanged(int i) {
+                }
+            });
+        }
         // Fetched after the page listener is attached.
         sessionManager.fetchLevelList();
     }

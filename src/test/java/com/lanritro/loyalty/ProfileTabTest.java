@@ -1,5 +1,6 @@
 package com.lanritro.loyalty;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -28,6 +29,7 @@ import com.lanritro.loyalty.onboard.OnBoardActivity;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.List;
 
@@ -191,6 +193,21 @@ public class ProfileTabTest extends AppTestCase {
         MemberCardActivity card = Robolectric.buildActivity(MemberCardActivity.class, next[0]).setup().get();
         waitFor("card pager", () -> card.getSupportFragmentManager().getFragments().stream()
                 .anyMatch(f -> f instanceof LoyaltyTabFragment && f.isResumed()));
+    }
+
+    @Test
+    public void levelCardsStillMoveOnePageAtATimeAfterComingBackFromTheCard() throws Exception {
+        ShellSession.logIn("amy@example.com");
+        TabActivity activity = openProfileTab();
+        MemberListBinding profile = DataBindingUtil.getBinding(shown(activity).getView());
+        profile.header.actionButton.performClick();
+        Intent[] next = new Intent[1];
+        waitFor("member card", () -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        shadowOf(activity).receiveResult(next[0], Activity.RESULT_OK, null);
+        waitFor("level cards", () -> profile.header.banner.getAdapter().getCount() > 2);
+        int before = profile.header.banner.getCurrentItem();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals((before + 1) % profile.header.banner.getAdapter().getCount(), profile.header.banner.getCurrentItem());
     }
 
     @Test
