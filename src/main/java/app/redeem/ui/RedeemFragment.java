@@ -129,7 +129,7 @@ public class RedeemFragment extends BaseFragment implements LPLoadingButtonView.
         // the screen instead of reading payment extras.
         if (paymentDone == true) {
             finishWithResult();
-        } else {
+        } else if (data != null && data.getStringExtra("PAYMENT_RESULT") != null) {
             handlePaymentResult(data);
         }
     }
