@@ -660,7 +660,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
 
     @Override
     public void onNetworkChanged(final Boolean connected) {
-        if (!connected) {
+        if (connected) {
             this.setupViews();
         } else {
             TipPopover.newWithDefaultMessage(new WeakReference<>(this.getContext())).show();
@@ -1015,6 +1015,10 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
     private void setupTabsAndListeners() {
         this.setWebVisible(Boolean.FALSE);
         this.setupScrollListener();
+        mainTabs.clearOnTabSelectedListeners();
+        mainTabs.removeAllTabs();
+        iconTabs.clearOnTabSelectedListeners();
+        iconTabs.removeAllTabs();
         this.setupMainTabs();
         this.setupMiddleTabs();
     }
@@ -1141,8 +1145,10 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
                 int position = tab.getPosition();
                 selectMainTab(position);
                 populateSubTabs(position);
+                String storeCode = storeHelper.getStoreCode(getContext());
+                String loadUrl = categories.get(position).getUrl() + "?___store=" + storeCode;
                 WebViewUtils.prepare(webView);
-                webView.loadUrl(categories.get(position).getUrl());
+                webView.loadUrl(loadUrl);
                 setMiddleTabHighlight(tab, true);
             }
 

@@ -39,6 +39,18 @@ public class ShopTabsTest extends AppTestCase {
     }
 
     @Test
+    public void iconTabLoadsItsCategoryInTheStore() {
+        TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
+        waitFor("e-shop", () -> find(tabs, RedemptionFragment.class) != null && find(tabs, RedemptionFragment.class).getView() != null);
+        RedemptionFragment shop = find(tabs, RedemptionFragment.class);
+        TabLayout iconTabs = shop.requireView().findViewById(R.id.bottomTabs);
+        waitFor("categories", () -> iconTabs.getTabCount() == 2);
+        iconTabs.getTabAt(1).select();
+        WebView page = first(shop.requireView(), WebView.class);
+        assertEquals(System.getProperty("loyalty.server") + "/living.html?___store=shop_english", shadowOf(page).getLastLoadedUrl());
+    }
+
+    @Test
     public void cartTabOpensForAMember() throws Exception {
         logIn("amy@example.com");
         TabActivity tabs = Robolectric.buildActivity(TabActivity.class).setup().get();
