@@ -51,7 +51,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
   public  WeakReference<BaseFragment> fragmentRef;
   public  WeakReference<Context> fragmentContextRef;
   private RegistrationActions.Callback registrationCallback;
-  protected static ContactInfo.ContactKind registrationType;
+  protected ContactInfo.ContactKind registrationType;
 
   public RegistrationFieldAdapter(
       WeakReference<BaseFragment> baseFragmentWeakReference,
@@ -217,7 +217,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
     return items.size() + 1;
   }
 
-  static ContactInfo.ContactKind getRegistrationType() {
+  ContactInfo.ContactKind getRegistrationType() {
     return registrationType;
   }
 
@@ -246,7 +246,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
 
       @Override
       public void handleFailureResponse(ApiResponse fail) {
-        // Reports failure through the stored callback, passing the static registration type.
+        // Reports failure through the stored callback, passing this adapter's registration type.
         getCallback(RegistrationFieldAdapter.this).onFailure(getRegistrationType());
       }
 
