@@ -26,6 +26,7 @@ import app.util.AnalyticsUtils;
  * Hosts the registration form. The adapter is chosen by the contact kind passed to newInstance.
  */
 public class RegistrationFragment extends BaseFragment implements FormAdapter.LoadingButtonListener {
+    private static final String ARG_CONTACT_KIND = "contact_kind";
     private static ContactInfo.ContactKind sRegistrationType;
     private RecordListBinding binding;
     static RegistrationActions.Callback sRegistrationCallback;
@@ -33,13 +34,17 @@ public class RegistrationFragment extends BaseFragment implements FormAdapter.Lo
     protected com.marshalchen.ultimaterecyclerview.UltimateViewAdapter adapter;
 
     /**
-     * The callback and kind go into static fields, not arguments. The last call wins, and a
-     * recreated fragment reads whatever those fields hold.
+     * The callback and kind go into static fields, and the kind also goes into the arguments.
+     * The last call wins, and a recreated fragment reads the kind from its arguments.
      */
     public static RegistrationFragment newInstance(RegistrationActions.Callback callback, ContactInfo.ContactKind contactKind) {
         RegistrationFragment.sRegistrationCallback = callback;
         sRegistrationType = contactKind;
-        return new RegistrationFragment();
+        RegistrationFragment fragment = new RegistrationFragment();
+        Bundle args = new Bundle();
+        args.putSerializable(ARG_CONTACT_KIND, contactKind);
+        fragment.setArguments(args);
+        return fragment;
     }
 
     @Override
@@ -52,9 +57,15 @@ public class RegistrationFragment extends BaseFragment implements FormAdapter.Lo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // sRegistrationType must be set first, since switching on null throws
+        ContactInfo.ContactKind kind = sRegistrationType;
+        Bundle args = getArguments();
+        if (args != null && args.getSerializable(ARG_CONTACT_KIND) != null) {
+            kind = (ContactInfo.ContactKind) args.getSerializable(ARG_CONTACT_KIND);
+        }
+
+        // The kind must be set first, since switching on null throws
         // NullPointerException. Kinds other than PHONE and FACEBOOK leave adapter null.
-        switch (sRegistrationType) {
+        switch (kind) {
             case PHONE:
                 adapter = new PhoneRegistrationAdapter(new WeakReference<BaseFragment>(this), this, sRegistrationCallback);
                 break;
