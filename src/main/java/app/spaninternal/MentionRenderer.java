@@ -8,6 +8,7 @@ import com.vladsch.flexmark.html.renderer.NodeRendererContext;
 import com.vladsch.flexmark.html.renderer.NodeRendererFactory;
 import com.vladsch.flexmark.html.renderer.NodeRenderingHandler;
 import com.vladsch.flexmark.html.renderer.ResolvedLink;
+import com.vladsch.flexmark.util.html.Escaping;
 import com.vladsch.flexmark.util.options.DataHolder;
 
 import java.util.HashSet;
@@ -32,7 +33,7 @@ public class MentionRenderer implements NodeRenderer {
         }
         ResolvedLink link = context.resolveLink(LinkType.LINK, node.getUrl().unescape(), null);
         html.raw("<div class=\"player yt-player\"><iframe src=\"https://www.youtube.com/embed/"
-                + link.getUrl() + "\" frameborder=\"0\" allowfullscreen></iframe></div>");
+                + Escaping.escapeHtml(link.getUrl(), false) + "\" frameborder=\"0\" allowfullscreen></iframe></div>");
     }
 
     @Override
