@@ -70,6 +70,16 @@ public class RootDetector {
                         }
                     }
                     return false;
+                } finally {
+                    if (inputStream != null) {
+                        try {
+                            inputStream.close();
+                        } catch (IOException e1) {
+                            if (AgentConfig.DEBUG)
+                                Logger.error(TAG, "unable to close stream", e1);
+                        }
+                    }
+                    process.destroy();
                 }
 
             }
