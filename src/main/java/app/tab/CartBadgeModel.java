@@ -59,7 +59,9 @@ public class CartBadgeModel extends BaseModel {
                 EShopCart cart = gson.fromJson(response.toString(), EShopCart.class);
                 // Only the listener registered under constant 3 receives the count.
                 WeakReference<CartCountListener> listener = listeners.get(3);
-                notifyListener(listener, cart.getItemsQty());
+                if (listener != null) {
+                    notifyListener(listener, cart.getItemsQty());
+                }
             }
         };
 
