@@ -22,9 +22,11 @@ import java.util.Map;
 public class CrashHandler implements Thread.UncaughtExceptionHandler {
     private static final String sourceTag = "a";
     private final Context context;
+    private final Thread.UncaughtExceptionHandler previousHandler;
 
     public CrashHandler(Context ctx) {
         context = ctx;
+        previousHandler = Thread.getDefaultUncaughtExceptionHandler();
     }
 
     /**
@@ -83,5 +85,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
         client.track(event);
         exception.printStackTrace();
         Log.e("CrashHandler", "CrashHandler: " + errorReport.toString());
+        if (previousHandler != null) {
+            previousHandler.uncaughtException(thread, exception);
+        }
     }
 }
