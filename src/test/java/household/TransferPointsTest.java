@@ -70,6 +70,16 @@ public class TransferPointsTest extends HouseholdTestCase {
   }
 
   @Test
+  public void noTransferOnceTheChosenMemberIsTappedOff() throws Exception {
+    TabActivity activity = openHouseholdPage("amy@example.com");
+    BaseContentBinding form = openTransfer(activity);
+    // Ben is chosen at first; a tap on his row leaves no one chosen.
+    form.list.getChildAt(0).performClick();
+    submit(form, "300");
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
+  }
+
+  @Test
   public void amountMustBeDigitsAboveZeroWithinTheBalance() throws Exception {
     TabActivity activity = openHouseholdPage("amy@example.com");
     BaseContentBinding form = openTransfer(activity);

@@ -187,6 +187,9 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
         } else if (Household.getInstance().getPointsTransferDetail().getPoints().floatValue() > Customer.getInstance().getStatus().getPoints().floatValue()) {
             binding.formNumber.getViewModel().setHint(getString(R.string.error_account_enough_points));
             binding.formNumber.getViewModel().setValidationState(true);
+        } else if (TextUtils.isEmpty(Household.getInstance().getPointsTransferDetail().getReceiver())) {
+            // No member is selected, so the confirmation is not opened.
+            binding.formNumber.getViewModel().setValidationState(false);
         } else {
             binding.formNumber.getViewModel().setValidationState(false);
             showConfirmDialog();
