@@ -59,7 +59,7 @@ public abstract class BannerFragment extends BaseFragment {
 
     public void applyIndicatorStyle(IndicatorStyle style) {
         // 平分屏幕宽度
-        int fullWidth = getResources().getDisplayMetrics().widthPixels / slides.size();
+        int fullWidth = getResources().getDisplayMetrics().widthPixels / Math.max(1, slides.size());
         switch (style) {
             case RECTANGLE:
                 // 选中 / 未选中的指标图片
