@@ -36,7 +36,7 @@ public class BiometricAuth {
 
     public static boolean isFingerprintHardwareDetected(Context context) {
         FingerprintManager fingerprintManager = (FingerprintManager) context.getSystemService(Context.FINGERPRINT_SERVICE);
-        return fingerprintManager.isHardwareDetected();
+        return fingerprintManager != null && fingerprintManager.isHardwareDetected();
     }
 
     public static boolean hasFingerprintEnrolled(Context context) {
