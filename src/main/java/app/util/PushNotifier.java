@@ -308,10 +308,13 @@ public class PushNotifier {
             HttpURLConnection connection = (HttpURLConnection) urlConnection;
             connection.setDoInput(true);
             connection.connect();
-            InputStream inputStream = TraceSection.getInputStream(connection);
-            // decodeStream returns null for bytes that are not a decodable image, and the caller
-            // then falls back to a text notification.
-            image = BitmapFactory.decodeStream(inputStream);
+            try (InputStream inputStream = TraceSection.getInputStream(connection)) {
+                // decodeStream returns null for bytes that are not a decodable image, and the caller
+                // then falls back to a text notification.
+                image = BitmapFactory.decodeStream(inputStream);
+            } finally {
+                connection.disconnect();
+            }
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -344,17 +347,16 @@ public class PushNotifier {
         if (TextUtils.isEmpty(text)) {
             return;
         }
-        // Request code 0 with FLAG_UPDATE_CURRENT makes every notification share one
-        // PendingIntent. The latest intent's extras replace the earlier ones, including for older
-        // notifications still in the tray. FLAG_IMMUTABLE is required when targeting API 31 and
-        // up.
-        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(this.context, 0, intent,
+        // A time-based request code gives each notification its own PendingIntent, so a later
+        // intent's extras do not replace those of older notifications still in the tray.
+        // FLAG_IMMUTABLE is required when targeting API 31 and up.
+        android.app.PendingIntent pendingIntent = android.app.PendingIntent.getActivity(this.context, (int) System.currentTimeMillis(), intent,
                 PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         // The sound is addressed by the raw resource name "notification" in this package.
         Uri sound = Uri.parse("android.resource://" + this.context.getPackageName() + "/raw/" + "notification");
         // A non-empty imageUrl that is 4 characters or shorter, or that does not match WEB_URL,
-        // produces no notification at all.
+        // falls back to a plain text notification.
         if(TextUtils.isEmpty(imageUrl)) {
             // Display plain text notification if no image is provided
             showTextNotification(this.context, 2131558400, title, text, time, pendingIntent , sound);
@@ -367,6 +369,8 @@ public class PushNotifier {
             } else {
                 showTextNotification(this.context, 2131558400, title, text, time, pendingIntent , sound);
             }
+        } else {
+            showTextNotification(this.context, 2131558400, title, text, time, pendingIntent , sound);
         }
     }
 }
