@@ -38,7 +38,7 @@ public class QrCodeEncoder {
 
             bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, width, height, hints);
         } catch (WriterException e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Could not encode content as a QR code", e);
         }
 
         // RGB_565 has no alpha channel, but pure black and white are represented exactly.
