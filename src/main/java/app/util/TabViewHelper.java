@@ -5,6 +5,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import java.lang.ref.WeakReference;
+
 import com.google.android.material.tabs.TabLayout;
 
 /**
@@ -12,7 +14,8 @@ import com.google.android.material.tabs.TabLayout;
  * and every tab layout shares whichever style was set last.
  */
 public class TabViewHelper {
-    private static Context context; // Application or Activity context
+    private static Context context; // Application context
+    private static WeakReference<Context> inflaterContext; // Caller's context, used for themed inflation
     private static TabStyle tabStyle; // Determines tab style theme
     private static boolean useAltLayout; // Toggle between alternate layout styles
 
@@ -87,7 +90,8 @@ public class TabViewHelper {
                     2131493102;
         }
         // With a null parent, the layout params of the XML root are not applied.
-        return LayoutInflater.from(context).inflate(layoutId, null);
+        Context themed = inflaterContext != null ? inflaterContext.get() : null;
+        return LayoutInflater.from(themed != null ? themed : context).inflate(layoutId, null);
     }
 
     /**
@@ -101,7 +105,8 @@ public class TabViewHelper {
      */
     public static void setupTabs(TabLayout tabLayout, int initialTabIndex, Context context, TabStyle tabStyle, Boolean useAltLayout) {
         // Overwrites the shared static state for every later call.
-        TabViewHelper.context = context;
+        TabViewHelper.context = context.getApplicationContext();
+        TabViewHelper.inflaterContext = new WeakReference<>(context);
         TabViewHelper.tabStyle = tabStyle;
         TabViewHelper.useAltLayout = useAltLayout;
 
