@@ -65,7 +65,10 @@ public class JsBridge {
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    fragmentRef.get().startSync();
+                    BaseFragment fragment = fragmentRef.get();
+                    if (fragment != null) {
+                        fragment.startSync();
+                    }
                 }
             }, 2000);
 
