@@ -166,6 +166,7 @@ public class WebViewHelper {
                                 result.cancel();
                             }
                         });
+                builder.setCancelable(false);
                 android.app.AlertDialog dialog = builder.create();
                 dialog.show();
                 return true;
