@@ -173,11 +173,13 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
         if (webView.canGoBack()) {
             Boolean isUserLoggedIn = Customer.getInstance().isLogin(getContext());
 
+            int targetIndex = webView.copyBackForwardList().getCurrentIndex() - 1;
+
             webView.goBack();
 
-            if (webView.copyBackForwardList().getCurrentIndex() == 0 && isUserLoggedIn ) {
+            if (targetIndex == 0 && isUserLoggedIn ) {
                 topBar.showPointsBar();
-            } else if (webView.copyBackForwardList().getCurrentIndex() == 0 && !isUserLoggedIn ) {
+            } else if (targetIndex == 0 && !isUserLoggedIn ) {
                 topBar.showGuestBar();
             }
         } else if (!isNativeUrl(webView.getUrl())) {
