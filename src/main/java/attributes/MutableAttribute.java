@@ -98,7 +98,7 @@ public class MutableAttribute implements MutableAttributeType {
     @Override
     public boolean isBoolean() {
         return name.indexOf(' ') != -1
-                || value.isEmpty() && Attribute.booleanAttributes.contains(name);
+                || getValue().isEmpty() && Attribute.booleanAttributes.contains(name);
     }
 
     @Override
