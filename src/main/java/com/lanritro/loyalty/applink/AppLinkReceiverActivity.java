@@ -33,6 +33,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.ViewTreeObserver;
 
 import com.lanritro.loyalty.R;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
@@ -177,8 +178,12 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
         // The blur needs a laid-out view, so the permission screen is opened from a global layout
         // callback rather than directly.
         if (needPermission && viewContainer != null) {
-            getWindow().getDecorView().getRootView().getViewTreeObserver().addOnGlobalLayoutListener(() -> {
-                    showPermissionAfterLayout(viewContainer);
+            getWindow().getDecorView().getRootView().getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+                    @Override
+                    public void onGlobalLayout() {
+                        getWindow().getDecorView().getRootView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                        showPermissionAfterLayout(viewContainer);
+                    }
                 });
             return;
         }
@@ -352,7 +357,7 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
         DateTime now = DateTime.now();
         // lastResumeTime changes only when a check runs, so the gap counts from the last check.
         // For example, a resume 3000 ms after it is skipped and one 6000 ms after it checks again.
-        if (now.getMillisOfDay() - lastResumeTime.getMillisOfDay() > resumeTimeoutMs) {
+        if (now.getMillis() - lastResumeTime.getMillis() > resumeTimeoutMs) {
             lastResumeTime = DateTime.now();
             versionChecker.checkForUpdate();
         }
