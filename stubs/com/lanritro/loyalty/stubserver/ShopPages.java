@@ -88,7 +88,7 @@ final class ShopPages {
         if (type.equals("cart")) {
             target = "/checkout/cart/" + sq;
         } else if (type.equals("direct") && r.q("return_url") != null) {
-            // The app sends the URL in Base64 with line breaks, unescaped, so a "+" arrives as a space.
+            // The URL comes in Base64; line breaks are dropped, and a "+" sent unescaped arrives as a space.
             String encoded = r.q("return_url").replace(' ', '+').replaceAll("[\\r\\n]", "");
             target = new String(Base64.getMimeDecoder().decode(encoded), StandardCharsets.UTF_8);
         }

@@ -150,6 +150,13 @@ public class WebPageTest extends AppTestCase {
         assertEquals(Activity.RESULT_OK, shadowOf(member).getResultCode());
     }
 
+    @Test
+    public void pageWithItsOwnQueryKeepsItAndGetsTheStoreCode() {
+        String page = AppUtils.getHomeUrl() + "/catalogsearch/result/?q=lamp";
+        WebViewActivity activity = open(page, false);
+        assertEquals(page + "&___store=shop_english", shadowOf(activity.binding.webView).getLastLoadedUrl());
+    }
+
     /** Fetches the payment blacklist from the server, as the app does at start. */
     private static void fetchBlacklist() {
         WebViewBlacklist blacklist = WebViewBlacklist.getInstance(RuntimeEnvironment.getApplication());

@@ -108,7 +108,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 builder.setPositiveButton("continue", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        handler.proceed();
+                        handler.cancel();
                     }
                 });
                 builder.setNegativeButton("cancel", new DialogInterface.OnClickListener() {
@@ -216,7 +216,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
         String storeCode = helper.getStoreCode(context);
 
         String queryString = "___store="+storeCode;
-        url = myUrl + "?" + queryString;
+        url = Uri.parse(myUrl).buildUpon().appendQueryParameter("___store", storeCode).build().toString();
         Uri uri = Uri.parse(myUrl);
         String host = uri.getHost();
         boolean isHost = host.endsWith(Uri.parse(AppUtils.getHomeUrl()).getHost());
@@ -225,7 +225,7 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
             loadUrlInBrowser(url);
         }else{
             if (jwtLogin && isHost && Customer.getInstance().isLogin(context)) {
-                String base64EncodedReturnUrl = Base64.encodeToString(myUrl.getBytes(StandardCharsets.UTF_8), Base64.DEFAULT);
+                String base64EncodedReturnUrl = Uri.encode(Base64.encodeToString(myUrl.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP));
                 String jwtToken = "";
                 try {
                     jwtToken = "token=" + URLEncoder.encode(SessionManager.getDecryptedToken(context), "UTF-8");
