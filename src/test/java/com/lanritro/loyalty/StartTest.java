@@ -33,6 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
@@ -125,6 +126,20 @@ public class StartTest extends AppTestCase {
     launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://www.rewards.example/loyalty/offers")));
     assertEquals(0, selectedTab(startNext(TabActivity.class)));
     assertTrue(tracked("action=Click Push Deeplink"));
+  }
+
+  @Test
+  public void aPaymentLinkOpensTheBrowserOnceEvenWhenTheTabsAreRecreated() {
+    seenSlides();
+    WebViewBlacklist blacklist = WebViewBlacklist.getInstance(app);
+    blacklist.fetchBlackList();
+    waitFor("payment blacklist", () -> blacklist.isBlacklisted("https://m.blocked-pay.example/pay"));
+    launch(new Intent(Intent.ACTION_VIEW, Uri.parse("https://m.blocked-pay.example/pay")));
+    Intent next = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    ActivityController<TabActivity> tabs = Robolectric.buildActivity(TabActivity.class, next).setup();
+    assertEquals(List.of(Intent.ACTION_VIEW), startedActivities());
+    tabs.recreate();
+    assertEquals(List.of(), startedActivities());
   }
 
   @Test

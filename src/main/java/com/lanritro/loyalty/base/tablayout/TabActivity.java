@@ -379,7 +379,7 @@ public final class TabActivity extends BaseActivity
 
         initView(savedInstanceState);
 
-        if (getIntent() != null && getIntent().getExtras() != null) {
+        if (savedInstanceState == null && getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("openBrowserUri")) {
                 // The extra must hold a Uri, or the cast throws. Only a missing browser activity
                 // is caught.
