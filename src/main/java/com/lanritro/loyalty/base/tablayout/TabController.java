@@ -167,6 +167,7 @@ public final class TabController {
             fragment = tab.peek();
         }
         BaseFragment root = null;
+        BaseFragment replaced = null;
         boolean addRoot = false;
         // An empty stack gets a fresh root from the factory.
         if (newTab.size() == 0) {
@@ -181,13 +182,16 @@ public final class TabController {
         // fragment each time the tab is selected. Entries below it stay.
         if (!addRoot & root instanceof ButtonFragment) {
             root = fragmentFactory.createFragment(index);
-            newTab.pop();
+            replaced = newTab.pop();
             newTab.push(root);
         }
 
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (fragment != null) {
             ft.hide(fragment);
+        }
+        if (replaced != null && fragmentManager.findFragmentByTag(replaced.getTag()) != null) {
+            ft.remove(replaced);
         }
         if (fragmentManager.findFragmentByTag(root.getTag()) == null) {
             ft.add(containerId, root, getFragmentTag(root));
@@ -256,14 +260,16 @@ public final class TabController {
     public void resetTab(int index) {
         Stack<BaseFragment> tab = tabStacks.get(index);
         if (tab == null) return;
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        removeFromManager(ft, tab);
         tab.clear();
-        // The old fragments are dropped from the stack only; this transaction does not reference
-        // them. currentTab is not changed.
+        // The old fragments are removed in the same transaction. currentTab is not changed.
         tab.push(fragmentFactory.createFragment(index));
         BaseFragment root = tab.peek();
-        FragmentTransaction ft = fragmentManager.beginTransaction();
         ft.add(containerId, root, getFragmentTag(root));
-        ft.hide(root);
+        if (index != currentTab) {
+            ft.hide(root);
+        }
         ft.commitNow();
         refreshTabs();
 
@@ -287,11 +293,22 @@ public final class TabController {
     }
 
     /**
-     * Passes the current tab to selectTabIfChanged when no fragment is shown.
+     * Selects the current tab when no fragment is shown.
      */
     public void ensureTabSelected() {
         if (getCurrentFragment() == null) {
-            selectTabIfChanged(currentTab);
+            selectTab(currentTab);
+        }
+    }
+
+    /**
+     * Removes every fragment of the stack that the fragment manager still holds.
+     */
+    private void removeFromManager(FragmentTransaction ft, Stack<BaseFragment> stack) {
+        for (BaseFragment f : stack) {
+            if (fragmentManager.findFragmentByTag(f.getTag()) != null) {
+                ft.remove(f);
+            }
         }
     }
 
@@ -468,9 +485,10 @@ public final class TabController {
         if (tab == null) {
             return;
         }
+        BaseFragment shown = getCurrentFragment();
         currentTab = index;
-        // currentTab is set first, so this reads the target tab. The fragment passed to the
-        // transaction is that tab's popped top, not the previously shown tab's.
+        // currentTab is set first, so this reads the target tab. That tab's popped top is
+        // detached, and the previously shown fragment is hidden.
         BaseFragment fragment = getCurrentFragment();
         if (tab.size() != 0) {
             fragment = tab.pop();
@@ -482,6 +500,9 @@ public final class TabController {
         FragmentTransaction ft = fragmentManager.beginTransaction();
         if (fragment != null) {
             ft.detach(fragment);
+        }
+        if (shown != null && shown != fragment) {
+            ft.hide(shown);
         }
         if (fragmentManager.findFragmentByTag(root.getTag()) == null) {
             ft.add(containerId, root, getFragmentTag(root));
@@ -504,6 +525,9 @@ public final class TabController {
     public void resetAndSelectTab(int index) {
         // Requires an index from 0–4, or get returns null. selectTab then builds a fresh root for
         // the emptied stack.
+        FragmentTransaction ft = fragmentManager.beginTransaction();
+        removeFromManager(ft, tabStacks.get(index));
+        ft.commitNow();
         tabStacks.get(index).clear();
         selectTab(index);
     }
