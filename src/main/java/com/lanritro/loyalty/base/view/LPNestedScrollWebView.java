@@ -82,11 +82,14 @@ public class LPNestedScrollWebView extends WebView implements NestedScrollingChi
         // Once pointer index 1 goes down, events skip nested scrolling until any pointer goes up.
         if (actionMasked == MotionEvent.ACTION_POINTER_DOWN && actionIndex == 1) {
             secondPointerDown = true;
+            event.recycle();
             return super.onTouchEvent(ev);
         } else if (actionMasked == MotionEvent.ACTION_POINTER_UP) {
             secondPointerDown = false;
+            event.recycle();
             return super.onTouchEvent(ev);
         } else if (secondPointerDown) {
+            event.recycle();
             return super.onTouchEvent(ev);
         }
 
@@ -116,20 +119,24 @@ public class LPNestedScrollWebView extends WebView implements NestedScrollingChi
                     nestedOffsetY += scrollOffset[1];
                     lastTouchY -= scrollOffset[1];
                 }
+                event.recycle();
                 return returnValue;
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 boolean returnValue1 = super.onTouchEvent(event);
+                event.recycle();
                 stopNestedScroll();
                 return returnValue1;
             case MotionEvent.ACTION_DOWN:
                 boolean returnValue2 = super.onTouchEvent(event);
+                event.recycle();
                 lastTouchY = eventY;
                 startNestedScroll(View.SCROLL_AXIS_VERTICAL);
                 return returnValue2;
             default:
                 // Other actions, such as ACTION_POINTER_DOWN for pointer index 0, are reported as
                 // unhandled and never reach the WebView.
+                event.recycle();
                 return false;
         }
     }
