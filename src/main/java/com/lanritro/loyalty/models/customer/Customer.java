@@ -164,7 +164,7 @@ public class Customer extends BaseModel {
      * Last". A null part is joined as the text "null".
      */
     public String getFullName() {
-        if (Locale.getDefault() == Locale.SIMPLIFIED_CHINESE || Locale.getDefault() == Locale.TRADITIONAL_CHINESE) {
+        if (Locale.SIMPLIFIED_CHINESE.equals(Locale.getDefault()) || Locale.TRADITIONAL_CHINESE.equals(Locale.getDefault())) {
             return this.info.getLastName() + this.info.getFirstName();
         } else {
             return this.info.getFirstName() + " " + this.info.getLastName();
@@ -188,7 +188,7 @@ public class Customer extends BaseModel {
     public String getLevelName(Context context) {
         // use language code only
         String lang = LocaleHelper.resolveLanguageCode(context);
-        String locale = lang=="zh_HK"?"zh_HK":"en";
+        String locale = "zh_HK".equals(lang)?"zh_HK":"en";
 
         // get it from level list, and get translations
         List<Level> levels = LevelList.getInstance().getLevels();
