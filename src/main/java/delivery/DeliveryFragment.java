@@ -217,12 +217,13 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
                 if (itemDeliver != null && itemDeliver.getItemDeliverInfo() != null &&
                         !itemDeliver.getItemDeliverInfo().getStoreList().isEmpty()) {
                     binding.stateModel.titleText.setVisibility(View.VISIBLE);
+                    stores.clear();
                     for (Store store : itemDeliver.getItemDeliverInfo().getStoreList()) {
                         ItemDeliveryStore itemDeliveryStore = new ItemDeliveryStore();
                         itemDeliveryStore.setStore(store);
                         // Each store's position equals its index in the list, e.g. three stores
                         // get 0, 1 and 2, which StoreAdapter later passes to getItem. The list is
-                        // only appended to, never cleared.
+                        // cleared before the stores are appended.
                         itemDeliveryStore.setPosition(stores.size());
                         stores.add(itemDeliveryStore);
                     }
