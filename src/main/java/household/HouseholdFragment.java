@@ -514,6 +514,10 @@ public class HouseholdFragment extends BaseFragment implements PanelViewModel.Pa
 
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (!response.isSuccessful()) {
+                    TipPopover.newWithMessage(new WeakReference<>(getContext()), getString(R.string.delete_failure)).show();
+                    return;
+                }
                 TipPopover.newWithMessage(new WeakReference<>(getContext()), getString(R.string.delete_success)).show();
                 // Clearing and relaunching wait 500 ms, after the success popover has been shown.
                 new Handler().postDelayed(this::finishRemoval, 500);

@@ -88,6 +88,17 @@ public class HouseholdFragmentTest extends HouseholdTestCase {
   }
 
   @Test
+  public void refusedDeleteKeepsTheHousehold() throws Exception {
+    TabActivity activity = openHouseholdPage("amy@example.com");
+    // Meanwhile Amy leaves the household elsewhere, so the server refuses the delete.
+    client().leaveHousehold(Household.getInstance().getCurrentProfile().getHouseholdProfile()).execute();
+    page(activity).primaryButton.performClick();
+    ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    await("refused", () -> popovers(activity).contains(activity.getString(R.string.delete_failure)));
+    assertFalse(popovers(activity).contains(activity.getString(R.string.delete_success)));
+  }
+
+  @Test
   public void memberQuitsAndBecomesIndividual() throws Exception {
     TabActivity activity = openHouseholdPage("ben@example.com");
     assertEquals(View.GONE, page(activity).primaryButton.getVisibility());
