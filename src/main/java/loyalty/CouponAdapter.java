@@ -82,13 +82,13 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
                         CouponCampaigns campaigns = gson.fromJson(errorResponse.getBody().toString(), CouponCampaigns.class);
                         int unused = 0;
                         // Used campaigns are skipped. For example, 3 campaigns with 1 used gives
-                        // 2, and if the adapter already holds 2 items, nothing is added.
+                        // 2, and if no campaign is unused, nothing is added.
                         for (CouponCampaign campaign : campaigns.getCampaigns()) {
                             if (!campaign.getUsed())
                                 ++unused;
                         }
-                        // Skip the update when the unused count matches the current items
-                        if (unused == getItems().size()) {
+                        // Skip the update when the page has no unused campaigns
+                        if (unused == 0) {
                             return;
                         }
 
