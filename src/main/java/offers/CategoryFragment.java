@@ -108,6 +108,8 @@ public class CategoryFragment extends PagedRecyclerAdapter<TransitionModel<Campa
         String photoUrl = getPhotoUrl(model.getModel());
         if (!photoUrl.isEmpty()) {
             Glide.with(holder.itemView.getContext()).load(photoUrl).into(cardHolder.binding.avatarImage);
+        } else {
+            Glide.with(holder.itemView.getContext()).clear(cardHolder.binding.avatarImage);
         }
         holder.itemView.setOnClickListener(view -> {
             TraceSection.onClickEnter(view);
