@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.core.util.Pair;
+import androidx.core.view.ViewCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -120,6 +121,7 @@ public class RecommendedFragment extends BaseFragment
     @Override
     public void onSharedElementsUpdate(int viewIndex, View view) {
         sharedElements.clear();
+        sharedElements.add(Pair.create(view, ViewCompat.getTransitionName(view)));
     }
 
     @Override
