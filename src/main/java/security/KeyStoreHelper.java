@@ -18,6 +18,6 @@ public class KeyStoreHelper {
     }
 
     public boolean hasEnrolledFingerprints() {
-        return fingerprintManager.hasEnrolledFingerprints();
+        return fingerprintManager != null && fingerprintManager.hasEnrolledFingerprints();
     }
 }
