@@ -60,12 +60,16 @@ public class HouseholdLimitPresenter extends BasePresenterObservable {
             Integer limitTime = result.getLimitTime();
             Integer limitDurationDay = result.getLimitDurationDay();
 
-            String message = host.getContext().getString(R.string.household_limit_reached);
+            Context context = host.getContext();
+            if (context == null) {
+              return;
+            }
+            String message = context.getString(R.string.household_limit_reached);
             // The resource text holds the literal words limitTime and limitDurationDay as
             // placeholders. For example, 3 and 30 turn "limitTime times in limitDurationDay days"
             // into "3 times in 30 days". A null value prints as "null".
             message = message.replace("limitTime", String.valueOf(limitTime)).replace("limitDurationDay", String.valueOf(limitDurationDay));
-            new AlertDialog.Builder(host.getContext())
+            new AlertDialog.Builder(context)
                     .setTitle("")
                     .setMessage(message)
                     .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
