@@ -83,11 +83,15 @@ public class HouseholdMemberPresenter extends BasePresenterObservable {
   }
 
   public int getFontColor() {
+    BaseFragment fragment = getHost();
+    if (fragment == null || fragment.getContext() == null) {
+      return 0;
+    }
     if (highlighted) {
-      // Uses the weakly held host directly.
-      return hostRef.get().getResources().getColor(R.color.display_primary);
+      // Uses the host checked above.
+      return fragment.getResources().getColor(R.color.display_primary);
     } else {
-      return hostRef.get().getResources().getColor(R.color.light_text_tagline);
+      return fragment.getResources().getColor(R.color.light_text_tagline);
     }
   }
 
