@@ -788,9 +788,9 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
             case PRODUCT:
                 if (this.webView.canGoBack()) {
                     this.showLoading();
+                    int targetIndex = this.webView.copyBackForwardList().getCurrentIndex() - 1;
                     this.webView.goBack();
-                    int currentIndex = this.webView.copyBackForwardList().getCurrentIndex();
-                    if (currentIndex == 0) {
+                    if (targetIndex == 0) {
                         this.updateTopBar();
                     }
                 } else {
