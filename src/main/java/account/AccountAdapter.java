@@ -57,7 +57,7 @@ public class AccountAdapter extends ModelListAdapter {
                 || (customHeaderView != null && position > getAdapterItemCount()) || (customHeaderView != null && position <= 0))
             return;
 
-        AbstractListModel model = items.get(position);
+        AbstractListModel model = items.get(customHeaderView != null ? position - 1 : position);
 
         Log.d("TAG", "getAdapterItemCount: " + String.valueOf(position) + ", " + String.valueOf(getItemCount()));
 
