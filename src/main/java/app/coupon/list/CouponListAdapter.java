@@ -100,7 +100,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
         }
         // With a header view, position 0 is not bound as a coupon.
         if (customHeaderView == null || position > 0) {
-            final TransitionModel<CouponCampaign> model = getItems().get(position);
+            final TransitionModel<CouponCampaign> model = getItems().get(customHeaderView != null ? position - 1 : position);
             CouponViewHolder couponViewHolder = (CouponViewHolder) holder;
             couponViewHolder.bind(fragmentRef, model);
             // The listener captures this bind's model and position and is replaced on every bind.
