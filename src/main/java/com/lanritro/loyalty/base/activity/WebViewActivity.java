@@ -149,15 +149,10 @@ public class WebViewActivity extends BaseActivity implements View.OnClickListene
                 }
 
                 if (url.startsWith("https:") || url.startsWith("http:")) {
-                    Uri uri = Uri.parse(url);
-                    String host = uri.getHost();
-
                     WebViewBlacklist blacklist = WebViewBlacklist.getInstance(view.getContext());
-                    for (String domain : blacklist.getBlackList()) {
-                        if (host.endsWith(domain)) {
-                            loadUrlInBrowser(url);
-                            return true;
-                        }
+                    if (blacklist.isBlacklisted(url)) {
+                        loadUrlInBrowser(url);
+                        return true;
                     }
 
                     return helper.forwardUrlLoading(view, url);
