@@ -256,7 +256,9 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
                 }
                 addItems(modelList);
                 // The host stops the refresh indicators and shows or hides each empty view.
-                hostRef.get().popBackStack();
+                if (hostRef.get() != null) {
+                    hostRef.get().popBackStack();
+                }
                 // Example with pageSize 10 and a total of 25: pageNumber 3 gives 30 >= 25, so
                 // loading stops.
                 if (((pageNumber * pageSize) >= totalCount)) {
