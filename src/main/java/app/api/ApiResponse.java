@@ -23,10 +23,6 @@ public class ApiResponse extends JSONObject {
         return this;
     }
 
-    public JSONObject b() {
-        return this;
-    }
-
     /**
      * The "result" object when the reply wraps its data in one, else the whole reply.
      */
@@ -39,23 +35,11 @@ public class ApiResponse extends JSONObject {
         return optString("message", optString("error", ""));
     }
 
-    public String a() {
-        return getMessage();
-    }
-
     public boolean hasError() {
         return !TextUtils.isEmpty(getMessage());
     }
 
-    public boolean c() {
-        return hasError();
-    }
-
     public boolean isSuccess() {
         return optBoolean("success", !hasError());
-    }
-
-    public boolean d() {
-        return isSuccess();
     }
 }

@@ -42,7 +42,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     public abstract void handleFailureResponse(ApiResponse response);
 
     public void showServerMessage(ApiResponse response) {
-        TipPopover.newWithMessage(contextRef, response.a()).show();
+        TipPopover.newWithMessage(contextRef, response.getMessage()).show();
     }
 
     public void showNetworkError() {
@@ -149,7 +149,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
     public void handleSuccess(Call<T> eCall, Response<T> response,
                               ApiResponse res) {
         if (contextRef != null) {
-            if (!res.c()) {
+            if (!res.hasError()) {
                 handleFailureResponse(res);
             } else {
                 showServerMessage(res);
@@ -241,7 +241,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
         @Override
         public void showServerMessage(ApiResponse response) {
-            showMessage(response.a());
+            showMessage(response.getMessage());
         }
 
         @Override
@@ -267,7 +267,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                 try {
                     String responseData = response.errorBody().string();
                     ApiResponse apiResponse = new ApiResponse(responseData);
-                    message = apiResponse.b().optString("formError");
+                    message = apiResponse.getBody().optString("formError");
                 } catch (IOException | JSONException e) {
                     e.printStackTrace();
                     message = appContext.get().getString(R.string.bad_request_error_msg);
@@ -277,16 +277,16 @@ public abstract class ApiCallback<T> implements Callback<T> {
         }
 
         /**
-         * When response.d() is true, only successListener is notified and no message is shown.
+         * When response.isSuccess() is true, only successListener is notified and no message is shown.
          */
         @Override
         public void handleFailureResponse(ApiResponse response) {
-            if (response.d()) {
+            if (response.isSuccess()) {
                 if (successListener != null) {
                     successListener.onSuccess(response);
                 }
             } else {
-                showMessage(response.a());
+                showMessage(response.getMessage());
             }
         }
 
