@@ -85,7 +85,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse apiResponse) {
+            public void handleSuccessResponse(ApiResponse apiResponse) {
                 Customer.getInstance().getInfo().setLinkedWithFacebook(true);
                 Customer.getInstance().getStatus().setLinkedWithFacebook(true);
             }
@@ -282,7 +282,7 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse apiResponse) {
+            public void handleSuccessResponse(ApiResponse apiResponse) {
                 Customer.logout(AccountFragment.this.getContext());
                 SessionManager.clearSession(context);
                 Household.getInstance().clear();

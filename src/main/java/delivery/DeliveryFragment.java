@@ -206,7 +206,7 @@ public class DeliveryFragment extends BaseFragment implements DeliveryViewModel.
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse apiResponse) {
+            public void handleSuccessResponse(ApiResponse apiResponse) {
                 Gson gson = new GsonBuilder().create();
                 // The store list is read from the response body in this callback, parsed as
                 // ItemDeliver.

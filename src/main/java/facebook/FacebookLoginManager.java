@@ -106,7 +106,7 @@ public class FacebookLoginManager {
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse response) {
+                    public void handleSuccessResponse(ApiResponse response) {
                         SessionManager.saveTokenFromJson(response.toString(), context);
                         listener.onFacebookTokenUpdated(accessToken);
                     }

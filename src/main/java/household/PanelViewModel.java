@@ -84,7 +84,7 @@ public class PanelViewModel extends BaseObservable {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 JsonArray array = JsonParser.parseString(response.getBody().toString())
                         .getAsJsonObject().getAsJsonArray("members");
                 List<HouseholdMember> members = new ArrayList<>();

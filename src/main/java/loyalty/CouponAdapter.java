@@ -70,7 +70,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse errorResponse) {
+                    public void handleSuccessResponse(ApiResponse errorResponse) {
 
                         if (refresh) {
                             // On refresh, refresh() runs before the body is parsed.
@@ -78,7 +78,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
                         }
                         Gson gson = new GsonBuilder().create();
                         // The campaigns are read from the body of the response passed to
-                        // handleFailureResponse.
+                        // handleSuccessResponse.
                         CouponCampaigns campaigns = gson.fromJson(errorResponse.getBody().toString(), CouponCampaigns.class);
                         int unused = 0;
                         // Used campaigns are skipped. For example, 3 campaigns with 1 used gives

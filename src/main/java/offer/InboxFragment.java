@@ -95,7 +95,7 @@ public class InboxFragment extends BaseFragment implements CustomerSyncManager.S
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 JsonArray messages = JsonParser.parseString(response.getBody().toString())
                         .getAsJsonObject().getAsJsonArray("messages");
                 rows.clear();
@@ -171,7 +171,7 @@ public class InboxFragment extends BaseFragment implements CustomerSyncManager.S
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 loadMessages();
                 sessionManager.fetchUnreadMessagesCount();
             }

@@ -188,7 +188,7 @@ public class CategoryFragment extends PagedRecyclerAdapter<TransitionModel<Campa
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse apiResponse) {
+            public void handleSuccessResponse(ApiResponse apiResponse) {
                 Campaigns campaigns = new GsonBuilder().create()
                         .fromJson(apiResponse.getBody().toString(), Campaigns.class);
                 List<TransitionModel<Campaign>> models = new ArrayList<>();

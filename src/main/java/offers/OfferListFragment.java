@@ -154,7 +154,7 @@ public class OfferListFragment
             }
             
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 
                 cachedCategories = new GsonBuilder()
                     .create()
@@ -204,7 +204,7 @@ public class OfferListFragment
                 }
                 
                 @Override
-                public void handleFailureResponse(ApiResponse response) {
+                public void handleSuccessResponse(ApiResponse response) {
                     
                     Campaigns campaigns =
                         new GsonBuilder().create().fromJson(response.getBody().toString(), Campaigns.class);
@@ -238,7 +238,7 @@ public class OfferListFragment
                 }
     
                 @Override
-                public void handleFailureResponse(ApiResponse response) {
+                public void handleSuccessResponse(ApiResponse response) {
         
                     Campaigns campaigns =
                         new GsonBuilder().create().fromJson(response.getBody().toString(), Campaigns.class);

@@ -111,7 +111,7 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 // Go to the next screen
                 Customer.getInstance().setForgotPassword(forgotPassword);
                 // Customer must hold the request before the listener navigates, because the next

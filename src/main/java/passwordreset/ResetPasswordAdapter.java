@@ -109,7 +109,7 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 // Go to the next screen
                 Customer.getInstance().getLogin().setUsername(resetPassword.getUsername());
                 Customer.getInstance().getLogin().setPassword(resetPassword.getNewPassword());

@@ -42,7 +42,7 @@ public class VerifyCodeFragment extends OtpFragment {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
             }
         });
 
@@ -83,7 +83,7 @@ public class VerifyCodeFragment extends OtpFragment {
 				showToast(getString(R.string.play_shopify_error_incorrect_verify_code));
 			}
 			@Override
-			public void handleFailureResponse(ApiResponse response) {
+			public void handleSuccessResponse(ApiResponse response) {
 				smsClient.dismissDialog();
 				// Go to the next screen
 				navigateTo(new ResetPasswordFragment());

@@ -122,7 +122,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
                 }
 
                 @Override
-                public void handleFailureResponse(ApiResponse response) {
+                public void handleSuccessResponse(ApiResponse response) {
                     Context context = ChangePasswordAdapter.this.contextRef.get();
                     TipPopover.newWithMessage(ChangePasswordAdapter.this.contextRef, context.getString(R.string.tip_change_password_success)).show();
                     // A missing or empty token keeps the current session. Otherwise the token is

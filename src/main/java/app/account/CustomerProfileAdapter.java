@@ -162,7 +162,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse response) {
+                    public void handleSuccessResponse(ApiResponse response) {
                         CustomerInfo info = new GsonBuilder().create().fromJson(response.getData().toString(), CustomerInfo.class);
                         Customer.getInstance().setInfo(info);
                         Customer.getInstance().save(CustomerProfileAdapter.this.contextRef.get());
@@ -251,7 +251,7 @@ public abstract class CustomerProfileAdapter extends FormAdapter {
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse response) {
+                    public void handleSuccessResponse(ApiResponse response) {
                         // The stored customer info is refreshed before the listener is told.
                         CustomerProfileAdapter.this.refreshCustomerInfo();
                         if (button != null) {

@@ -58,7 +58,7 @@ public class LinkAccountAdapter extends FormAdapter implements ButtonViewHolder2
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse result) {
+                    public void handleSuccessResponse(ApiResponse result) {
                         linkFacebookAccount(buttonView);
                     }
 
@@ -132,7 +132,7 @@ public class LinkAccountAdapter extends FormAdapter implements ButtonViewHolder2
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse result) {
+                    public void handleSuccessResponse(ApiResponse result) {
                         Customer.getInstance().getInfo().setLinkedWithFacebook(false);
                         Customer.getInstance().getStatus().setLinkedWithFacebook(false);
 

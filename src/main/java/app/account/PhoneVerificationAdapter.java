@@ -81,7 +81,7 @@ public class PhoneVerificationAdapter extends FormAdapter implements ButtonViewH
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse result) {
+                    public void handleSuccessResponse(ApiResponse result) {
                         // Biometric login signs in with these stored credentials.
                         BiometricAuth.saveEncryptedUsername(credentials.getUsername(), contextRef.get());
                         BiometricAuth.saveEncryptedPassword(credentials.getPassword(), contextRef.get());

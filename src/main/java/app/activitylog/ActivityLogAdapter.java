@@ -93,7 +93,7 @@ public class ActivityLogAdapter extends PagedRecyclerAdapter<Activity> {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 // A refresh (true) clears existing items before the new page is appended.
                 if (bl.booleanValue()) {
                     ActivityLogAdapter.this.getItems().clear();

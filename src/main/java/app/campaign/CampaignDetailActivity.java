@@ -284,7 +284,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
                 .enqueue(new ApiCallback<ResponseBody>(getContext()) {
 
                     @Override
-                    public void handleFailureResponse(ApiResponse response) {
+                    public void handleSuccessResponse(ApiResponse response) {
 
                         try {
                             TreasureHuntStampStatusResult treasureHuntStampStatusResult = new GsonBuilder().create()
@@ -440,7 +440,7 @@ public class CampaignDetailActivity extends CampaignDetailBaseFragment implement
                 .createCustomEventRule(Customer.getInstance().getStatus().getCustomerId(), customEventRule)
                 .enqueue(new ApiCallback<ResponseBody>(contextRef.get()) {
                     @Override
-                    public void handleFailureResponse(ApiResponse response) {
+                    public void handleSuccessResponse(ApiResponse response) {
                         urlCampaignBusy = false;
                         sessionManager.fetchCustomerStatus();
                         try {

@@ -84,8 +84,8 @@ public class GeolocationEarning implements LocationListener {
                 public void hideProgress() {
                 }
 
-                // Every outcome except handleFailureResponse ends in onResult, with an empty
-                // string when there is no specific text. handleFailureResponse goes to onEarnSuccess
+                // Every outcome except handleSuccessResponse ends in onResult, with an empty
+                // string when there is no specific text. handleSuccessResponse goes to onEarnSuccess
                 // instead.
                 @Override
                 public void handleUnauthorized() {
@@ -114,7 +114,7 @@ public class GeolocationEarning implements LocationListener {
                 }
 
                 @Override
-                public void handleFailureResponse(app.api.ApiResponse error) {
+                public void handleSuccessResponse(app.api.ApiResponse error) {
                     callbackRef.get().onEarnSuccess();
                 }
 

@@ -106,7 +106,7 @@ public class QrCodeEarning {
             }
 
             @Override
-            public void handleFailureResponse(app.api.ApiResponse error) {
+            public void handleSuccessResponse(app.api.ApiResponse error) {
                 callbackRef.get().onPointsEarned();
             }
         };
@@ -145,7 +145,7 @@ public class QrCodeEarning {
             }
 
             // Transport failures and server errors show the network error text.
-            // handleFailureResponse goes to onPointsEarned instead.
+            // handleSuccessResponse goes to onPointsEarned instead.
             @Override
             public void handleFailure(Call<ResponseBody> call, Throwable t) {
                 String message = contextRef.get().getString(R.string.qrcode_network_error_message);
@@ -182,7 +182,7 @@ public class QrCodeEarning {
             }
 
             @Override
-            public void handleFailureResponse(app.api.ApiResponse error) {
+            public void handleSuccessResponse(app.api.ApiResponse error) {
                 callbackRef.get().onPointsEarned();
             }
         });

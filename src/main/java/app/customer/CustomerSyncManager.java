@@ -90,7 +90,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 CustomerInfo info = gson.fromJson(rawResponse, CustomerInfo.class);
@@ -121,7 +121,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 CustomerInfo info = gson.fromJson(rawResponse, CustomerInfo.class);
@@ -146,7 +146,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 CustomerStatus status = gson.fromJson(rawResponse, CustomerStatus.class);
@@ -165,7 +165,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 HouseholdUserProfileSet userProfileSet = gson.fromJson(rawResponse, HouseholdUserProfileSet.class);
@@ -186,7 +186,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 LevelList levelList = gson.fromJson(rawResponse, LevelList.class);
@@ -208,7 +208,7 @@ public class CustomerSyncManager {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = (new GsonBuilder()).create();
                 String rawResponse = response.getBody().toString();
                 UnreadMessagesCount messagesCount = gson.fromJson(rawResponse, UnreadMessagesCount.class);

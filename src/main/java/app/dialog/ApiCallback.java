@@ -27,7 +27,7 @@ import retrofit2.Response;
 
 /**
  * Base handler for API results. It dispatches on the status code, handles the expired session and
- * shows popovers. Subclasses decide what hideProgress and handleFailureResponse mean.
+ * shows popovers. Subclasses decide what hideProgress and handleSuccessResponse mean.
  */
 public abstract class ApiCallback<T> implements Callback<T> {
 
@@ -39,7 +39,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
 
     public abstract void hideProgress();
 
-    public abstract void handleFailureResponse(ApiResponse response);
+    public abstract void handleSuccessResponse(ApiResponse response);
 
     public void showServerMessage(ApiResponse response) {
         TipPopover.newWithMessage(contextRef, response.getMessage()).show();
@@ -150,7 +150,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
                               ApiResponse res) {
         if (contextRef != null) {
             if (!res.hasError()) {
-                handleFailureResponse(res);
+                handleSuccessResponse(res);
             } else {
                 showServerMessage(res);
             }
@@ -280,7 +280,7 @@ public abstract class ApiCallback<T> implements Callback<T> {
          * When response.isSuccess() is true, only successListener is notified and no message is shown.
          */
         @Override
-        public void handleFailureResponse(ApiResponse response) {
+        public void handleSuccessResponse(ApiResponse response) {
             if (response.isSuccess()) {
                 if (successListener != null) {
                     successListener.onSuccess(response);

@@ -81,7 +81,7 @@ public class JoinHouseholdFragment extends BaseFragment implements FormAdapter.L
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse apiResponse) {
+            public void handleSuccessResponse(ApiResponse apiResponse) {
                 // The reloaded set is parsed in this callback. The current and default profiles
                 // are stored, and save persists them before the profile tab opens.
                 JSONObject responseBodyObject = apiResponse.getBody();

@@ -75,7 +75,7 @@ public class JoinHouseholdFragment2 extends BaseFragment implements FormAdapter.
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse response) {
+                    public void handleSuccessResponse(ApiResponse response) {
                         // The saved current and default profiles come from this response body,
                         // before the profile tab opens.
                         HouseholdUserProfileSet householdUserProfileSet = (new GsonBuilder()).create().fromJson(response.getBody().toString(), HouseholdUserProfileSet.class);

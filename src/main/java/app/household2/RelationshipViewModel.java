@@ -75,7 +75,7 @@ public class RelationshipViewModel extends BaseObservable {
                 }
 
                 @Override
-                public void handleFailureResponse(ApiResponse response) {
+                public void handleSuccessResponse(ApiResponse response) {
                     if(response.isSuccess()){
                         JSONObject result = response.getResult();
                         String inviteCode = result.optString("invite_code");
@@ -185,7 +185,7 @@ public class RelationshipViewModel extends BaseObservable {
                 }
 
                 @Override
-                public void handleFailureResponse(ApiResponse response) {
+                public void handleSuccessResponse(ApiResponse response) {
                     // Custom text is cleared before success is checked, so it is dropped even when
                     // the update fails, unless the custom entry is selected.
                     if(!RelationshipStore.getInstance().isOtherSelected()){

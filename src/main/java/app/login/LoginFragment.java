@@ -122,7 +122,7 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
         }
 
         @Override
-        public void handleFailureResponse(ApiResponse error) {
+        public void handleSuccessResponse(ApiResponse error) {
           // This path stores the token built from the result and goes home.
           SessionManager.saveTokenFromJson(error.toString(), getContext());
           navigateHome();

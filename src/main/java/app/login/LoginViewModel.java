@@ -61,7 +61,7 @@ public class LoginViewModel extends BaseObservable {
           }
 
           @Override
-          public void handleFailureResponse(ApiResponse error) {
+          public void handleSuccessResponse(ApiResponse error) {
             SessionManager.saveTokenFromJson(error.toString(), contextRef.get());
             // The token taken from the result is saved before the navigator is told to go home.
             navigator.navigateHome();

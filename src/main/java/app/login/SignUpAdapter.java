@@ -140,7 +140,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
           }
 
           @Override
-          public void handleFailureResponse(ApiResponse error) {
+          public void handleSuccessResponse(ApiResponse error) {
             Boolean hasUsernameChanged = hasUsernameChanged();
             // A changed username turns biometrics off before the new credentials replace the
             // stored ones. The earlier fingerprint opt-in does not carry over.

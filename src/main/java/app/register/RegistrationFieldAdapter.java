@@ -204,7 +204,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
               }
 
               @Override
-              public void handleFailureResponse(ApiResponse fail) {
+              public void handleSuccessResponse(ApiResponse fail) {
 
                 showConfirmDialog(button);
               }
@@ -245,7 +245,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
       }
 
       @Override
-      public void handleFailureResponse(ApiResponse fail) {
+      public void handleSuccessResponse(ApiResponse fail) {
         // Reports failure through the stored callback, passing this adapter's registration type.
         getCallback(RegistrationFieldAdapter.this).onFailure(getRegistrationType());
       }

@@ -52,7 +52,7 @@ public class CartBadgeModel extends BaseModel {
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Gson gson = new GsonBuilder()
                         .create();
                 // The response text is parsed as a cart, and its item quantity is forwarded.

@@ -70,7 +70,7 @@ public class TransferPointsFragment extends BaseFragment implements CustomerSync
             }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
 
                 Household.getInstance().clearHouseholdPointsTransfer();
 

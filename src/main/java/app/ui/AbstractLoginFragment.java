@@ -87,7 +87,7 @@ public abstract class AbstractLoginFragment extends BaseFragment implements Cust
             public void hideProgress() { }
 
             @Override
-            public void handleFailureResponse(ApiResponse response) {
+            public void handleSuccessResponse(ApiResponse response) {
                 Customer.getInstance().setFirstTimeLogin(true);
                 BiometricAuth.saveEncryptedUsername(UnverifiedAccount.getInstance().getUsername(), AbstractLoginFragment.this.getContext());
                 BiometricAuth.saveEncryptedPassword(UnverifiedAccount.getInstance().getPassword(), AbstractLoginFragment.this.getContext());

@@ -308,7 +308,7 @@ public class NavigationHelper {
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse failureResponse) {
+                    public void handleSuccessResponse(ApiResponse failureResponse) {
                     }
                 });
     }

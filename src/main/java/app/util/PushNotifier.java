@@ -101,7 +101,7 @@ public class PushNotifier {
                     }
 
                     @Override
-                    public void handleFailureResponse(ApiResponse failureResponse) {
+                    public void handleSuccessResponse(ApiResponse failureResponse) {
                     }
                 });
     }

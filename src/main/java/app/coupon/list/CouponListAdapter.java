@@ -227,7 +227,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
         }
         if (allLoaded)
             return;
-        // The page payload is handled in handleFailureResponse. The body is turned back into text
+        // The page payload is handled in handleSuccessResponse. The body is turned back into text
         // and read as CouponCampaigns.
         ApiCallback<ResponseBody> emptyCallback = new ApiCallback<ResponseBody>(contextRef.get()) {
             @Override
@@ -235,7 +235,7 @@ public class CouponListAdapter extends PagedRecyclerAdapter<TransitionModel<Coup
                 Log.d("TG","dismissProgressDialog");
             }
             @Override
-            public void handleFailureResponse(ApiResponse apiResponse) {
+            public void handleSuccessResponse(ApiResponse apiResponse) {
                 Gson gson = new GsonBuilder().create();
                 CouponCampaigns response;
                 response = gson.fromJson(apiResponse.getBody().toString(), CouponCampaigns.class);

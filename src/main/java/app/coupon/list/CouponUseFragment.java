@@ -304,7 +304,7 @@ public class CouponUseFragment extends OtpFragment {
             // This path shows the success dialog and tracks "Use Coupon". The tag carries the
             // couponId field, not the coupon id sent to redeemCoupon.
             @Override
-            public void handleFailureResponse(app.api.ApiResponse response)
+            public void handleSuccessResponse(app.api.ApiResponse response)
             {
                 smsClient.dismissDialog();
                 notifySuccess(CouponUseFragment.this);

@@ -94,7 +94,7 @@ public class ActivationFragment extends OtpFragment {
           }
 
           @Override
-          public void handleFailureResponse(app.api.ApiResponse response) {
+          public void handleSuccessResponse(app.api.ApiResponse response) {
             CustomerSyncManager.setHouseholdCreateDialogShown(getContext(), true);
             DeepLink.getInstance().setActivateToken("");
             enteredCode = "";
@@ -146,7 +146,7 @@ public class ActivationFragment extends OtpFragment {
           }
 
           @Override
-          public void handleFailureResponse(app.api.ApiResponse response) {
+          public void handleSuccessResponse(app.api.ApiResponse response) {
           }
         });
   }

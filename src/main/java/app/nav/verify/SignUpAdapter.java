@@ -109,7 +109,7 @@ public abstract class SignUpAdapter extends FormAdapter implements ButtonViewHol
           }
 
           @Override
-          public void handleFailureResponse (app.api.ApiResponse response){
+          public void handleSuccessResponse (app.api.ApiResponse response){
             hideProgress();
             fieldListener.moveToStep(0);
           }

@@ -179,7 +179,7 @@ public class RedeemPresenter extends CampaignPresenter implements g3.ViewData
             }
 
             @Override
-            public void handleFailureResponse(app.api.ApiResponse response)
+            public void handleSuccessResponse(app.api.ApiResponse response)
             {
                 try {
                     openPaymentUrl(response);
@@ -238,7 +238,7 @@ public class RedeemPresenter extends CampaignPresenter implements g3.ViewData
             }
 
             @Override
-            public void handleFailureResponse(app.api.ApiResponse response)
+            public void handleSuccessResponse(app.api.ApiResponse response)
             {
                 GsonBuilder builder = new GsonBuilder();
 

@@ -243,7 +243,7 @@ public class AppLinkReceiverActivity extends BaseActivity implements UpdateCheck
                 }
 
                 @Override
-                public void handleFailureResponse(ApiResponse response) {
+                public void handleSuccessResponse(ApiResponse response) {
                     Uri deepLinkUri = getIntent().getData();
                     Bundle bundle = getIntent().getExtras();
                     if (bundle != null && deepLinkUri != null) {
