@@ -70,7 +70,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
                     }
 
                     @Override
-                    public void handleSuccessResponse(ApiResponse errorResponse) {
+                    public void handleSuccessResponse(ApiResponse response) {
 
                         if (refresh) {
                             // On refresh, refresh() runs before the body is parsed.
@@ -79,7 +79,7 @@ public class CouponAdapter extends PagedRecyclerAdapter<CouponCampaign> {
                         Gson gson = new GsonBuilder().create();
                         // The campaigns are read from the body of the response passed to
                         // handleSuccessResponse.
-                        CouponCampaigns campaigns = gson.fromJson(errorResponse.getBody().toString(), CouponCampaigns.class);
+                        CouponCampaigns campaigns = gson.fromJson(response.getBody().toString(), CouponCampaigns.class);
                         int unused = 0;
                         // Used campaigns are skipped. For example, 3 campaigns with 1 used gives
                         // 2, and if no campaign is unused, nothing is added.

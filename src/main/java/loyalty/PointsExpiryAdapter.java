@@ -68,7 +68,7 @@ public class PointsExpiryAdapter extends PagedRecyclerAdapter<PointsExpiryAdapte
             }
 
             @Override
-            public void handleSuccessResponse(ApiResponse errorResponse) {
+            public void handleSuccessResponse(ApiResponse response) {
 
                 if (refresh) {
                     // On refresh, the current list is cleared in place before new entries are
@@ -78,7 +78,7 @@ public class PointsExpiryAdapter extends PagedRecyclerAdapter<PointsExpiryAdapte
                 Gson gson = new GsonBuilder().create();
                 // The breakdown is read from the body of the response passed to
                 // handleSuccessResponse.
-                CustomerStatus status = gson.fromJson(errorResponse.getBody().toString(), CustomerStatus.class);
+                CustomerStatus status = gson.fromJson(response.getBody().toString(), CustomerStatus.class);
                 Map<String, BigDecimal> data = status.getPointsExpiringBreakdown();
                 // An empty breakdown adds nothing. After a refresh the list stays cleared.
                 if (data.isEmpty())

@@ -114,7 +114,7 @@ public class GeolocationEarning implements LocationListener {
                 }
 
                 @Override
-                public void handleSuccessResponse(app.api.ApiResponse error) {
+                public void handleSuccessResponse(app.api.ApiResponse response) {
                     callbackRef.get().onEarnSuccess();
                 }
 

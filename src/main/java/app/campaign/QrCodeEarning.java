@@ -106,7 +106,7 @@ public class QrCodeEarning {
             }
 
             @Override
-            public void handleSuccessResponse(app.api.ApiResponse error) {
+            public void handleSuccessResponse(app.api.ApiResponse response) {
                 callbackRef.get().onPointsEarned();
             }
         };
@@ -182,7 +182,7 @@ public class QrCodeEarning {
             }
 
             @Override
-            public void handleSuccessResponse(app.api.ApiResponse error) {
+            public void handleSuccessResponse(app.api.ApiResponse response) {
                 callbackRef.get().onPointsEarned();
             }
         });

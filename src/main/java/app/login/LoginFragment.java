@@ -122,9 +122,9 @@ public class LoginFragment extends AbstractLoginFragment implements SignUpAdapte
         }
 
         @Override
-        public void handleSuccessResponse(ApiResponse error) {
+        public void handleSuccessResponse(ApiResponse response) {
           // This path stores the token built from the result and goes home.
-          SessionManager.saveTokenFromJson(error.toString(), getContext());
+          SessionManager.saveTokenFromJson(response.toString(), getContext());
           navigateHome();
         }
 

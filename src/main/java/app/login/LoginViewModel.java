@@ -61,8 +61,8 @@ public class LoginViewModel extends BaseObservable {
           }
 
           @Override
-          public void handleSuccessResponse(ApiResponse error) {
-            SessionManager.saveTokenFromJson(error.toString(), contextRef.get());
+          public void handleSuccessResponse(ApiResponse response) {
+            SessionManager.saveTokenFromJson(response.toString(), contextRef.get());
             // The token taken from the result is saved before the navigator is told to go home.
             navigator.navigateHome();
           }

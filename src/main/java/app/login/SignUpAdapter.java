@@ -140,7 +140,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
           }
 
           @Override
-          public void handleSuccessResponse(ApiResponse error) {
+          public void handleSuccessResponse(ApiResponse response) {
             Boolean hasUsernameChanged = hasUsernameChanged();
             // A changed username turns biometrics off before the new credentials replace the
             // stored ones. The earlier fingerprint opt-in does not carry over.
@@ -152,7 +152,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
             // Unverified data is cleared only after the credentials are saved.
             UnverifiedAccount.clean();
 
-            SessionManager.saveTokenFromJson(error.toString(), contextRef.get());
+            SessionManager.saveTokenFromJson(response.toString(), contextRef.get());
             PushNotifier.registerPushToken(contextRef.get());
             listener2.onSignUpSuccess(hasUsernameChanged);
           }

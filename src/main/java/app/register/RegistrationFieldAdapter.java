@@ -204,7 +204,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
               }
 
               @Override
-              public void handleSuccessResponse(ApiResponse fail) {
+              public void handleSuccessResponse(ApiResponse response) {
 
                 showConfirmDialog(button);
               }
@@ -245,7 +245,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
       }
 
       @Override
-      public void handleSuccessResponse(ApiResponse fail) {
+      public void handleSuccessResponse(ApiResponse response) {
         // Reports failure through the stored callback, passing this adapter's registration type.
         getCallback(RegistrationFieldAdapter.this).onFailure(getRegistrationType());
       }

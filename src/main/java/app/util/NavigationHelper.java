@@ -308,7 +308,7 @@ public class NavigationHelper {
                     }
 
                     @Override
-                    public void handleSuccessResponse(ApiResponse failureResponse) {
+                    public void handleSuccessResponse(ApiResponse response) {
                     }
                 });
     }

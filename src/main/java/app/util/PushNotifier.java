@@ -101,7 +101,7 @@ public class PushNotifier {
                     }
 
                     @Override
-                    public void handleSuccessResponse(ApiResponse failureResponse) {
+                    public void handleSuccessResponse(ApiResponse response) {
                     }
                 });
     }

@@ -34,6 +34,6 @@ class PushTokenCallback extends ApiCallback<ResponseBody>{
      * @param failureResponse The server failure response
      */
     @Override
-    public void handleSuccessResponse(ApiResponse failureResponse) {
+    public void handleSuccessResponse(ApiResponse response) {
     }
 }
