@@ -67,7 +67,7 @@ public class DeliveryViewModel extends BaseObservable {
         notifyPropertyChanged(22);
     }
 
-    public void setRecipientEmail2(String value) {
+    public void setRecipientEmail(String value) {
         RedeemItem.getInstance().getDeliveryInfo().setRecipientEmail(value);
         notifyPropertyChanged(26);
     }
@@ -112,7 +112,7 @@ public class DeliveryViewModel extends BaseObservable {
         notifyPropertyChanged(55);
     }
 
-    public void setRecipientName2(String value) {
+    public void setRecipientName(String value) {
         RedeemItem.getInstance().getDeliveryInfo().setRecipientName(value);
         notifyPropertyChanged(78);
     }
@@ -122,7 +122,7 @@ public class DeliveryViewModel extends BaseObservable {
         notifyPropertyChanged(79);
     }
 
-    public void setRemark2(String value) {
+    public void setRemark(String value) {
         RedeemItem.getInstance().getDeliveryInfo().setRemark(value);
         notifyPropertyChanged(88);
     }
@@ -154,7 +154,7 @@ public class DeliveryViewModel extends BaseObservable {
         return RedeemItem.getInstance().getDeliveryInfo().getDeliverAddressUnit();
     }
 
-    public String getRecipientEmail3() {
+    public String getRecipientEmail() {
         return RedeemItem.getInstance().getDeliveryInfo().getRecipientEmail();
     }
 
@@ -178,7 +178,7 @@ public class DeliveryViewModel extends BaseObservable {
         return deliveryChosen;
     }
 
-    public String getRecipientName2() {
+    public String getRecipientName() {
         return RedeemItem.getInstance().getDeliveryInfo().getRecipientName();
     }
 
@@ -186,7 +186,7 @@ public class DeliveryViewModel extends BaseObservable {
         return RedeemItem.getInstance().getDeliveryInfo().getRecipientPhoneNo();
     }
 
-    public String getRemark2() {
+    public String getRemark() {
         return RedeemItem.getInstance().getDeliveryInfo().getRemark();
     }
 

@@ -163,31 +163,31 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
   private InverseBindingListener textListener5 = new InverseBindingListener() {
       @Override
       public void onChange() {
-          // Inverse of viewModel.getRecipientName2()
-          //         is viewModel.setRecipientName2(java.lang.String)
+          // Inverse of viewModel.getRecipientName()
+          //         is viewModel.setRecipientName(java.lang.String)
 
-          String viewModelRecipientName2 = TextViewBindingAdapter.getTextString(recipientNameInput);
+          String viewModelRecipientName = TextViewBindingAdapter.getTextString(recipientNameInput);
           DeliveryViewModel viewModel = FormBinding2.this.item;
           // viewModel != null
           if (viewModel != null) {
-              viewModel.setRecipientName2(viewModelRecipientName2);
+              viewModel.setRecipientName(viewModelRecipientName);
           }
       }
   };
   /**
-   * zipInput writes back to remark2.
+   * zipInput writes back to remark.
    */
   private InverseBindingListener textListener6 = new InverseBindingListener() {
       @Override
       public void onChange() {
-          // Inverse of viewModel.getRemark2()
-          //         is viewModel.setRemark2(java.lang.String)
+          // Inverse of viewModel.getRemark()
+          //         is viewModel.setRemark(java.lang.String)
 
-          String viewModelRemark2 = TextViewBindingAdapter.getTextString(zipInput);
+          String viewModelRemark = TextViewBindingAdapter.getTextString(zipInput);
           DeliveryViewModel viewModel = FormBinding2.this.item;
           // viewModel != null
           if (viewModel != null) {
-              viewModel.setRemark2(viewModelRemark2);
+              viewModel.setRemark(viewModelRemark);
           }
       }
   };
@@ -369,12 +369,12 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
       mDirtyFlags = 0;
     }
     String itemBuilding = null;
-    String itemRecipientName2 = null;
+    String itemRecipientName = null;
     boolean itemSaveAddress = false;
     String itemCountry = null;
     String itemStreet = null;
     String itemPhone = null;
-    String itemRemark2 = null;
+    String itemRemark = null;
     boolean itemShip = false;
     String itemUnit = null;
     DeliveryViewModel item = this.item;
@@ -387,7 +387,7 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
         itemBuilding = item.getBuilding();
       }
       if ((dirtyFlags & 0x405L) != 0 && item != null) {
-        itemRecipientName2 = item.getRecipientName2();
+        itemRecipientName = item.getRecipientName();
       }
       if ((dirtyFlags & 0x481L) != 0 && item != null) {
         itemCountry = item.getCountry();
@@ -399,7 +399,7 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
         itemSaveAddress = item.isSaveAddress();
       }
       if ((dirtyFlags & 0x601L) != 0 && item != null) {
-        itemRemark2 = item.getRemark2();
+        itemRemark = item.getRemark();
       }
       if ((dirtyFlags & 0x403L) != 0 && item != null) {
         itemShip = item.isShip();
@@ -435,7 +435,7 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
     if ((dirtyFlags & 0x601L) != 0) {
       // setText leaves the view alone when the text is unchanged, so a value the watcher just
       // wrote back does not reset the cursor or start a loop.
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, itemRemark2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.zipInput, itemRemark);
     }
     if ((dirtyFlags & 0x421L) != 0) {
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.firstNameInput, itemBuilding);
@@ -453,7 +453,7 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.addressInput, itemPhone);
     }
     if ((dirtyFlags & 0x405L) != 0) {
-      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recipientNameInput, itemRecipientName2);
+      androidx.databinding.adapters.TextViewBindingAdapter.setText(this.recipientNameInput, itemRecipientName);
     }
   }
   // Listener Stub Implementations
@@ -473,14 +473,14 @@ public class FormBinding2 extends FormBinding implements SpinnerListener.ItemSel
   /* flag mapping
       flag 0 (0x1L): item
       flag 1 (0x2L): item.ship
-      flag 2 (0x4L): item.recipientName2
+      flag 2 (0x4L): item.recipientName
       flag 3 (0x8L): item.recipientPhone
       flag 4 (0x10L): item.unit
       flag 5 (0x20L): item.building
       flag 6 (0x40L): item.street
       flag 7 (0x80L): item.country
       flag 8 (0x100L): item.saveAddress
-      flag 9 (0x200L): item.remark2
+      flag 9 (0x200L): item.remark
       flag 10 (0x400L): null
     flag mapping end*/
 }

@@ -309,7 +309,7 @@ public class RedeemDetailBindingImpl extends RedeemDetailBinding {
     java.lang.String DetailPromoCode = null;
     RedeemPresenter detail = this.detail;
     java.lang.String DetailDescription = null;
-    java.lang.String DetailRemark2 = null;
+    java.lang.String DetailRemark = null;
     java.lang.String DetailContact = null;
     java.lang.Boolean DetailIsShipping = null;
     java.lang.String DetailTerms = null;
@@ -357,8 +357,8 @@ public class RedeemDetailBindingImpl extends RedeemDetailBinding {
         }
         if ((dirtyFlags & 0x3008L) != 0) {
                 if (detail != null) {
-                    // read detail.remark2
-                    DetailRemark2 = detail.getRemark2();
+                    // read detail.remark
+                    DetailRemark = detail.getRemark();
                 }
         }
         if ((dirtyFlags & 0x2408L) != 0) {
@@ -417,7 +417,7 @@ public class RedeemDetailBindingImpl extends RedeemDetailBinding {
     }
     if ((dirtyFlags & 0x3008L) != 0) {
 
-        TextViewBindingAdapter.setText(this.footerText, DetailRemark2);
+        TextViewBindingAdapter.setText(this.footerText, DetailRemark);
     }
     if ((dirtyFlags & 0x2048L) != 0) {
 

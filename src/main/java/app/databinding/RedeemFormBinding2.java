@@ -102,10 +102,10 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
         @Override
         public void onChange() {
 
-            final java.lang.String recipientEmail3 = TextViewBindingAdapter.getTextString(emailInput);
+            final java.lang.String recipientEmail = TextViewBindingAdapter.getTextString(emailInput);
             delivery.DeliveryViewModel viewModel = mEditViewModel;
             if (viewModel != null) {
-                viewModel.setRecipientEmail2(recipientEmail3);
+                viewModel.setRecipientEmail(recipientEmail);
             }
 
         }
@@ -307,7 +307,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
                 }
                 return true;
             }
-            // recipientEmail3
+            // recipientEmail
             case 26: {
                 synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -337,7 +337,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
         boolean isPickup = false;
         boolean isShip = false;
         boolean showPrevious = false;
-        java.lang.String recipientEmail3 = null;
+        java.lang.String recipientEmail = null;
         boolean saveEmail = false;
         delivery.DeliveryViewModel viewModel = mEditViewModel;
 
@@ -353,8 +353,8 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
             isShip = (((dirtyFlags & 0x228L) != 0) && (viewModel != null)) ? viewModel.isShip() : false;
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            // read viewModel.getRecipientEmail3()
-            recipientEmail3 = (((dirtyFlags & 0x288L) != 0) && (viewModel != null)) ? viewModel.getRecipientEmail3() : null;
+            // read viewModel.getRecipientEmail()
+            recipientEmail = (((dirtyFlags & 0x288L) != 0) && (viewModel != null)) ? viewModel.getRecipientEmail() : null;
         }
         if ((dirtyFlags & 0x308L) != 0) {
             // read viewModel.saveEmail
@@ -381,7 +381,7 @@ public class RedeemFormBinding2 extends EditFormBinding3 implements ClickHandler
             DeliveryViewModel.setCheckedSafe(this.newsletterCheckBox, isShip);
         }
         if ((dirtyFlags & 0x288L) != 0) {
-            TextViewBindingAdapter.setText(this.emailInput, recipientEmail3);
+            TextViewBindingAdapter.setText(this.emailInput, recipientEmail);
         }
         // One flag drives three views: the visibility of phoneLayout and switchLayout, and whether
         // closeIcon is enabled.

@@ -293,12 +293,12 @@ public class RedeemPresenter extends CampaignPresenter implements g3.ViewData
         return status == null || status.getPoints() == null ? BigDecimal.ZERO : status.getPoints();
     }
 
-    public String getRecipientEmail2()
+    public String getRecipientEmail()
     {
         return redeemItem.getDeliveryInfo().getRecipientEmail();
     }
 
-    public String getRemark2()
+    public String getRemark()
     {
         return redeemItem.getDeliveryInfo().getRemark();
     }
