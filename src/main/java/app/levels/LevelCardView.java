@@ -300,10 +300,10 @@ public class LevelCardView extends RelativeLayout {
 
         // status must be set before binding, because equals on a null status throws. Anything
         // other than CURRENT or PAST is treated as upcoming.
-        if (model.getStatus2().equals(LevelProgress.LevelStatus.CURRENT)) {
+        if (model.getStatus().equals(LevelProgress.LevelStatus.CURRENT)) {
             bindCurrentState();
             playEntranceAnimation();
-        } else if (model.getStatus2().equals(LevelProgress.LevelStatus.PAST)) {
+        } else if (model.getStatus().equals(LevelProgress.LevelStatus.PAST)) {
             bindPastState();
         } else {
             bindUpcomingState();

@@ -49,7 +49,7 @@ public class LevelProgress {
         return progress;
     }
 
-    public LevelStatus getStatus2() {
+    public LevelStatus getStatus() {
         return status;
     }
 
