@@ -72,7 +72,7 @@ public class CouponCampaignViewModel extends BaseObservable {
         this.campaign = campaign;
     }
 
-    public String getBrandIconUrl2() {
+    public String getBrandIconUrl() {
         if(TextUtils.isEmpty(campaign.getCampaign().getBrandIconUrl()))
             return "";
         return campaign.getCampaign().getBrandIconUrl();

@@ -36,7 +36,7 @@ final class CouponViewHolder extends RecyclerView.ViewHolder {
         binding.setCard(viewModel);
         Context context = binding.getRoot().getContext();
         //set the connector image
-        if(!TextUtils.isEmpty(binding.getCard().getBrandIconUrl2())) {
+        if(!TextUtils.isEmpty(binding.getCard().getBrandIconUrl())) {
             binding.avatar.setVisibility(View.VISIBLE);
             // The icon is decoded at a fixed 50x50 size with no animation, and the transformed
             // resource is cached on disk.
@@ -46,7 +46,7 @@ final class CouponViewHolder extends RecyclerView.ViewHolder {
                     .diskCacheStrategy(DiskCacheStrategy.RESOURCE);
             Glide.with(context)                             //pass context
                     .asBitmap()
-                    .load(binding.getCard().getBrandIconUrl2())
+                    .load(binding.getCard().getBrandIconUrl())
                     .apply(requestOptions)
                     .into(binding.avatar);
         }else {
