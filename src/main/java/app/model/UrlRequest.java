@@ -34,7 +34,7 @@ public class UrlRequest implements UrlSpec, RequestSpec
     }
 
     @Override
-    public Scheme getScheme2() {
+    public Scheme getScheme() {
         return scheme;
     }
 

@@ -9,7 +9,7 @@ import okhttp3.Call;
 public interface UrlSpec {
     String getTag();
 
-    Scheme getScheme2();
+    Scheme getScheme();
 
     Content getBody();
 
