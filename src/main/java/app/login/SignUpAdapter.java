@@ -201,7 +201,7 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
     }
   }
 
-  public String getRegisteredContact2() {
+  public String getRegisteredContact() {
     String contact = Customer.getInstance().getRegisteredContact();
     // A null or empty contact both give "".
     return contact != null && !contact.isEmpty() ? contact : "";
@@ -228,10 +228,10 @@ public class SignUpAdapter extends FormAdapter implements ButtonViewHolder2.OnLo
     // Prefer the registered contact, else the stored username
     String contact;
     // Prefill order: registered contact first, then the stored username.
-    if (getRegisteredContact2().isEmpty()) {
+    if (getRegisteredContact().isEmpty()) {
       contact = BiometricAuth.getEncryptedUsername(contextRef.get());
     } else {
-      contact = getRegisteredContact2();
+      contact = getRegisteredContact();
     }
 
     if (TextUtils.isEmpty(contact)) {
