@@ -633,7 +633,7 @@ public class RedemptionFragment extends BaseFragment implements BaseFragment.Net
     }
 
     @Override
-    public void onPageStarted2() {
+    public void loadingUrlStarted() {
         Log.d("TG","Redemption loadingUrlStarted");
         this.showLoading();
         final String currentUrl = this.webView.getUrl();

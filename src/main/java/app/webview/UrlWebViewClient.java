@@ -102,7 +102,7 @@ public class UrlWebViewClient extends WebViewClient {
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
         Log.d("TG", "alex@url onPageStarted: " + url);
-        this.listener.onPageStarted2();
+        this.listener.loadingUrlStarted();
 
         super.onPageStarted(view, url, favicon);
 
@@ -164,7 +164,7 @@ public class UrlWebViewClient extends WebViewClient {
             return true;
         }
 
-        this.listener.onPageStarted2();
+        this.listener.loadingUrlStarted();
         if (url.startsWith("https:") || url.startsWith("http:")) {
 
             WebViewBlacklist blacklist = WebViewBlacklist.getInstance(view.getContext());
@@ -216,7 +216,7 @@ public class UrlWebViewClient extends WebViewClient {
 
         public void onPageReady();
         public void handleUrl(String url);
-        public void onPageStarted2();
+        public void loadingUrlStarted();
         public void markPendingEvent();
         public void flushPendingEvent();
         public void openInBrowser(String url);

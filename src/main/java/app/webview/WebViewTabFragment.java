@@ -159,7 +159,7 @@ public abstract class WebViewTabFragment extends BaseFragment implements BaseFra
     }
 
     @Override
-    public void onPageStarted2() {
+    public void loadingUrlStarted() {
         showLoadingIndicator();
     }
 

@@ -53,9 +53,9 @@ public class CartFragment extends WebViewTabFragment {
     }
 
     @Override
-    public void onPageStarted2() {
+    public void loadingUrlStarted() {
         Log.d("TG", "CartFragment loadingUrlStarted");
-        super.onPageStarted2();
+        super.loadingUrlStarted();
     }
 
     /**
@@ -71,7 +71,7 @@ public class CartFragment extends WebViewTabFragment {
         if (webLoading)
             return;
         loadStartPage();
-        super.onPageStarted2();
+        super.loadingUrlStarted();
     }
 
     @Override
