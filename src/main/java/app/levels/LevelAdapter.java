@@ -36,7 +36,7 @@ public class LevelAdapter extends GenericAdapter<LevelProgress> implements Level
 
         // Notifies the page listener after the base class updates. The listener is held weakly and
         // may be gone.
-        listener.get().onPageSelected2(index);
+        listener.get().onPageSelected(index);
     }
 
     @Override
@@ -80,6 +80,6 @@ public class LevelAdapter extends GenericAdapter<LevelProgress> implements Level
     }
 
     public interface PageSelectionListener {
-        void onPageSelected2(int nextLevelIndex);
+        void onPageSelected(int nextLevelIndex);
     }
 }

@@ -234,7 +234,7 @@ public class ProfileFragment extends BaseFragment implements LevelAdapter.PageSe
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void onPageSelected(int position) {
         binding.header.banner.setCurrentItem(position, true);
     }
 
