@@ -131,7 +131,7 @@ public class ForgotPasswordAdapter extends FormAdapter implements ButtonViewHold
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonHolder = (ButtonViewHolder) holder;
-        buttonHolder.setText2(contextRef.get().getString(R.string.submit));
+        buttonHolder.setText(contextRef.get().getString(R.string.submit));
         // The submit holder acts as field controller and is tracked with the other bound holders.
         fieldController = buttonHolder;
         boundHolders.add(buttonHolder);

@@ -128,7 +128,7 @@ public class ResetPasswordAdapter extends FormAdapter implements ButtonViewHolde
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonHolder = (ButtonViewHolder) holder;
-        buttonHolder.setText2(contextRef.get().getString(R.string.reset_password));
+        buttonHolder.setText(contextRef.get().getString(R.string.reset_password));
         fieldController = buttonHolder;
         boundHolders.add(buttonHolder);
     }

@@ -150,7 +150,7 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
-        buttonViewHolder.setText2(this.contextRef.get().getString(R.string.submit));
+        buttonViewHolder.setText(this.contextRef.get().getString(R.string.submit));
         // The button holder becomes the field controller and is tracked with the other bound
         // holders.
         this.fieldController = buttonViewHolder;

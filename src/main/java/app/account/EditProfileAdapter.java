@@ -59,7 +59,7 @@ public class EditProfileAdapter extends CustomerProfileAdapter implements Button
 
     protected void bindSubmitHolder(final @NonNull RecyclerView.ViewHolder holder, final int position) {
         ButtonViewHolder buttonHolder = (ButtonViewHolder) holder;
-        buttonHolder.setText2(contextRef.get().getString(2131755949));
+        buttonHolder.setText(contextRef.get().getString(2131755949));
         fieldController = buttonHolder;
 
         boundHolders.add(buttonHolder);

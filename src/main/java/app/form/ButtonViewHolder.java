@@ -37,9 +37,9 @@ public class ButtonViewHolder extends RecyclerView.ViewHolder  implements LPLoad
 
     }
 
-    public void setText2(String text2){
+    public void setText(String text){
 
-        binding.loadingButton.setButtonAction(text2, LPLoadingButtonView.LoadingAction.FORM);
+        binding.loadingButton.setButtonAction(text, LPLoadingButtonView.LoadingAction.FORM);
 
     }
 

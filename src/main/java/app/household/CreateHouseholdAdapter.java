@@ -109,7 +109,7 @@ public class CreateHouseholdAdapter extends FormAdapter implements ButtonViewHol
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
-        buttonViewHolder.setText2(contextRef3.get().getString(R.string.hh_create_household));
+        buttonViewHolder.setText(contextRef3.get().getString(R.string.hh_create_household));
         fieldController = buttonViewHolder;
         boundHolders.add(buttonViewHolder);
     }

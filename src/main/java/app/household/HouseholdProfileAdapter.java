@@ -84,7 +84,7 @@ public class HouseholdProfileAdapter extends FormAdapter implements ButtonViewHo
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
-        buttonViewHolder.setText2(contextRef.get().getString(R.string.register_confirm_button_title));
+        buttonViewHolder.setText(contextRef.get().getString(R.string.register_confirm_button_title));
         fieldController = buttonViewHolder;
         this.boundHolders.add(buttonViewHolder);
     }

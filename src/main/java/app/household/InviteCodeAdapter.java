@@ -171,7 +171,7 @@ public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.L
     @Override
     protected void bindSubmitHolder(RecyclerView.ViewHolder holder, int position) {
         ButtonViewHolder buttonViewHolder = (ButtonViewHolder) holder;
-        buttonViewHolder.setText2(contextRef4.get().getString(R.string.btnlnk_join_household));
+        buttonViewHolder.setText(contextRef4.get().getString(R.string.btnlnk_join_household));
         // The button holder is also kept in boundHolders, so showInviteCodeError loops over it and
         // skips it.
         fieldController = buttonViewHolder;

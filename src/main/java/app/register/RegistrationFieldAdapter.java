@@ -79,7 +79,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
 
   @Override
   protected void bindSubmitHolder(final RecyclerView.ViewHolder viewHolder, int i) {
-    ((ButtonViewHolder) viewHolder).setText2(contextRef.get().getString(R.string.register_button_next));
+    ((ButtonViewHolder) viewHolder).setText(contextRef.get().getString(R.string.register_button_next));
     fieldController = (ButtonViewHolder) viewHolder;
     boundHolders.add((ButtonViewHolder) viewHolder);
   }
