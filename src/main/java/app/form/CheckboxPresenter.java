@@ -85,19 +85,19 @@ public abstract class CheckboxPresenter extends FieldViewHolder {
     }
 
     @Override
-    protected void register2(FieldViewHolder viewHolder, String fieldType) {
+    protected void register(FieldViewHolder viewHolder, String fieldType) {
     }
 
 
     /**
-     * register2 does nothing in this class, so its position in the order has no effect here.
+     * register does nothing in this class, so its position in the order has no effect here.
      */
     @Override
     public void bind() {
         bindDescription();
         bindClick();
         bindMarketingText();
-        register2(this, config.getFieldType());
+        register(this, config.getFieldType());
     }
 
     @Override

@@ -249,7 +249,7 @@ public abstract class DateFieldViewHolder extends FieldViewHolder implements Mon
 
         showHeader();
         attachClickListener();
-        register2(this, config.getKey());
+        register(this, config.getKey());
 
     }
 

@@ -83,7 +83,7 @@ public abstract class DropdownFieldViewHolder extends FieldViewHolder {
         // input. The initial flag marks that first call.
         setAdapter(createAdapter());
         attachListener();
-        register2(this, config.getKey());
+        register(this, config.getKey());
 
     }
 

@@ -29,7 +29,7 @@ public abstract class FieldViewHolder extends RecyclerView.ViewHolder implements
     }
     public abstract void bind();
     protected abstract void saveValue(FieldConfig fieldConfig, String value);
-    protected abstract void register2(FieldViewHolder viewHolder, String id);
+    protected abstract void register(FieldViewHolder viewHolder, String id);
 
     public Boolean validate(String value){
 

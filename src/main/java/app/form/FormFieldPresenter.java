@@ -71,7 +71,7 @@ public abstract class FormFieldPresenter extends FieldViewHolder {
     public void bind() {
         updateHint();
         bindListeners();
-        register2(this, config.getFieldType());
+        register(this, config.getFieldType());
         setInputEnabled(config.isEditable());
         updateHelperText();
     }

@@ -72,7 +72,7 @@ public class MessagePresenter extends FieldViewHolder {
      * Always throws, which is why bind only calls bindMessage.
      */
     @Override
-    protected void register2(FieldViewHolder viewHolder, String fieldType) {
+    protected void register(FieldViewHolder viewHolder, String fieldType) {
         throw new AbstractMethodError();
     }
 

@@ -165,7 +165,7 @@ public abstract class PhoneFieldViewHolder extends FieldViewHolder {
 
         attachListeners();
 
-        register2(this, config.getKey());
+        register(this, config.getKey());
 
     }
 

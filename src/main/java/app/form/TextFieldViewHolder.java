@@ -140,7 +140,7 @@ public abstract class TextFieldViewHolder extends FieldViewHolder {
 
         attachListeners();
 
-        register2(this,config.getKey());
+        register(this,config.getKey());
 
         // Editability comes from config and is applied after the listeners are attached.
         setFieldEnabled(config.isEditable());

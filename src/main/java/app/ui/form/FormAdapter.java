@@ -84,7 +84,7 @@ public abstract class FormAdapter
       }
 
       @Override
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         FormAdapter.this.onFieldDataChanged(holder, value);
       }
     };
@@ -99,7 +99,7 @@ public abstract class FormAdapter
       }
 
       @Override
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         FormAdapter.this.onFieldDataChanged(holder, value);
       }
     };
@@ -118,7 +118,7 @@ public abstract class FormAdapter
       }
 
       @Override
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         FormAdapter.this.onFieldDataChanged(holder, value);
       }
     };
@@ -133,7 +133,7 @@ public abstract class FormAdapter
       }
 
       @Override
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         FormAdapter.this.onFieldDataChanged(holder, value);
       }
     };
@@ -148,7 +148,7 @@ public abstract class FormAdapter
       }
 
       @Override
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         FormAdapter.this.onFieldDataChanged(holder, value);
       }
     };
@@ -170,7 +170,7 @@ public abstract class FormAdapter
       }
 
       @Override
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         FormAdapter.this.onFieldDataChanged(holder, value);
       }
     };
@@ -189,7 +189,7 @@ public abstract class FormAdapter
         FormAdapter.this.onFieldChanged(field, value);
       }
 
-      protected void register2(FieldViewHolder holder, String value) {
+      protected void register(FieldViewHolder holder, String value) {
         throw new AbstractMethodError();
       }
     };
