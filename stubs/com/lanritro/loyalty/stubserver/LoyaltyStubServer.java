@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's three outside servers: the loyalty connector, the sign-on (SSO) server and
  * the web shop, which cannot be had here. One in-process HTTP server on a loopback port answers the
- * endpoints of table (a) in gaps/A-network.md that the app calls, from state kept in memory and
+ * endpoints that the app calls, from state kept in memory and
  * seeded from seed.json beside this file. The app reaches it through its host setting
  * (app.attrs.ServerConfig, system property "loyalty.server"):
  *
