@@ -175,7 +175,7 @@ public class OfferListFragment
     }
     
     private CategoryPageItem getCurrentPage() {
-        return ((CategoryPageItem)categoryAdapter.getPageItem(selectedTabIndex));
+        return categoryAdapter.getPageItem(selectedTabIndex);
     }
     
     /**

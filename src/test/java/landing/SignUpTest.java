@@ -54,7 +54,7 @@ public class SignUpTest extends LoginTestCase {
     Fragment host = shown(activity);
     assertTrue(String.valueOf(host), host instanceof MobileLoginFragment);
     submit(page(host, SignUpFragment.class), "98765432", "Secr3tPass");
-    waitFor("step 2", () -> ((ViewPager) find(host.getView(), ViewPager.class).get(0)).getCurrentItem() == 1);
+    waitFor("step 2", () -> find(host.getView(), ViewPager.class).get(0).getCurrentItem() == 1);
     View step2 = page(host, RegistrationFragment.class);
     List<EditText> fields = find(step2, EditText.class);
     fields.get(0).setText("Fay");

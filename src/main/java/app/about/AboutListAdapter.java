@@ -63,7 +63,7 @@ public class AboutListAdapter extends ModelListAdapter {
             // The version text is formatted once, when the holder is created, and is not refreshed
             // when the holder is bound again.
             String version = String.format(
-                    ((BaseListFragment) AboutListAdapter.this.fragmentRef.get()).getString(2131755044),
+                    AboutListAdapter.this.fragmentRef.get().getString(2131755044),
                     "1.1.28.0");
             this.binding.titleText.setText(version);
         }

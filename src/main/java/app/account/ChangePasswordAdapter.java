@@ -112,13 +112,13 @@ public class ChangePasswordAdapter extends FormAdapter implements ButtonViewHold
                 @Override
                 public void hideProgress() {
                     button.setAnimation(false);
-                    button.setText(((Context) ChangePasswordAdapter.this.contextRef.get()).getString(R.string.submit));
+                    button.setText(ChangePasswordAdapter.this.contextRef.get().getString(R.string.submit));
                 }
 
                 @Override
                 public void handleBadRequest(Response<ResponseBody> response) {
                     hideProgress();
-                    TipPopover.newWithMessage(ChangePasswordAdapter.this.contextRef, ((Context) ChangePasswordAdapter.this.contextRef.get()).getString(R.string.tip_change_password_error_general)).show();
+                    TipPopover.newWithMessage(ChangePasswordAdapter.this.contextRef, ChangePasswordAdapter.this.contextRef.get().getString(R.string.tip_change_password_error_general)).show();
                 }
 
                 @Override

@@ -143,7 +143,7 @@ public class ActivityLogAdapter extends PagedRecyclerAdapter<Activity> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int n) {
-        Activity activity = (Activity)this.getItems().get(n);
+        Activity activity = this.getItems().get(n);
         InfoViewHolder infoViewHolder = (InfoViewHolder)viewHolder;
         Context context = infoViewHolder.getContext();
         // Only descriptions matching the positive pattern get a "+" prefix; others show the

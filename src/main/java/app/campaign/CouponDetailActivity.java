@@ -55,7 +55,7 @@ public class CouponDetailActivity extends CampaignDetailBaseFragment implements 
         galleryVm = new CampaignShareViewModel(new WeakReference<>(this), campaign, true);
         headerVm = new CampaignInfoViewModel(new WeakReference<BaseFragment>(this), coupon, true, featureType);
         redeemVm = new CouponRedeemViewModel(new WeakReference<>(this), coupon, campaignIndex, this);
-        ((CouponRedeemViewModel) redeemVm).setRedeemEnabled(true);
+        redeemVm.setRedeemEnabled(true);
         super.bindViewModels();
     }
 

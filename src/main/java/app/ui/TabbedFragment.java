@@ -81,7 +81,7 @@ public abstract class TabbedFragment extends app.ui.BaseFragment implements Page
         tabLayout.getTabAt(position).select();
         pagerAdapter.setCurrentPage(position);
 
-        CategoryPageItem fragment = (CategoryPageItem) pagerAdapter.getPageItem(position);
+        CategoryPageItem fragment = pagerAdapter.getPageItem(position);
         if (fragment != null) {
             fragment.onSelected();
         }

@@ -56,7 +56,7 @@ public class LoyaltyPagerAdapter extends ResourceTitledPagerAdapter {
         // Pages are cached by position, so each one is created once and reused while its slot
         // stays non-null.
         if (getFragments().get(position) != null) {
-            return (Fragment) getFragments().get(position);
+            return getFragments().get(position);
         }
 
         Fragment fragment = createPage(position);

@@ -67,7 +67,7 @@ public class RefreshableRecyclerView extends ConstraintLayout {
     public void initLayout() {
         // attachToRoot is true. Every other method uses binding, so the constructor calls this
         // first.
-        this.binding = (UltimateRecyclerBinding) UltimateRecyclerBinding
+        this.binding = UltimateRecyclerBinding
             .inflate(LayoutInflater.from(getContext()), this, true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManagerWithSmoothScroller(getContext());
