@@ -45,7 +45,6 @@ public class CouponPickUpViewModel extends BaseObservable {
     }
 
     public String getPickUpLabel() {
-        String str = fragmentRef.get().getString(R.string.coupon_pickup_at2);
-        return str;
+        return fragmentRef.get().getString(R.string.coupon_pickup_at2);
     }
 }

@@ -181,8 +181,7 @@ public class InviteCodeAdapter extends FormAdapter implements ButtonViewHolder.L
     @Override
     protected RecyclerView.ViewHolder createFieldViewHolder(@NonNull ViewGroup viewGroup, LayoutInflater inflater, int type) {
 
-        RecyclerView.ViewHolder holder = createViewHolderForType(viewGroup, inflater, type);
-        return holder;
+        return createViewHolderForType(viewGroup, inflater, type);
     }
 
     @Override

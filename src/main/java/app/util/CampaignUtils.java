@@ -53,8 +53,7 @@ public class CampaignUtils {
         BigDecimal totalPriceInPoints = campaign.getCostInPoints().multiply(BigDecimal.valueOf(selectedQuantity));
         String s = String.valueOf(totalPriceInPoints);
         s = AppUtils.formatAmount(s);
-        String text = String.format(pattern, s);
-        return text;
+        return String.format(pattern, s);
     }
 
     /**
