@@ -70,7 +70,7 @@ public class MobileLoginFragment extends BaseFragment
      * logs in with them once the code is accepted.
      */
     @Override
-    public void onFailure(ContactInfo.ContactKind kind) {
+    public void onRegistered(ContactInfo.ContactKind kind) {
         SelfRegistationCustomerCustomer customer = Register.getInstance().getRegistration().getCustomer();
         Customer.getInstance().setRegisteredContact(customer.getPhone());
         UnverifiedAccount.getInstance().setUsername(customer.getPhone());

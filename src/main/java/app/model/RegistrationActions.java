@@ -5,6 +5,6 @@ public class RegistrationActions {
 
     public interface Callback {
         /** Called once the details are registered, with the kind of contact used to sign up. */
-        void onFailure(ContactInfo.ContactKind kind);
+        void onRegistered(ContactInfo.ContactKind kind);
     }
 }

@@ -246,8 +246,8 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
 
       @Override
       public void handleSuccessResponse(ApiResponse response) {
-        // Reports failure through the stored callback, passing this adapter's registration type.
-        getCallback(RegistrationFieldAdapter.this).onFailure(getRegistrationType());
+        // Reports the sign-up through the stored callback, with this adapter's registration type.
+        getCallback(RegistrationFieldAdapter.this).onRegistered(getRegistrationType());
       }
 
       @Override
