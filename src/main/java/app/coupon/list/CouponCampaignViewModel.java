@@ -226,7 +226,7 @@ public class CouponCampaignViewModel extends BaseObservable {
     /**
      * Only the first photo is used. An empty list gives "".
      */
-    public String getPhotoId2() {
+    public String getPhotoId() {
         if (campaign.getCampaign().getPhotos().isEmpty())
             return "";
         return campaign.getCampaign().getPhotos().get(0).getPhotoId().getId();

@@ -55,12 +55,12 @@ final class CouponViewHolder extends RecyclerView.ViewHolder {
 
         // A null or empty photo falls back to the default drawable, which also overwrites the
         // previous row's image.
-        if(TextUtils.isEmpty(binding.getCard().getPhotoId2())) {
+        if(TextUtils.isEmpty(binding.getCard().getPhotoId())) {
             Glide.with(context).clear(binding.leftImage);
             binding.leftImage.setImageResource(R.drawable.default_photo);
         } else {
             Glide.with(context)
-                    .load(binding.getCard().getPhotoId2())
+                    .load(binding.getCard().getPhotoId())
                     .into(binding.leftImage);
         }
     }
