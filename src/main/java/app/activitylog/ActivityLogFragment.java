@@ -99,7 +99,7 @@ public class ActivityLogFragment extends BaseFragment implements PagedRecyclerAd
         this.binding.header.titleText.setText(R.string.app_profile_activity_log);
         this.binding.header.labelText.setText(R.string.back);
         this.binding.header.labelText.setOnClickListener(view -> onBackClickedTraced(this, view));
-        this.binding.header.hintText.setVisibility(0);
+        this.binding.header.hintText.setVisibility(View.VISIBLE);
         this.binding.header.hintText.setText(this.getString(2131755057));
     }
 

@@ -23,10 +23,10 @@ public class InfoViewHolder extends ViewCacheHolder {
     public void bindTitleSubtitle(String str, String str2) {
         this.binding.hintText.setText(str);
         if (TextUtils.isEmpty(str2)) {
-            this.binding.labelText.setVisibility(8);
+            this.binding.labelText.setVisibility(View.GONE);
             return;
         }
-        this.binding.labelText.setVisibility(0);
+        this.binding.labelText.setVisibility(View.VISIBLE);
         this.binding.labelText.setText(str2);
     }
 
@@ -40,11 +40,11 @@ public class InfoViewHolder extends ViewCacheHolder {
      */
     public void bindSubtitle(String str) {
         if (TextUtils.isEmpty(str)) {
-            this.binding.valueText.setVisibility(8);
+            this.binding.valueText.setVisibility(View.GONE);
             this.binding.valueText.setText("");
             return;
         }
-        this.binding.valueText.setVisibility(0);
+        this.binding.valueText.setVisibility(View.VISIBLE);
         this.binding.valueText.setText(str);
     }
 

@@ -28,7 +28,7 @@ public class ModelViewHolder extends ViewCacheHolder {
      * i goes straight to setVisibility, so it must be 0, 4 or 8.
      */
     public void bindDetails(String str, String str2, int i) {
-        this.binding.footerText.setVisibility(0);
+        this.binding.footerText.setVisibility(View.VISIBLE);
         this.binding.footerText.setText(str);
         bindSubtitle(str2);
         this.binding.iconImage.setVisibility(i);
@@ -49,16 +49,16 @@ public class ModelViewHolder extends ViewCacheHolder {
         // An empty name only hides the icon and clears footerText. Title, subtitle and footer
         // visibility keep their earlier state.
         if (nameInStringFormat.equals("")) {
-            this.binding.iconImage.setVisibility(4);
+            this.binding.iconImage.setVisibility(View.INVISIBLE);
             this.binding.footerText.setText("");
             return;
         }
-        this.binding.iconImage.setVisibility(4);
+        this.binding.iconImage.setVisibility(View.INVISIBLE);
         // Hidden views use 4 (invisible), so they keep their layout space.
-        this.binding.footerText.setVisibility(4);
-        this.binding.titleText.setVisibility(0);
+        this.binding.footerText.setVisibility(View.INVISIBLE);
+        this.binding.titleText.setVisibility(View.VISIBLE);
         this.binding.titleText.setText(this.model.getNameInStringFormat());
-        this.binding.subtitleText.setVisibility(4);
+        this.binding.subtitleText.setVisibility(View.INVISIBLE);
     }
 
     public void bindChecked(Boolean bool, ModelListAdapter.CheckChangeListener checkChangeListener) {
@@ -68,8 +68,8 @@ public class ModelViewHolder extends ViewCacheHolder {
             bool = Boolean.FALSE;
         }
         this.binding.toggleSwitch.setChecked(bool.booleanValue());
-        this.binding.toggleSwitch.setVisibility(0);
-        this.binding.iconImage.setVisibility(8);
+        this.binding.toggleSwitch.setVisibility(View.VISIBLE);
+        this.binding.iconImage.setVisibility(View.GONE);
         // The listener reads isChecked when clicked, so it reports the switch state at click time.
         this.binding.toggleSwitch.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -98,7 +98,7 @@ public class ModelViewHolder extends ViewCacheHolder {
 
     // Shows the subtitle, cut to 20 characters with a trailing ellipsis.
     private void bindSubtitle(String str) {
-        this.binding.subtitleText.setVisibility(0);
+        this.binding.subtitleText.setVisibility(View.VISIBLE);
         // An empty or null subtitle leaves subtitleText visible with its previous text.
         if (TextUtils.isEmpty(str)) {
             return;
@@ -114,14 +114,14 @@ public class ModelViewHolder extends ViewCacheHolder {
     private void bindNameAndSubtitle() {
         String nameInStringFormat = this.model.getNameInStringFormat();
         if (nameInStringFormat.equals("")) {
-            this.binding.iconImage.setVisibility(4);
+            this.binding.iconImage.setVisibility(View.INVISIBLE);
             this.binding.footerText.setText("");
             return;
         }
-        this.binding.iconImage.setVisibility(0);
+        this.binding.iconImage.setVisibility(View.VISIBLE);
         // Here the name goes in footerText and titleText is hidden, the reverse of bindNameOnly.
-        this.binding.titleText.setVisibility(4);
-        this.binding.footerText.setVisibility(0);
+        this.binding.titleText.setVisibility(View.INVISIBLE);
+        this.binding.footerText.setVisibility(View.VISIBLE);
         this.binding.footerText.setText(this.model.getNameInStringFormat());
         bindSubtitle(this.model.getSubtitle());
     }
