@@ -61,14 +61,6 @@ public class RootDetector {
                 } catch (Exception e) {
                     if (AgentConfig.DEBUG)
                         Logger.error(TAG, "unable to read response from 'which' command", e);
-                    if (inputStream != null) {
-                        try {
-                            inputStream.close();
-                        } catch (IOException e1) {
-                            if (AgentConfig.DEBUG)
-                                Logger.error(TAG, "unable to close stream", e1);
-                        }
-                    }
                     return false;
                 } finally {
                     if (inputStream != null) {
