@@ -11,9 +11,11 @@ import android.webkit.WebViewClient;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.GsonBuilder;
 import com.lanritro.loyalty.base.activity.WebViewActivity;
 import com.lanritro.loyalty.base.tablayout.TabActivity;
 import com.lanritro.loyalty.models.customer.Customer;
+import com.lanritro.loyalty.models.swagger.magento.EShopCart;
 import com.lanritro.loyalty.onboard.OnBoardActivity;
 
 import org.junit.Before;
@@ -232,6 +234,15 @@ public class WebPageTest extends AppTestCase {
 
         bridge(activity).cartButtonOnClick();
         waitFor("cart badge", () -> cartBadge(activity).contains("1"));
+    }
+
+    @Test
+    public void cartQuotedInAnotherCurrencyStillGivesItsCount() {
+        // The badge reads the cart as CartBadgeModel does; a quote in another currency has fractional rates.
+        EShopCart cart = new GsonBuilder().create().fromJson("{\"items_qty\":2,\"currency\":{\"base_currency_code\":\"HKD\","
+                + "\"quote_currency_code\":\"USD\",\"base_to_quote_rate\":0.128}}", EShopCart.class);
+        assertEquals(2, cart.getItemsQty());
+        assertEquals(0.128, cart.getCurrency().getBaseToQuoteRate(), 1e-9);
     }
 
     @Test

@@ -4,7 +4,7 @@ import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson model of the currency block of a quote. Codes are strings, and all four rates are read as
- * int.
+ * double.
  */
 public class Currency{
 
@@ -12,14 +12,14 @@ public class Currency{
 	private String baseCurrencyCode;
 
 	/**
-	 * Rates are int, so a JSON rate of 1.0 reads as 1 while 1.5 makes parsing fail. A missing key
-	 * leaves the rate at 0.
+	 * Rates are double, so a fractional rate such as 0.128 reads as is. A missing key leaves the
+	 * rate at 0.
 	 */
 	@SerializedName("base_to_global_rate")
-	private int baseToGlobalRate;
+	private double baseToGlobalRate;
 
 	@SerializedName("base_to_quote_rate")
-	private int baseToQuoteRate;
+	private double baseToQuoteRate;
 
 	@SerializedName("global_currency_code")
 	private String globalCurrencyCode;
@@ -34,20 +34,20 @@ public class Currency{
 	private String storeCurrencyCode;
 
 	@SerializedName("store_to_base_rate")
-	private int storeToBaseRate;
+	private double storeToBaseRate;
 
 	@SerializedName("store_to_quote_rate")
-	private int storeToQuoteRate;
+	private double storeToQuoteRate;
 
 	public String getBaseCurrencyCode(){
 		return baseCurrencyCode;
 	}
 
-	public int getBaseToGlobalRate(){
+	public double getBaseToGlobalRate(){
 		return baseToGlobalRate;
 	}
 
-	public int getBaseToQuoteRate(){
+	public double getBaseToQuoteRate(){
 		return baseToQuoteRate;
 	}
 
@@ -63,11 +63,11 @@ public class Currency{
 		return storeCurrencyCode;
 	}
 
-	public int getStoreToBaseRate(){
+	public double getStoreToBaseRate(){
 		return storeToBaseRate;
 	}
 
-	public int getStoreToQuoteRate(){
+	public double getStoreToQuoteRate(){
 		return storeToQuoteRate;
 	}
 
@@ -75,11 +75,11 @@ public class Currency{
 		this.baseCurrencyCode = baseCurrencyCode;
 	}
 
-	public void setBaseToGlobalRate(int baseToGlobalRate){
+	public void setBaseToGlobalRate(double baseToGlobalRate){
 		this.baseToGlobalRate = baseToGlobalRate;
 	}
 
-	public void setBaseToQuoteRate(int baseToQuoteRate){
+	public void setBaseToQuoteRate(double baseToQuoteRate){
 		this.baseToQuoteRate = baseToQuoteRate;
 	}
 
@@ -95,11 +95,11 @@ public class Currency{
 		this.storeCurrencyCode = storeCurrencyCode;
 	}
 
-	public void setStoreToBaseRate(int storeToBaseRate){
+	public void setStoreToBaseRate(double storeToBaseRate){
 		this.storeToBaseRate = storeToBaseRate;
 	}
 
-	public void setStoreToQuoteRate(int storeToQuoteRate){
+	public void setStoreToQuoteRate(double storeToQuoteRate){
 		this.storeToQuoteRate = storeToQuoteRate;
 	}
 
