@@ -1,5 +1,7 @@
 package com.lanritro.loyalty.permission;
 
+import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import com.lanritro.loyalty.R;
@@ -8,9 +10,9 @@ public class GpsSettingsPermissionFragment  extends BasePermissionFragment {
     @Override
     public void requestPermission() {
         binding.firstButton.setVisibility(View.INVISIBLE);
-        // No runtime permission is requested here. If a result comes back through
-        // onActivityResult, it is always reported as true.
-        openNotificationSettings();
+        // No runtime permission is requested here; the location settings open. If a result comes
+        // back through onActivityResult, it is always reported as true.
+        startActivityForResult(new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 2);
     }
 
     @Override
