@@ -188,7 +188,7 @@ public abstract class RegistrationFieldAdapter extends FormAdapter implements Bu
   }
 
   public void validatePromotionCode(final LPLoadingButtonView button) {
-    // A bad request marks PROMOTION_CODE with no message. A failure response still goes on to the
+    // A bad request marks PROMOTION_CODE with no message. An accepted code goes on to the
     // confirmation dialog.
     LoyaltyApiClient.create(fragmentContextRef, RegistrationFields.ConnectorType.CONNECTOR)
             .getSessionHelper()

@@ -29,9 +29,9 @@ class PushTokenCallback extends ApiCallback<ResponseBody>{
     }
 
     /**
-     * Handle server response if call API fail.
+     * A successful reply needs no handling.
      *
-     * @param failureResponse The server failure response
+     * @param response The server response
      */
     @Override
     public void handleSuccessResponse(ApiResponse response) {
