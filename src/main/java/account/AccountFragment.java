@@ -126,6 +126,12 @@ public class AccountFragment extends BaseListFragment implements AccountCallback
     }
 
     @Override
+    public void onDestroyView() {
+        presenter.stopTracking();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }

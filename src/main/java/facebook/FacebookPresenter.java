@@ -12,7 +12,7 @@ import app.ui.BaseFragment;
 /**
  * The account screen's Facebook link: a Facebook login hands its token to linkFacebookAccount; a
  * cancelled or failed one only refreshes the list. Once started it also follows the Facebook
- * token: a new one is reported as refreshed, a dropped one as unlinked.
+ * token: a new one is reported as refreshed, a dropped one as unlinked, until stopTracking.
  */
 public class FacebookPresenter implements FacebookLoginManager.FacebookLoginListener {
 
@@ -52,6 +52,13 @@ public class FacebookPresenter implements FacebookLoginManager.FacebookLoginList
                     }
                 }
             };
+        }
+    }
+
+    /** Stops following the Facebook token; the screen calls it when its view goes. */
+    public void stopTracking() {
+        if (tokenTracker != null) {
+            tokenTracker.stopTracking();
         }
     }
 
